@@ -1,0 +1,320 @@
+package androidx.lifecycle;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.util.Log;
+
+import androidx.core.app.FrameMetricsAggregator;
+
+import com.example.fireadjust.MainActivity;
+import com.google.android.gms.internal.measurement.ne;
+
+import io.sentry.SentryLevel;
+import io.sentry.android.core.AppState$LifecycleObserver;
+import io.sentry.android.core.SystemEventsBreadcrumbsIntegration;
+import io.sentry.android.core.anr.AnrProfilingIntegration;
+import io.sentry.e4_2;
+import io.sentry.n5_2;
+import io.sentry.w4_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+import app.auth.AlneVanWebSession;
+import app.auth.RemoteConfigFetcher;
+import app.auth.RetryFlags;
+import app.auth.SystemBridge;
+import callbacks.CallbackRunnable;
+import config.ConfigUpdater;
+import dispatch.CredentialRequest;
+import errors.CredentialError;
+import files.FileHelper;
+import frames.AggregatorHolder;
+import futures.TrackerHolder;
+import messaging.IntentWork;
+import messaging.MessagingTask;
+import messenger.FrameMetricsTracker;
+import app.messenger.TaggedHolder;
+import metrics.FrameMetricsListener;
+import outcome.FailedResult;
+import queue.TaskQueue;
+import runtime.Checks;
+import app.tasks.ActivityCallbackHelper;
+import app.tasks.ViewRemovalTask;
+import app.tasks2.Dispatcher;
+import app.tasks2.MultiTask;
+
+/**
+ * One Runnable multiplexes many unrelated deferred actions: l picks the case and m is its only
+ * target, cast inside that case. The tag and the target type must agree, or the cast throws
+ * ClassCastException when the task runs.
+ */
+public final class z_2 implements Runnable {
+    public final int l;
+    public final Object m;
+
+    public z_2(int kind, Object target) {
+        this.l = kind;
+        this.m = target;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.l;
+        int count = 0;
+        switch (kind) {
+            case 0:
+                ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.m;
+                s registry = processLifecycleOwner.q;
+                ProcessLifecycleOwner processLifecycleOwner2 = ProcessLifecycleOwner.t;
+                // ON_PAUSE goes out only when field m is zero, and it sets n. ON_STOP also needs l
+                // at zero and n already set, so stop is never dispatched before pause has been
+                // recorded.
+                if (processLifecycleOwner.m == 0) {
+                    processLifecycleOwner.n = true;
+                    registry.d(k_2.ON_PAUSE);
+                }
+                if (processLifecycleOwner.l == 0 && processLifecycleOwner.n) {
+                    registry.d(k_2.ON_STOP);
+                    processLifecycleOwner.o = true;
+                    return;
+                }
+                return;
+            case 1:
+                ViewRemovalTask viewRemovalTask = (ViewRemovalTask) this.m;
+                Runnable runnable = viewRemovalTask.pendingRunnable;
+                // The pending action runs at most once. It is cleared only after run() returns, so
+                // if it throws, it stays set for a later attempt.
+                if (runnable != null) {
+                    runnable.run();
+                    viewRemovalTask.pendingRunnable = null;
+                    return;
+                }
+                return;
+            case 2:
+                ActivityCallbackHelper.dispatch((ActivityCallbackHelper) this.m);
+                return;
+            case 3:
+                ne queueStore = (ne) this.m;
+                // The deque is serialized under its own monitor, so the snapshot is consistent
+                // only if writers lock the same object.
+                synchronized (((ArrayDeque) queueStore.o)) {
+                    SharedPreferences.Editor editor = ((SharedPreferences) queueStore.l).edit();
+                    String key = (String) queueStore.m;
+                    StringBuilder builder = new StringBuilder();
+                    // Every entry is followed by the separator, the last one included. For
+                    // example, "a" and "b" with "," are stored as "a,b,". An empty deque stores
+                    // "".
+                    for (String entry : (ArrayDeque<String>) queueStore.o) {
+                        builder.append(entry);
+                        builder.append((String) queueStore.n);
+                    }
+                    // apply() commits asynchronously, so the value may not be on disk when run()
+                    // returns.
+                    editor.putString(key, builder.toString()).apply();
+                }
+                return;
+            case 4:
+                IntentWork work = (IntentWork) this.m;
+                // On timeout the work is logged and its completion is given a null result, so
+                // anything waiting on it is released.
+                Log.w("FirebaseMessaging", "Service took too long to process intent: " + work.intent.getAction() + " finishing.");
+                work.completion.trySetResult(null);
+                return;
+            case 5:
+                MessagingTask task = (MessagingTask) this.m;
+                ((TaskQueue) task.executor).submit(new CallbackRunnable(7, task));
+                return;
+            case 6:
+                // listFiles() returns null when the path is not a directory or cannot be read, and
+                // then nothing is deleted.
+                File[] listFiles = ((File) this.m).listFiles();
+                if (listFiles != null) {
+                    // Deletes entries last modified more than five minutes before e4_2.f.
+                    for (File file : listFiles) {
+                        // The comparison is strict, so a file modified exactly at the 300000 ms
+                        // cutoff is kept.
+                        if (file.lastModified() < e4_2.f - 300000L) {
+                            FileHelper.delete(file);
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                w4_2 executorService = (w4_2) this.m;
+                // Schedules and cancels 40 far-future tasks, then purges the queue.
+                while (true) {
+                    ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = executorService.a;
+                    try {
+                        if (count < 40) {
+                            // The 365-day delay means the task cannot run before cancel(true).
+                            // purge() then drops the 40 cancelled entries from the work queue.
+                            scheduledThreadPoolExecutor.schedule(executorService.c, 365L, TimeUnit.DAYS).cancel(true);
+                            count++;
+                        } else {
+                            scheduledThreadPoolExecutor.purge();
+                            return;
+                        }
+                    } catch (RejectedExecutionException e) {
+                        return;
+                    }
+                }
+            case 8:
+                io.sentry.android.core.a_2 androidCoreOptions = (io.sentry.android.core.a_2) this.m;
+                androidCoreOptions.s = SystemClock.uptimeMillis();
+                androidCoreOptions.t.set(false);
+                return;
+            case 9:
+                FrameMetricsTracker tracker = ((FrameMetricsAggregator) ((io.sentry.util.e_2) ((AggregatorHolder) this.m).aggregatorProvider).a()).a;
+                ArrayList activities = (ArrayList) tracker.activities;
+                // The loop walks backwards so remove(i) does not shift entries that have not been
+                // visited yet. Entries whose Activity has been collected are left in the list.
+                for (int i = activities.size() - 1; i >= 0; i--) {
+                    Reference reference = (WeakReference) activities.get(i);
+                    Activity activity = (Activity) reference.get();
+                    if (reference.get() != null) {
+                        activity.getWindow().removeOnFrameMetricsAvailableListener((FrameMetricsListener) tracker.listener);
+                        activities.remove(i);
+                    }
+                }
+                return;
+            case 10:
+                ((io.sentry.android.core.g_2) this.m).h(true);
+                return;
+            case 11:
+                ((io.sentry.android.core.t_2) this.m).a(true, null);
+                return;
+            case 12:
+                AppState$LifecycleObserver appState$LifecycleObserver = (AppState$LifecycleObserver) this.m;
+                // A null observer makes this case a no-op.
+                if (appState$LifecycleObserver != null) {
+                    ProcessLifecycleOwner.t.q.f(appState$LifecycleObserver);
+                    return;
+                }
+                return;
+            case 13:
+                SystemEventsBreadcrumbsIntegration systemEventsBreadcrumbsIntegration = (SystemEventsBreadcrumbsIntegration) this.m;
+                systemEventsBreadcrumbsIntegration.s(systemEventsBreadcrumbsIntegration.n);
+                return;
+            case 14:
+                ((AnrProfilingIntegration) this.m).p = SystemClock.uptimeMillis();
+                return;
+            case 15:
+                ((io.sentry.internal.modules.f_2) this.m).a();
+                return;
+            case 16:
+                io.sentry.android.core.performance.f_2.a((io.sentry.android.core.performance.f_2) ((TrackerHolder) this.m).tracker);
+                return;
+            case 17:
+                io.sentry.cache.f_2 fileCacheStore = (io.sentry.cache.f_2) this.m;
+                try {
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    ((io.sentry.cache.tape.g_2) fileCacheStore.b.a()).clear();
+                    return;
+                } catch (IOException e) {
+                    fileCacheStore.a.getLogger().m(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", e);
+                    return;
+                }
+            case 18:
+                io.sentry.logger.c shutdownLogger = (io.sentry.logger.c) this.m;
+                shutdownLogger.p.a(shutdownLogger.m.getShutdownTimeoutMillis());
+                return;
+            case 19:
+                io.sentry.logger.c shutdownLogger2 = (io.sentry.logger.c) this.m;
+                shutdownLogger2.p.a(shutdownLogger2.m.getShutdownTimeoutMillis());
+                return;
+            case 20:
+                ((CredentialRequest) this.m).getCallback().onError(new CredentialError("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", 2));
+                return;
+            case 21:
+                ((Dispatcher) this.m).getCallback().onError(new CredentialError("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", 2));
+                return;
+            case 22:
+                MainActivity mainActivity = (MainActivity) this.m;
+                int flags = MainActivity.NO_FLAGS;
+                // Nothing runs for an activity that is already destroyed.
+                if (!mainActivity.isDestroyed()) {
+                    AlneVanWebSession alneVanWebSession = mainActivity.alneVanSession;
+                    if (alneVanWebSession == null) {
+                        // If failUninitialized returns, throw null raises NullPointerException, so
+                        // execution never continues with a null session.
+                        Checks.failUninitialized("alneVanSession");
+                        throw null;
+                    }
+                    alneVanWebSession.refresh();
+                    SystemBridge systemBridge = alneVanWebSession.networkMonitor;
+                    TaggedHolder taggedHolder = systemBridge.subscriptions;
+                    RetryFlags retryFlags = systemBridge.promptState;
+                    // The order matters: refresh, mark the foreground ready, clear the second
+                    // retry flag when notifications are enabled, and log appResumed only if the
+                    // first flag is set and the connection is live. Only then is the prompt
+                    // considered.
+                    systemBridge.foregroundReady = true;
+                    if (systemBridge.getNotificationStatus().optBoolean("enabled")) {
+                        retryFlags.second = false;
+                    }
+                    if (retryFlags.first && taggedHolder.isConnected()) {
+                        taggedHolder.logEvent("appResumed", systemBridge.getNotificationStatus());
+                    }
+                    systemBridge.maybeShowNotificationPrompt();
+                    return;
+                }
+                return;
+            case 23:
+                RemoteConfigFetcher remoteConfigFetcher = (RemoteConfigFetcher) this.m;
+                ConfigUpdater configUpdater = remoteConfigFetcher.updater;
+                Object obj;
+                try {
+                    obj = configUpdater.fetch();
+                } catch (Throwable throwable) {
+                    obj = new FailedResult(throwable);
+                }
+                remoteConfigFetcher.mainHandler.post(new MultiTask(11, remoteConfigFetcher, obj));
+                return;
+            default:
+                SystemBridge systemBridge2 = (SystemBridge) this.m;
+                JSONObject networkInfo = systemBridge2.getNetworkInfo();
+                String networkJson = networkInfo.toString();
+                // getClass() throws NullPointerException if toString() ever returned null.
+                networkJson.getClass();
+                // networkChanged is logged only when the JSON text differs from the last one kept
+                // in pendingText. Because this is a text comparison, a change in key order alone
+                // also counts as a change.
+                if (!networkJson.equals(systemBridge2.pendingText)) {
+                    systemBridge2.pendingText = networkJson;
+                    systemBridge2.subscriptions.logEvent("networkChanged", networkInfo);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * This constructor always builds the case-8 task, with androidCoreOptions as its target.
+     */
+    public z_2(io.sentry.android.core.a_2 androidCoreOptions, n5_2 options) {
+        this.l = 8;
+        this.m = androidCoreOptions;
+    }
+
+    /**
+     * This constructor always builds the case-12 task. Only the observer is stored.
+     */
+    public z_2(io.sentry.android.core.e0_2 appState, AppState$LifecycleObserver appState$LifecycleObserver) {
+        this.l = 12;
+        this.m = appState$LifecycleObserver;
+    }
+}

@@ -1,0 +1,21 @@
+package app.activityresult;
+
+import androidx.lifecycle.s;
+
+import java.util.ArrayList;
+
+/**
+ * Lifecycle must be non-null; getClass throws otherwise. List b starts empty.
+ */
+public final class e_2 {
+
+    public final s a;
+
+    public final ArrayList b;
+
+    public e_2(s lifecycle) {
+        lifecycle.getClass();
+        this.a = lifecycle;
+        this.b = new ArrayList();
+    }
+}

@@ -1,0 +1,11 @@
+package app.activityresult;
+
+/**
+ * Two mutable fields with no constructor, so both start null.
+ */
+public final class h_2 {
+
+    public e.d_2 a;
+
+    public e.a_2 b;
+}

@@ -1,0 +1,112 @@
+package app.auth;
+
+import f6.StringUtils;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import y5.ObjectUtils;
+
+/**
+ * Top-level SDK configuration.
+ */
+public final class AlneVanConfig {
+
+    public final FirebaseAndroidConfig firebase;
+    public final AdjustAppConfig adjust;
+    public final SentryAndroidConfig sentry;
+    public final RemoteConfigSettings remoteConfig;
+    public final Map adjustEventTokens;
+    public final boolean debugLogging;
+    public final WebDomainGuardConfig webDomainGuard;
+    public final GoogleAuthConfig googleAuth;
+
+    public AlneVanConfig(FirebaseAndroidConfig bundle, AdjustAppConfig installationMethod, SentryAndroidConfig environment, RemoteConfigSettings group, Map requestsListener, boolean installationId, WebDomainGuardConfig apFlags, GoogleAuthConfig lang) {
+        // A null firebase config throws here.
+        bundle.getClass();
+
+        this.firebase = bundle;
+        this.adjust = installationMethod;
+        this.sentry = environment;
+        this.remoteConfig = group;
+
+        this.adjustEventTokens = requestsListener;
+        this.debugLogging = installationId;
+
+        this.webDomainGuard = apFlags;
+        this.googleAuth = lang;
+
+        // A null event token map throws here.
+        Set keySet = requestsListener.keySet();
+        if (keySet == null || !keySet.isEmpty()) {
+            Iterator it = keySet.iterator();
+            while (it.hasNext()) {
+
+                // Every event name must be a non-blank String. A non-String key throws
+                // ClassCastException.
+                if (StringUtils.isBlank((String) it.next())) {
+                    androidx.fragment.app.m_2.w("Event catalog names must not be blank");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) return true;
+
+        if (!(other instanceof AlneVanConfig)) {
+            return false;
+        }
+
+        AlneVanConfig config = (AlneVanConfig) other;
+
+        // webDomainGuard is compared with ObjectUtils.equal and hashed as 0 when null, so it may
+        // be left unset.
+        return ObjectUtils.equal(this.firebase, config.firebase)
+                && this.adjust.equals(config.adjust)
+                && ObjectUtils.equal(this.sentry, config.sentry)
+                && this.remoteConfig.equals(config.remoteConfig)
+                && this.adjustEventTokens.equals(config.adjustEventTokens)
+                && this.debugLogging == config.debugLogging
+                && ObjectUtils.equal(this.webDomainGuard, config.webDomainGuard)
+                && this.googleAuth.equals(config.googleAuth);
+    }
+
+    public int hashCode() {
+        int hashCode = this.firebase.hashCode() * 31;
+
+        int hashCode2 = (hashCode + this.adjust.hashCode()) * 31;
+
+        int hashCode22 = (hashCode2 + this.sentry.hashCode()) * 31;
+
+        int hashCode3 = (hashCode22 + this.remoteConfig.hashCode()) * 31;
+
+        int hashCode4 = (hashCode3 + this.adjustEventTokens.hashCode()) * 31;
+        int hashCode5 = (hashCode4 + Boolean.hashCode(this.debugLogging)) * 31;
+        // Keeps null webDomainGuard hashing consistent with the equality check above.
+        int hashCode6 = (hashCode5 + (this.webDomainGuard == null ? 0 : this.webDomainGuard.hashCode())) * 31;
+        return hashCode6 + this.googleAuth.hashCode();
+    }
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("AlneVanConfig(firebase=");
+        sb.append(this.firebase);
+        sb.append(", adjust=");
+        sb.append(this.adjust);
+        sb.append(", sentry=");
+        sb.append(this.sentry);
+        sb.append(", remoteConfig=");
+        sb.append(this.remoteConfig);
+        sb.append(", adjustEventTokens=");
+        sb.append(this.adjustEventTokens);
+        sb.append(", debugLogging=");
+        sb.append(this.debugLogging);
+        sb.append(", webDomainGuard=");
+        sb.append(this.webDomainGuard);
+        sb.append(", googleAuth=");
+        sb.append(this.googleAuth);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,762 @@
+package app.auth;
+
+import android.app.NotificationManager;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.fragment.app.m_2;
+
+import app.datastore.StoreUtils;
+
+import com.shyx.baji8.R;
+
+import collections.ArrayUtils;
+import collections.EmptyLists;
+import collections.ListUtils;
+import core.Failure;
+import core.Results;
+import core.SchemaEntry;
+import equality.ObjectUtils;
+import exif.ExifReader;
+import exif.ExifTag;
+
+import io.sentry.e_2;
+import io.sentry.g1_2;
+import io.sentry.n5_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.NoSuchElementException;
+import java.util.RandomAccess;
+
+import jsonschema.JsonSchema;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rangeutil.Ranges;
+import ranges.IntIterator;
+import ranges.IntRange;
+import schema.SchemaType;
+import support.Lists;
+import text.SchemeChecker;
+import text.StringUtils;
+
+public abstract class AppConfigUtils {
+    public static final SchemaType stringSchema;
+    public static final JsonSchema breadcrumbSchema;
+    public static final JsonSchema eventSchema;
+
+    // Field schemas used to filter serialized Sentry breadcrumbs and events
+    static {
+        SchemaType textType = new SchemaType(3);
+        SchemaType numberType = new SchemaType(4);
+        SchemaType booleanType = new SchemaType(5);
+        SchemaType idType = new SchemaType(6);
+        SchemaType timestampType = new SchemaType(7);
+        stringSchema = new SchemaType(8);
+        SchemaType urlType = new SchemaType(9);
+        SchemaType fileNameType = new SchemaType(10);
+        SchemaType tagsType = new SchemaType(11);
+        SchemaType messageType = new SchemaType(12);
+        // frameList feeds stacktraceSchema, which is shared by exception values, the top-level
+        // stacktrace and thread values. Changing it changes all three.
+        JsonSchema frameList = new JsonSchema(7, new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("filename", fileNameType), new SchemaEntry("function", textType), new SchemaEntry("module", textType), new SchemaEntry("lineno", numberType), new SchemaEntry("colno", numberType), new SchemaEntry("in_app", booleanType)}));
+        JsonSchema stacktraceSchema = new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("frames", frameList)});
+        // breadcrumbSchema is also nested under the event's "breadcrumbs" key, so an edit here
+        // applies to both filters.
+        breadcrumbSchema = new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("timestamp", timestampType), new SchemaEntry("type", textType), new SchemaEntry("category", textType), new SchemaEntry("level", textType), new SchemaEntry("message", stringSchema), new SchemaEntry("data", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("method", textType), new SchemaEntry("status_code", numberType), new SchemaEntry("url", urlType)}))});
+        eventSchema = new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("event_id", idType), new SchemaEntry("timestamp", timestampType), new SchemaEntry("start_timestamp", timestampType), new SchemaEntry("platform", textType), new SchemaEntry("level", textType), new SchemaEntry("type", textType), new SchemaEntry("release", textType), new SchemaEntry("environment", textType), new SchemaEntry("dist", textType), new SchemaEntry("message", messageType), new SchemaEntry("logentry", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("formatted", stringSchema), new SchemaEntry("message", stringSchema)})), new SchemaEntry("transaction", stringSchema), new SchemaEntry("transaction_info", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("source", textType)})), new SchemaEntry("request", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("url", urlType), new SchemaEntry("method", textType)})), new SchemaEntry("tags", tagsType), new SchemaEntry("contexts", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("trace", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("trace_id", idType), new SchemaEntry("span_id", idType), new SchemaEntry("parent_span_id", idType), new SchemaEntry("op", textType), new SchemaEntry("status", textType), new SchemaEntry("origin", textType)}))})), new SchemaEntry("exception", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("values", new JsonSchema(7, new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("type", textType), new SchemaEntry("module", textType), new SchemaEntry("value", stringSchema), new SchemaEntry("thread_id", numberType), new SchemaEntry("stacktrace", stacktraceSchema), new SchemaEntry("mechanism", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("type", textType), new SchemaEntry("handled", booleanType)}))})))})), new SchemaEntry("stacktrace", stacktraceSchema), new SchemaEntry("threads", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("values", new JsonSchema(7, new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("id", numberType), new SchemaEntry("crashed", booleanType), new SchemaEntry("current", booleanType), new SchemaEntry("stacktrace", stacktraceSchema)})))})), new SchemaEntry("breadcrumbs", new JsonSchema(7, breadcrumbSchema)), new SchemaEntry("spans", new JsonSchema(7, new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("trace_id", idType), new SchemaEntry("span_id", idType), new SchemaEntry("parent_span_id", idType), new SchemaEntry("op", textType), new SchemaEntry("status", textType), new SchemaEntry("origin", textType), new SchemaEntry("start_timestamp", timestampType), new SchemaEntry("timestamp", timestampType), new SchemaEntry("description", stringSchema)}))), new SchemaEntry("sdk", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("name", textType), new SchemaEntry("version", textType), new SchemaEntry("integrations", new JsonSchema(7, textType)), new SchemaEntry("packages", new JsonSchema(7, new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("name", textType), new SchemaEntry("version", textType)})))}))});
+    }
+
+    /**
+     * True only for a parseable path that starts with '/' and has no scheme, authority or
+     * fragment; a query is allowed. "/a?b=1" passes, while "//host/a" fails because it has an
+     * authority.
+     */
+    public static final boolean isRelativePath(String str) {
+        Object parsed;
+        try {
+            parsed = new URI(str);
+        } catch (Throwable th) {
+            parsed = new Failure(th);
+        }
+        URI uri = (URI) (parsed instanceof Failure ? null : parsed);
+        if (uri == null) {
+            return false;
+        }
+        return StringUtils.startsWith(str, '/') && !uri.isAbsolute() && uri.getRawAuthority() == null && uri.getRawFragment() == null;
+    }
+
+    /**
+     * Blank input becomes "/". Unlike isRelativePath, a fragment is allowed here. The trimmed text
+     * is returned as given, not re-serialized from the URI.
+     */
+    public static final String normalizeEntryPath(String str) {
+        String path = StringUtils.trim(str).toString();
+        if (StringUtils.isBlank(path)) {
+            path = "/";
+        }
+        Object parsed;
+        try {
+            parsed = new URI(path);
+        } catch (Throwable th) {
+            parsed = new Failure(th);
+        }
+        URI uri = (URI) (parsed instanceof Failure ? null : parsed);
+        if (!StringUtils.startsWith(path, '/') || uri == null || uri.isAbsolute() || uri.getRawAuthority() != null) {
+            m_2.w("entryPath must be an absolute path without an origin");
+            return null;
+        }
+        return path;
+    }
+
+    /**
+     * The result always starts with https, whatever scheme passed isValidScheme. The host is
+     * lowercased and path, query and fragment are dropped. Returns null for null input, a parse
+     * failure, a blank host, any user info or a bad port.
+     */
+    public static final String toHttpsOrigin(String str) {
+        if (str == null) {
+            return null;
+        }
+        Object parsed;
+        try {
+            parsed = new URI(str);
+        } catch (Throwable th) {
+            parsed = new Failure(th);
+        }
+        URI uri = (URI) (parsed instanceof Failure ? null : parsed);
+        if (uri == null || !SchemeChecker.isValidScheme(uri.getScheme())) {
+            return null;
+        }
+        String host = uri.getHost();
+        if (host == null || StringUtils.isBlank(host) || uri.getRawUserInfo() != null) {
+            return null;
+        }
+        int port = uri.getPort();
+        boolean invalidPort = false;
+        // getPort() is -1 when no port is written. 0 and values above 65535 are rejected.
+        if (port != -1 && (1 > port || port > 65535)) {
+            invalidPort = true;
+        }
+        if (invalidPort) {
+            return null;
+        }
+        // 443 is the https default, so it is left out.
+        String portSuffix = (uri.getPort() == -1 || uri.getPort() == 443) ? "" : StoreUtils.formatPort(uri.getPort(), ":");
+        String originHost = uri.getHost();
+        // Locale.ROOT keeps lowercasing independent of the device locale, such as the Turkish
+        // dotless i.
+        Locale root = Locale.ROOT;
+        String lowerCase = originHost.toLowerCase(root);
+        return StoreUtils.joinOrigin("https://", lowerCase, portSuffix);
+    }
+
+    /**
+     * Same rules as toHttpsOrigin, except that the input is trimmed first; keep the two in step.
+     */
+    public static final String toHttpsOriginFromUri(String str) {
+        if (str == null) {
+            return null;
+        }
+        Object parsed;
+        try {
+            parsed = new URI(StringUtils.trim(str).toString());
+        } catch (Throwable th) {
+            parsed = new Failure(th);
+        }
+        URI uri = (URI) (parsed instanceof Failure ? null : parsed);
+        if (uri == null || !SchemeChecker.isValidScheme(uri.getScheme())) {
+            return null;
+        }
+        String host = uri.getHost();
+        if (host == null || StringUtils.isBlank(host) || uri.getRawUserInfo() != null) {
+            return null;
+        }
+        int port = uri.getPort();
+        boolean invalidPort = false;
+        if (port != -1 && (1 > port || port > 65535)) {
+            invalidPort = true;
+        }
+        if (invalidPort) {
+            return null;
+        }
+        String portSuffix = (uri.getPort() == -1 || uri.getPort() == 443) ? "" : StoreUtils.formatPort(uri.getPort(), ":");
+        String originHost = uri.getHost();
+        Locale root = Locale.ROOT;
+        String lowerCase = originHost.toLowerCase(root);
+        return StoreUtils.joinOrigin("https://", lowerCase, portSuffix);
+    }
+
+    public static final String toWebDomainGuard(String str) {
+        Object parsed;
+        try {
+            parsed = new URI(StringUtils.trim(str).toString());
+        } catch (Throwable th) {
+            parsed = new Failure(th);
+        }
+        if (Results.exceptionOrNull(parsed) != null) {
+            m_2.w(StoreUtils.concat("Invalid web domain guard domain: ", str));
+            return null;
+        }
+        URI uri = (URI) parsed;
+        if (!SchemeChecker.isValidScheme(uri.getScheme())) {
+            m_2.w("Web domain guard domains must use https");
+            return null;
+        }
+        String host = uri.getHost();
+        if (host == null || StringUtils.isBlank(host) || uri.getUserInfo() != null || uri.getQuery() != null || uri.getFragment() != null) {
+            m_2.w("Web domain guard domains must be HTTPS origins without credentials, query, or fragment");
+            return null;
+        }
+        String path = uri.getPath();
+        if (path == null || StringUtils.isBlank(path) || ObjectUtils.areEqual(uri.getPath(), "/")) {
+            String portSuffix = (uri.getPort() == -1 || uri.getPort() == 443) ? "" : StoreUtils.formatPort(uri.getPort(), ":");
+            String originHost = uri.getHost();
+            String lowerCase = originHost.toLowerCase(Locale.ROOT);
+            return "https://".concat(lowerCase) + portSuffix;
+        }
+        m_2.w("Web domain guard domains must not contain a path");
+        return null;
+    }
+
+    public static final String buildDomainOrigin(String str, String label) {
+        Object parsed;
+        try {
+            parsed = new URI(StringUtils.trim(str).toString());
+        } catch (Throwable th) {
+            parsed = new Failure(th);
+        }
+        URI uri = (URI) (parsed instanceof Failure ? null : parsed);
+        if (uri == null || !SchemeChecker.isValidScheme(uri.getScheme()) || uri.getUserInfo() != null) {
+            return null;
+        }
+        String host = uri.getHost();
+        if (host == null) {
+            return null;
+        }
+        String lowerCase = host.toLowerCase(Locale.ROOT);
+        if (StringUtils.isBlank(lowerCase)) {
+            lowerCase = null;
+        }
+        // IPv6 literals and hosts containing ':' are not accepted
+        if (lowerCase == null || StringUtils.startsWith(lowerCase, '[') || StringUtils.indexOf(lowerCase, ':', 2) >= 0) {
+            return null;
+        }
+        List labels = StringUtils.split(lowerCase, new char[]{'.'});
+        // At least two labels are required, so a single-label host such as localhost is rejected.
+        if (labels.size() < 2) {
+            return null;
+        }
+        // An empty label, as from "a..b" or a trailing dot, rejects the host.
+        Iterator it = labels.iterator();
+        while (it.hasNext()) {
+            if (((String) it.next()).length() == 0) {
+                return null;
+            }
+        }
+        if (!labels.isEmpty()) {
+            Iterator it2 = labels.iterator();
+            while (it2.hasNext()) {
+                String hostLabel = (String) it2.next();
+                for (int i = 0; i < hostLabel.length(); i++) {
+                    // Only hosts with a non-numeric label are rewritten
+                    if (!Character.isDigit(hostLabel.charAt(i))) {
+                        int size = labels.size();
+                        List prefix = Lists.listOf(label);
+                        // Two-label hosts get the label prepended, longer hosts have their first label replaced
+                        if (size != 2) {
+                            int remaining = labels.size() - 1;
+                            if (remaining <= 0) {
+                                labels = EmptyLists.INSTANCE;
+                            } else if (remaining == 1) {
+                                if (labels.isEmpty()) {
+                                    throw new NoSuchElementException("List is empty.");
+                                }
+                                labels = Lists.listOf(labels.get(labels.size() - 1));
+                            } else {
+                                ArrayList arrayList = new ArrayList(remaining);
+                                if (labels instanceof RandomAccess) {
+                                    int labelCount = labels.size();
+                                    for (int j = 1; j < labelCount; j++) {
+                                        arrayList.add(labels.get(j));
+                                    }
+                                } else {
+                                    Iterator it3 = labels.listIterator(1);
+                                    while (it3.hasNext()) {
+                                        arrayList.add(it3.next());
+                                    }
+                                }
+                                labels = arrayList;
+                            }
+                        }
+                        String portSuffix = (uri.getPort() == -1 || uri.getPort() == 443) ? "" : StoreUtils.formatPort(uri.getPort(), ":");
+                        return StoreUtils.joinOrigin("https://", ListUtils.joinToString(ListUtils.plus(prefix, labels), ".", null, null, null, 62), portSuffix);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Notification channels exist only from API 26; on older versions this does nothing.
+     */
+    public static void createDefaultPushChannel(Context context) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
+            NotificationChannels.prepare();
+            notificationManager.createNotificationChannel(NotificationChannels.createDefaultChannel(context.getString(R.string.alnevan_push_channel)));
+        }
+    }
+
+    public static void createHighPushChannel(Context context) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
+            NotificationChannels.prepare();
+            notificationManager.createNotificationChannel(NotificationChannels.createHighChannel(context.getString(R.string.alnevan_push_channel_high)));
+        }
+    }
+
+    /**
+     * Uses the first proxy the default ProxySelector picks for this URL. Falls back to NO_PROXY
+     * when there is no selector or it returns nothing. Exceptions, including the checked
+     * URISyntaxException from toURI, are rethrown unchanged.
+     */
+    public static final HttpURLConnection openProxiedConnection(URL url) throws IOException {
+        try {
+            ProxySelector proxySelector = ProxySelector.getDefault();
+            List list;
+            Proxy proxy;
+            if (proxySelector == null || (list = proxySelector.select(url.toURI())) == null
+                    || (proxy = (Proxy) (list.isEmpty() ? null : list.get(0))) == null) {
+                proxy = Proxy.NO_PROXY;
+            }
+            URLConnection urlConnection = url.openConnection(proxy);
+            // A URL whose connection is not an HttpURLConnection fails this cast with
+            // ClassCastException.
+            return (HttpURLConnection) urlConnection;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * A missing key or a JSON null returns null silently. A present non-object value passes
+     * "invalid_<key>" to m_2.w and also returns null, so callers cannot tell the two cases apart.
+     */
+    public static JSONObject optJsonObject(String str, JSONObject jsonObject) {
+        if (!jsonObject.has(str) || jsonObject.isNull(str)) {
+            return null;
+        }
+        Object value = jsonObject.opt(str);
+        JSONObject result = value instanceof JSONObject ? (JSONObject) value : null;
+        if (result != null) {
+            return result;
+        }
+        m_2.w("invalid_" + str);
+        return null;
+    }
+
+    public static double getSampleRate(JSONObject jsonObject, String str, double defaultValue) {
+        if (!jsonObject.has(str) || jsonObject.isNull(str)) {
+            return defaultValue;
+        }
+        Object value = jsonObject.opt(str);
+        Number number = value instanceof Number ? (Number) value : null;
+        if (number != null) {
+            double rate = number.doubleValue();
+            // Only finite values in 0..1 pass. NaN fails every comparison and infinity fails the
+            // abs bound. An out-of-range number such as 1.5 falls to 0.0 below, not to
+            // defaultValue, so a bad value turns sampling off.
+            if (Math.abs(rate) <= Double.MAX_VALUE && 0.0d <= rate && rate <= 1.0d) {
+                return rate;
+            }
+            n5_2.c("invalid_" + str);
+        } else {
+            m_2.w("invalid_" + str);
+        }
+        // Any present but invalid value ends at 0.0. Only a missing key or a JSON null gets
+        // defaultValue.
+        return 0.0d;
+    }
+
+    /**
+     * A missing key or a JSON null gives "", a non-string gives null, and a trimmed value longer
+     * than 512 chars gives null. So "" means absent and null means invalid.
+     */
+    public static String getBoundedString(String str, JSONObject jsonObject) {
+        if (!jsonObject.has(str) || jsonObject.isNull(str)) {
+            return "";
+        }
+        Object value = jsonObject.opt(str);
+        String text = value instanceof String ? (String) value : null;
+        if (text == null) {
+            m_2.w("invalid_" + str);
+            return null;
+        }
+        String trimmed = StringUtils.trim(text).toString();
+        if (trimmed.length() <= 512) {
+            return trimmed;
+        }
+        n5_2.c("value_too_long:" + str);
+        return null;
+    }
+
+    /**
+     * Every validation failure returns null for the whole config, never a partial result.
+     * Malformed JSON throws JSONException. A missing firebase or sentry section becomes an empty
+     * object, so its fields take their defaults.
+     */
+    public static RemoteConfig parseRemoteConfig(String str) throws JSONException {
+        // Size is counted in UTF-8 bytes before parsing, so text over 64 KiB is never parsed. A
+        // multi-byte character counts several times.
+        if (str.getBytes(StandardCharsets.UTF_8).length > 65536) {
+            m_2.w("remote_config_too_large");
+            return null;
+        }
+        JSONObject root = new JSONObject(str);
+        // A missing schemaVersion is accepted. Any present value other than 1, including a
+        // non-numeric one read as -1, rejects the config.
+        if (root.has("schemaVersion") && root.optInt("schemaVersion", -1) != 1) {
+            m_2.w("unsupported_remote_config_schema");
+            return null;
+        }
+        JSONObject firebase = optJsonObject("firebase", root);
+        if (firebase == null) {
+            firebase = new JSONObject();
+        }
+        JSONObject sentry = optJsonObject("sentry", root);
+        if (sentry == null) {
+            sentry = new JSONObject();
+        }
+        AdjustConfigParser.checkConfigSize(firebase);
+        JSONObject firebaseAndroid = AdjustConfigParser.getJsonObject("android", firebase);
+        if (firebaseAndroid == null) {
+            firebaseAndroid = new JSONObject();
+        }
+        String androidApiKey = AdjustConfigParser.getSanitizedString("apiKey", firebaseAndroid);
+        String androidAppId = AdjustConfigParser.getSanitizedString("appId", firebaseAndroid);
+        String androidProjectId = AdjustConfigParser.getSanitizedString("projectId", firebaseAndroid);
+        String androidSenderId = AdjustConfigParser.getSanitizedString("messagingSenderId", firebaseAndroid);
+        List androidValues = ArrayUtils.asList(new String[]{androidApiKey, androidAppId, androidProjectId, androidSenderId});
+        boolean androidConfigured = false;
+        for (Object value : androidValues) {
+            if (!StringUtils.isBlank((String) value)) {
+                androidConfigured = true;
+                break;
+            }
+        }
+        // Once any Android value is set, apiKey, appId and projectId are required
+        if (androidConfigured) {
+            // messagingSenderId counts toward being configured but is not itself required.
+            List requiredAndroidValues = ArrayUtils.asList(new String[]{androidApiKey, androidAppId, androidProjectId});
+            for (Object value : requiredAndroidValues) {
+                if (StringUtils.isBlank((String) value)) {
+                    m_2.w("incomplete_firebase_android");
+                    return null;
+                }
+            }
+        }
+        FirebaseAndroidConfig firebaseAndroidConfig = new FirebaseAndroidConfig(androidApiKey, androidAppId, androidProjectId, androidSenderId, 16);
+        JSONObject firebaseWeb = optJsonObject("web", firebase);
+        if (firebaseWeb == null) {
+            firebaseWeb = new JSONObject();
+        }
+        String webApiKey = getBoundedString("apiKey", firebaseWeb);
+        String webAppId = getBoundedString("appId", firebaseWeb);
+        String webProjectId = getBoundedString("projectId", firebaseWeb);
+        String webMeasurementId = getBoundedString("measurementId", firebaseWeb);
+        FirebaseWebConfig firebaseWebConfig = new FirebaseWebConfig(webApiKey, webAppId, webProjectId, webMeasurementId);
+        List webValues = ArrayUtils.asList(new String[]{webApiKey, webAppId, webProjectId, webMeasurementId});
+        boolean webConfigured = false;
+        for (Object value : webValues) {
+            if (!StringUtils.isBlank((String) value)) {
+                webConfigured = true;
+                break;
+            }
+        }
+        // Once any web value is set, all of them are required
+        if (webConfigured) {
+            for (Object value : webValues) {
+                if (StringUtils.isBlank((String) value)) {
+                    m_2.w("incomplete_firebase_web");
+                    return null;
+                }
+            }
+        }
+        AdjustConfigParser.checkConfigSize(sentry);
+        JSONObject sentryAndroid = AdjustConfigParser.getJsonObject("android", sentry);
+        if (sentryAndroid == null) {
+            sentryAndroid = new JSONObject();
+        }
+        String androidDsn = AdjustConfigParser.getSanitizedString("dsn", sentryAndroid);
+        String androidEnvironment = AdjustConfigParser.getSanitizedString("environment", sentryAndroid);
+        String androidRelease = AdjustConfigParser.getSanitizedString("release", sentryAndroid);
+        double androidSampleRate = AdjustConfigParser.getRatio(sentryAndroid, "sampleRate", 1.0d);
+        double androidTracesSampleRate = AdjustConfigParser.getRatio(sentryAndroid, "tracesSampleRate", 0.0d);
+        boolean androidSendDefaultPii = false;
+        // Only a real JSON boolean is accepted; a string such as "true" rejects the whole config.
+        if (sentryAndroid.has("sendDefaultPii") && !sentryAndroid.isNull("sendDefaultPii")) {
+            Object value = sentryAndroid.opt("sendDefaultPii");
+            Boolean bool = value instanceof Boolean ? (Boolean) value : null;
+            if (bool == null) {
+                m_2.w("invalid_sendDefaultPii");
+                return null;
+            }
+            androidSendDefaultPii = bool.booleanValue();
+        }
+        // has() is true even for an explicit false or a JSON null, so "sendDefaultPii": false or
+        // "sampleRate": null alone still demands a DSN.
+        boolean androidSentryConfigured = !StringUtils.isBlank(androidEnvironment) || !StringUtils.isBlank(androidRelease) || sentryAndroid.has("sampleRate") || sentryAndroid.has("tracesSampleRate") || sentryAndroid.has("sendDefaultPii");
+        if (StringUtils.isBlank(androidDsn) && androidSentryConfigured) {
+            m_2.w("sentry_android_dsn_required");
+            return null;
+        }
+        SentryAndroidConfig sentryAndroidConfig = new SentryAndroidConfig(androidDsn, androidEnvironment, androidRelease, androidSampleRate, androidTracesSampleRate, androidSendDefaultPii, 64);
+        // The DSN format is checked only when a DSN is given. A blank DSN passes when no other
+        // Sentry field is present.
+        if (!StringUtils.isBlank(androidDsn) && !isValidSentryDsn(androidDsn)) {
+            m_2.w("invalid_sentry_dsn");
+            return null;
+        }
+        JSONObject sentryWeb = optJsonObject("web", sentry);
+        if (sentryWeb == null) {
+            sentryWeb = new JSONObject();
+        }
+        String webDsn = getBoundedString("dsn", sentryWeb);
+        String webEnvironment = getBoundedString("environment", sentryWeb);
+        String webRelease = getBoundedString("release", sentryWeb);
+        double webSampleRate = getSampleRate(sentryWeb, "sampleRate", 1.0d);
+        double webTracesSampleRate = getSampleRate(sentryWeb, "tracesSampleRate", 0.0d);
+        boolean webSendDefaultPii = false;
+        // Same rule as on Android: a non-boolean value rejects the whole config.
+        if (sentryWeb.has("sendDefaultPii") && !sentryWeb.isNull("sendDefaultPii")) {
+            Object value = sentryWeb.opt("sendDefaultPii");
+            Boolean bool = value instanceof Boolean ? (Boolean) value : null;
+            if (bool == null) {
+                m_2.w("invalid_sendDefaultPii");
+                return null;
+            }
+            webSendDefaultPii = bool.booleanValue();
+        }
+        // As on the Android side, any present key, even false or JSON null, requires a web DSN.
+        boolean webSentryConfigured = !StringUtils.isBlank(webEnvironment) || !StringUtils.isBlank(webRelease) || sentryWeb.has("sampleRate") || sentryWeb.has("tracesSampleRate") || sentryWeb.has("sendDefaultPii");
+        if (StringUtils.isBlank(webDsn) && webSentryConfigured) {
+            m_2.w("sentry_web_dsn_required");
+            return null;
+        }
+        if (!StringUtils.isBlank(webDsn) && !isValidSentryDsn(webDsn)) {
+            m_2.w("invalid_sentry_dsn");
+            return null;
+        }
+        return new RemoteConfig(firebaseAndroidConfig, firebaseWebConfig, sentryAndroidConfig, new SentryWebConfig(webDsn, webEnvironment, webRelease, webSampleRate, webTracesSampleRate, webSendDefaultPii));
+    }
+
+    // A DSN needs an http(s) scheme, a host, a public key and a project id
+    private static boolean isValidSentryDsn(String str) {
+        Object parsed;
+        try {
+            parsed = new URI(str);
+        } catch (Throwable th) {
+            parsed = new Failure(th);
+        }
+        if (Results.exceptionOrNull(parsed) != null) {
+            return false;
+        }
+        URI uri = (URI) parsed;
+        if (!ObjectUtils.areEqual(uri.getScheme(), "https") && !ObjectUtils.areEqual(uri.getScheme(), "http")) {
+            return false;
+        }
+        String host = uri.getHost();
+        if (host == null || StringUtils.isBlank(host)) {
+            return false;
+        }
+        String userInfo = uri.getUserInfo();
+        if (userInfo == null || StringUtils.isBlank(userInfo)) {
+            return false;
+        }
+        String path = uri.getPath();
+        // The last path segment must be non-blank: "/42" passes, while "/" and "/42/" fail.
+        return !StringUtils.isBlank(StringUtils.substringAfterLast(path, '/'));
+    }
+
+    /**
+     * Returns null unless the text is a JSON object whose "code" is the number 0 and whose
+     * data.domains is an array. Non-string entries are skipped, order is kept, and an empty array
+     * gives an empty list.
+     */
+    public static final ArrayList parseDomainList(String str) {
+        Object parsed;
+        try {
+            parsed = new JSONObject(str);
+        } catch (Throwable th) {
+            parsed = new Failure(th);
+        }
+        JSONObject response = (JSONObject) (parsed instanceof Failure ? null : parsed);
+        if (response == null) {
+            return null;
+        }
+        Object code = response.opt("code");
+        Number number = code instanceof Number ? (Number) code : null;
+        // A string "0" is not a Number, so it fails like any nonzero code; 0 and 0.0 both pass.
+        if (number == null || number.doubleValue() != 0.0) {
+            return null;
+        }
+        JSONObject data = response.optJSONObject("data");
+        if (data == null) {
+            return null;
+        }
+        JSONArray domains = data.optJSONArray("domains");
+        if (domains == null) {
+            return null;
+        }
+        IntRange indices = Ranges.until(0, domains.length());
+        ArrayList result = new ArrayList();
+        Iterator it = indices.iterator();
+        while (true) {
+            IntIterator indexIterator = (IntIterator) it;
+            if (!indexIterator.hasNextValue) {
+                return result;
+            }
+            Object item = domains.opt(indexIterator.nextInt());
+            String domain = item instanceof String ? (String) item : null;
+            if (domain != null) {
+                result.add(domain);
+            }
+        }
+    }
+
+    /**
+     * Each instance is recycled at most once even if passed several times. Keys are identity
+     * hashes, not equals(), and bitmaps already recycled are left alone.
+     */
+    public static void recycleBitmaps(Bitmap... bitmapArr) {
+        HashSet seen = new HashSet();
+        ArrayList unique = new ArrayList();
+        for (Bitmap bitmap : bitmapArr) {
+            if (seen.add(Integer.valueOf(System.identityHashCode(bitmap)))) {
+                unique.add(bitmap);
+            }
+        }
+        Iterator it = unique.iterator();
+        while (it.hasNext()) {
+            Bitmap bitmap = (Bitmap) it.next();
+            if (!bitmap.isRecycled()) {
+                bitmap.recycle();
+            }
+        }
+    }
+
+    /**
+     * Applies the EXIF Orientation tag. A failure to open or read the stream, a missing tag or an
+     * unparsable value counts as 1, and the input bitmap itself is returned. Otherwise a new
+     * bitmap is returned and the input is not recycled, so the caller owns both.
+     */
+    public static Bitmap rotateBitmapByExif(ContentResolver contentResolver, Uri uri, Bitmap bitmap) {
+        Object orientationResult;
+        try {
+            InputStream inputStream = contentResolver.openInputStream(uri);
+            if (inputStream != null) {
+                try {
+                    ExifReader exifReader = new ExifReader(inputStream);
+                    ExifTag orientationTag = exifReader.getTag("Orientation");
+                    int orientationValue = 1;
+                    if (orientationTag != null) {
+                        try {
+                            orientationValue = orientationTag.getIntValue(exifReader.byteOrder);
+                        } catch (NumberFormatException e) {
+                            orientationValue = 1;
+                        }
+                    }
+                    orientationResult = orientationValue;
+                } catch (Throwable th) {
+                    Lists.closeFinally(inputStream, th);
+                    // The exception is rethrown after closing, so the outer catch turns it into
+                    // the default orientation.
+                    throw th;
+                }
+                inputStream.close();
+            } else {
+                orientationResult = null;
+            }
+        } catch (Throwable th) {
+            orientationResult = new Failure(th);
+        }
+        Integer num = (Integer) (orientationResult instanceof Failure ? null : orientationResult);
+        int orientation = num != null ? num.intValue() : 1;
+        Matrix matrix = new Matrix();
+        // 2 mirrors horizontally, 3 rotates 180, 4 flips vertically, 6 rotates 90 and 8 rotates
+        // 270. The values 1, 5 and 7, and any others, return the input unchanged.
+        if (orientation == 2) {
+            matrix.preScale(-1.0f, 1.0f);
+        } else if (orientation != 3) {
+            if (orientation != 4) {
+                if (orientation != 6) {
+                    if (orientation != 8) {
+                        return bitmap;
+                    }
+                    matrix.postRotate(270.0f);
+                } else {
+                    matrix.postRotate(90.0f);
+                }
+            } else {
+                matrix.preScale(1.0f, -1.0f);
+            }
+        } else {
+            matrix.postRotate(180.0f);
+        }
+        // filter=true smooths the transformed pixels.
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /**
+     * Serializes obj and passes the JSON through breadcrumbSchema when cls is e_2.class, otherwise
+     * through eventSchema. It then reads the filtered result back as cls. Returns null on any
+     * failure or when the schema yields null, so only fields the schema keeps survive.
+     */
+    public static Object roundTripJson(Object obj, g1_2 serializer, Class cls) {
+        Object result;
+        try {
+            StringWriter stringWriter = new StringWriter();
+            serializer.b(obj, stringWriter);
+            String serialized = stringWriter.toString();
+            Object filtered = (cls.equals(e_2.class) ? breadcrumbSchema : eventSchema).invoke(new JSONObject(serialized));
+            result = filtered != null ? serializer.a(new StringReader(filtered.toString()), cls) : null;
+        } catch (Throwable th) {
+            result = new Failure(th);
+        }
+        if (result instanceof Failure) {
+            return null;
+        }
+        return result;
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so the Throwable leaves as it is. The return type only
+        // lets callers write throw sneakyThrow(th).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,81 @@
+package app.auth;
+
+import android.util.Log;
+import io.sentry.j4_2;
+import m5.Failure;
+import m5.ResultUtils;
+import m5.Unit;
+import app.bridge2.BridgeSender;
+import x5.ResultCallback;
+
+/**
+ * Sends a reply through the bridge for the result it receives.
+ */
+public final class BridgeReplyHandler implements ResultCallback {
+        // 0: system reply ignoring failures, 1: remote config reply, otherwise: system reply with logging
+        public final int kind;
+        public final BridgeSender commController;
+        public final String payload;
+
+        public BridgeReplyHandler(j4_2 replyBuilder, BridgeSender commController, String str, int kind) {
+            this.kind = kind;
+            this.commController = commController;
+            this.payload = str;
+        }
+
+        /**
+         * obj is cast to the type kind expects. A wrong type throws ClassCastException before any
+         * try block.
+         */
+        @Override
+        public final Object invoke(Object obj) {
+            switch (kind) {
+                case 0: {
+                    final SystemResult result = (SystemResult) obj;
+                    // A null result throws here, outside the try, so the caller sees it.
+                    result.getClass();
+
+                    // Any failure while building or sending is swallowed, with no log.
+                    try {
+                        String str = this.payload;
+
+                        commController.send(j4_2.B(str, result).toString());
+
+                    } catch (Throwable th) {
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 1: {
+                    final RemoteConfigSnapshot remoteConfigSnapshot = (RemoteConfigSnapshot) obj;
+                    Object outcome;
+                    try {
+                        commController.send(j4_2.x(this.payload, remoteConfigSnapshot).toString());
+                        outcome = Unit.INSTANCE;
+                    } catch (Throwable th) {
+                        outcome = new Failure(th);
+                    }
+                    // Only a Failure outcome carries an exception, so only a failed send is
+                    // logged.
+                    if (ResultUtils.exceptionOf(outcome) != null) {
+                        Log.w("AlneVan/Bridge", "Unable to reply with remote config");
+                    }
+                    // Every branch returns Unit, even after a failure.
+                    return Unit.INSTANCE;
+                }
+                default: {
+                    final SystemResult result = (SystemResult) obj;
+                    Object outcome;
+                    try {
+                        commController.send(j4_2.B(this.payload, result).toString());
+                        outcome = Unit.INSTANCE;
+                    } catch (Throwable th) {
+                        outcome = new Failure(th);
+                    }
+                    if (ResultUtils.exceptionOf(outcome) != null) {
+                        Log.w("AlneVan/Bridge", "Unable to reply to system request");
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+        }
+    }

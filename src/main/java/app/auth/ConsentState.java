@@ -1,0 +1,77 @@
+package app.auth;
+
+import java.util.Map;
+
+/**
+ * Holds the current per-SDK configs and pushes the consent flag to the three controllers.
+ */
+public final class ConsentState {
+    public final AdjustSdkController adjustController;
+    public final AnalyticsConsentController attribution;
+    public AndroidConfig config;
+    public boolean configReady;
+    public final g6.t0_2 dispatcherDefault;
+    public final g6.t0_2 dispatcherIo;
+    public final g6.t0_2 dispatcherMain;
+    public final AuthEnablementController eventTracker;
+    public Map eventTokens;
+    public boolean sdkEnabled;
+    public boolean consentReady;
+    public final AlneVanConfig initSettings;
+    public SentryAndroidConfig lifecycle;
+    public boolean ready;
+    public final h5.y_2 prefsHolder;
+    public FirebaseAndroidConfig settings;
+
+    public ConsentState(AlneVanConfig alneVanConfig, h5.y_2 prefsHolder, AnalyticsConsentController analyticsConsentController, AdjustSdkController adjustSdkController, AuthEnablementController authEnablementController, g6.t0_2 dispatcherIo, g6.t0_2 dispatcherMain, g6.t0_2 dispatcherDefault) {
+        this.prefsHolder = prefsHolder;
+        this.attribution = analyticsConsentController;
+        this.adjustController = adjustSdkController;
+        this.eventTracker = authEnablementController;
+        this.dispatcherIo = dispatcherIo;
+        this.dispatcherMain = dispatcherMain;
+        this.dispatcherDefault = dispatcherDefault;
+        this.initSettings = alneVanConfig;
+        this.settings = alneVanConfig.firebase;
+        this.config = alneVanConfig.adjust;
+        this.lifecycle = alneVanConfig.sentry;
+        this.eventTokens = alneVanConfig.adjustEventTokens;
+        // A host-managed Firebase config counts as enabled without consulting isUsable.
+        this.sdkEnabled = this.settings.initializationMode == InitMode.HOST_MANAGED || this.settings.isUsable();
+        this.configReady = this.config.isUsable();
+        this.ready = this.lifecycle.shouldInit();
+        // configReady and consentReady start from the same Adjust check.
+        this.consentReady = this.config.isUsable();
+        // The value is applied to all three controllers before the constructor ends, in the same
+        // order setConsent uses.
+        boolean boolA = prefsHolder.a();
+        analyticsConsentController.setAnalyticsConsent(boolA);
+        adjustSdkController.setEnabled(boolA);
+        authEnablementController.setEnabled(boolA);
+    }
+
+    /**
+     * Only Firebase, Adjust, Sentry and event tokens reflect current fields; the rest always comes
+     * from the constructor's config.
+     */
+    public final AlneVanConfig toConfig() {
+        FirebaseAndroidConfig firebaseAndroidConfig = this.settings;
+        AndroidConfig androidConfig = this.config;
+        SentryAndroidConfig sentryAndroidConfig = this.lifecycle;
+        Map eventTokens = this.eventTokens;
+        AlneVanConfig alneVanConfig = this.initSettings;
+        RemoteSdkConfig remoteSdkConfig = alneVanConfig.remoteConfig;
+        boolean z = alneVanConfig.debugLogging;
+        WebDomainGuardConfig webDomainGuardConfig = alneVanConfig.webDomainGuard;
+        GoogleAuthConfig googleAuthConfig = alneVanConfig.googleAuth;
+        return new AlneVanConfig(firebaseAndroidConfig, androidConfig, sentryAndroidConfig, remoteSdkConfig, eventTokens, z, webDomainGuardConfig, googleAuthConfig);
+    }
+
+    public final void setConsent(boolean z) {
+        // apply() persists asynchronously, while the controllers below switch right away.
+        this.prefsHolder.a.edit().putBoolean("analytics_and_attribution_granted", z).apply();
+        this.attribution.setAnalyticsConsent(z);
+        this.adjustController.setEnabled(z);
+        this.eventTracker.setEnabled(z);
+    }
+}

@@ -1,0 +1,88 @@
+package app.auth;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Holds the web client id and the origin allow-list. The constructor rejects any origin that has a
+ * path other than "/", a query or a fragment.
+ */
+public final class GoogleAuthConfig {
+
+    public final String webClientId;
+    public final Set allowedOrigins;
+    public final Set normalizedOrigins;
+    public final boolean allowAnyHttpsOrigin;
+
+    public GoogleAuthConfig(String webClientId, Set allowedOrigins, boolean allowAnyHttpsOrigin) {
+        allowedOrigins.getClass();
+        this.webClientId = webClientId;
+        this.allowedOrigins = allowedOrigins;
+        this.allowAnyHttpsOrigin = allowAnyHttpsOrigin;
+        Set iterable = allowedOrigins;
+        // equals and hashCode use the raw allowedOrigins, so two configs whose origins are written
+        // differently but normalize the same are not equal.
+        ArrayList arrayList = new ArrayList(n5.f_2.E(iterable));
+        Iterator iterator = iterable.iterator();
+        while (true) {
+            boolean hasNext = iterator.hasNext();
+            String normalized = null;
+            if (hasNext) {
+                String origin = (String) iterator.next();
+                Object parsed = null;
+                try {
+                    // An origin that fails to parse becomes null and is rejected below with the
+                    // path/query/fragment message.
+                    parsed = new URI(f6.e_2.P(origin).toString());
+                } catch (Throwable th) {
+                    parsed = new m5.d_2(th);
+                }
+                if (parsed instanceof m5.d_2) {
+                    parsed = null;
+                }
+                URI uri = (URI) parsed;
+                // The path may only be empty or exactly "/". A path such as "/login", or any "?"
+                // or "#" part, rejects the whole config.
+                if (uri == null || uri.getRawQuery() != null || uri.getRawFragment() != null || (uri.getRawPath() != null && uri.getRawPath().length() != 0 && !y5.g_2.a(uri.getRawPath(), "/"))) {
+                    break;
+                }
+                normalized = AppConfigUtils.toHttpsOriginFromUri(origin);
+                if (normalized == null) {
+                    androidx.fragment.app.m_2.w("Invalid Google auth HTTPS origin");
+                    throw null;
+                }
+                arrayList.add(normalized);
+            } else {
+                // An empty allowedOrigins set is accepted and yields an empty normalizedOrigins.
+                this.normalizedOrigins = n5.d_2.Q(arrayList);
+                return;
+            }
+        }
+        androidx.fragment.app.m_2.w("Google auth requires explicit HTTPS origins without paths, queries or fragments");
+        throw null;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof GoogleAuthConfig)) {
+            return false;
+        }
+        GoogleAuthConfig googleAuthConfig = (GoogleAuthConfig) other;
+        return this.webClientId.equals(googleAuthConfig.webClientId) && y5.g_2.a(this.allowedOrigins, googleAuthConfig.allowedOrigins) && this.allowAnyHttpsOrigin == googleAuthConfig.allowAnyHttpsOrigin;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.allowAnyHttpsOrigin) + (this.allowedOrigins.hashCode() + (this.webClientId.hashCode() * 31)) * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return "GoogleAuthConfig(webClientId=" + this.webClientId + ", allowedOrigins=" + this.allowedOrigins + ", allowAnyHttpsOrigin=" + this.allowAnyHttpsOrigin + ")";
+    }
+}

@@ -1,0 +1,58 @@
+package app.auth;
+
+import org.json.JSONObject;
+
+/**
+ * Turns a lookup into a bridge reply: index 0 takes a GpsAdidResult, any other index a token
+ * string.
+ */
+public final class GpsAdidCallback implements x5.l_2 {
+    public final int index;
+    public final BridgeReplyHandler callback;
+
+    public GpsAdidCallback(BridgeReplyHandler bridgeReplyHandler, int i) {
+        this.index = i;
+        this.callback = bridgeReplyHandler;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        try {
+            switch (this.index) {
+                case 0: {
+                    GpsAdidResult adidResult = (GpsAdidResult) obj;
+                    String error = adidResult.error;
+                    SystemResult result;
+                    // A non-null error wins; detail becomes the message and no id fields are sent.
+                    if (error != null) {
+                        result = new SystemResult(false, null, error, adidResult.detail, 2);
+                    } else {
+                        JSONObject json = new JSONObject();
+                        json.put("gpsAdid", adidResult.gpsAdid);
+                        json.put("available", adidResult.available);
+                        json.put("limitAdTrackingEnabled", adidResult.limitAdTrackingEnabled);
+                        result = new SystemResult(true, json, null, null, 12);
+                    }
+                    this.callback.reply(result);
+                    break;
+                }
+                default: {
+                    String token = (String) obj;
+                    JSONObject json = new JSONObject().put("token", token);
+                    SystemResult result = new SystemResult(true, json, null, null, 12);
+                    this.callback.reply(result);
+                    break;
+                }
+            }
+            return m5.h_2.a;
+        } catch (Throwable th) {
+            // JSONObject.put declares JSONException; it is rethrown unchanged rather than wrapped.
+            throw sneakyThrow(th);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

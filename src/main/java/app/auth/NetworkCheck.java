@@ -1,0 +1,51 @@
+package app.auth;
+
+import y5.ObjectUtils;
+
+/**
+ * Ties a URL and origin to the generation that was current when the check started.
+ */
+public final class NetworkCheck {
+
+    public final long generation;
+
+    public final String url;
+
+    public final String origin;
+
+    public NetworkCheck(long setState, String buttonTextColor, String remotepool) {
+        // A null url throws here, at construction.
+        buttonTextColor.getClass();
+
+        this.generation = setState;
+
+        this.url = buttonTextColor;
+        this.origin = remotepool;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof NetworkCheck)) {
+            return false;
+        }
+        NetworkCheck check = (NetworkCheck) other;
+        // A check from an older generation never equals a newer one.
+        return this.generation == check.generation
+                && ObjectUtils.equal(this.url, check.url)
+                && this.origin.equals(check.origin);
+    }
+
+    public int hashCode() {
+        int initialValue = Long.hashCode(this.generation) * 31;
+        int mult = initialValue + this.url.hashCode();
+
+        int mult_2 = mult * 31;
+        return mult_2 + this.origin.hashCode();
+    }
+
+    public String toString() {
+        return "NetworkCheck(generation=" + this.generation + ", url=" + this.url + ", origin=" + this.origin + ')';
+    }
+}

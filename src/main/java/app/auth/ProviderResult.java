@@ -1,0 +1,54 @@
+package app.auth;
+
+import y5.ObjectUtils;
+
+/**
+ * A provider's state with an optional detail string.
+ */
+public final class ProviderResult {
+
+    public final ProviderState state;
+    public final String detail;
+
+    /**
+     * The default result is ACCEPTED, with no detail.
+     */
+    public ProviderResult() {
+        this.state = ProviderState.ACCEPTED;
+        this.detail = null;
+    }
+
+    /**
+     * The appId argument is stored as detail.
+     */
+    public ProviderResult(ProviderState state, String appId) {
+        this.state = state;
+        this.detail = appId;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ProviderResult)) {
+            return false;
+        }
+        ProviderResult result = (ProviderResult) other;
+        if (this.state != result.state) {
+            return false;
+        }
+        return ObjectUtils.equal(this.detail, result.detail);
+    }
+
+    /**
+     * A null detail adds 0, which matches the null-tolerant equals.
+     */
+    public int hashCode() {
+        int hashCode = this.state.hashCode();
+        int result = hashCode * 31;
+        String appId = this.detail;
+        return result + (appId == null ? 0 : appId.hashCode());
+    }
+
+    public String toString() {
+        return "ProviderResult(state=" + this.state + ", detail=" + this.detail + ')';
+    }
+}

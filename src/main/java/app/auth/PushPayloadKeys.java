@@ -1,0 +1,19 @@
+package app.auth;
+
+import i3.SetFactory;
+import java.util.List;
+import java.util.Set;
+import n5.ListFactory;
+
+/**
+ * Two fixed string groups, set once when the class loads.
+ */
+public abstract class PushPayloadKeys {
+    public static final List sendNotification;
+    public static final Set setNotificationId;
+
+    static {
+        sendNotification = ListFactory.listOf(new String[]{"google.", "gcm."});
+        setNotificationId = SetFactory.setOf(new String[]{"from", "collapse_key", "message_type"});
+    }
+}

@@ -1,0 +1,113 @@
+package app.auth;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Fetches remote config once. Callers arriving before the result are queued and all called from
+ * publish, and later callers get the cached snapshot at once.
+ */
+public final class RemoteConfigFetcher {
+    public final ExecutorService executor;
+    public boolean fetching;
+    public final Handler mainHandler;
+    public final RemoteSdkConfig remoteConfig;
+    public final ArrayList pending;
+    public final ConsentState host;
+    public final s2.RemoteFetchClient fetchClient;
+    public RemoteConfigSnapshot state;
+    public boolean destroyed;
+
+    public RemoteConfigFetcher(RemoteSdkConfig remoteSdkConfig, ConsentState consentState) {
+        s2.RemoteFetchClient client = new s2.RemoteFetchClient(21, remoteSdkConfig);
+        this.remoteConfig = remoteSdkConfig;
+        this.host = consentState;
+        this.fetchClient = client;
+        this.executor = Executors.newSingleThreadExecutor();
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.pending = new ArrayList();
+        // The initial snapshot is not loaded and carries the trimmed channel, a default payload
+        // and no error.
+        this.state = new RemoteConfigSnapshot(f6.StringUtils.trim(remoteSdkConfig.channel).toString(), false, new RemoteConfigPayload(), null);
+    }
+
+    public final void publish(Object result) {
+        // Once destroyed, results are dropped and queued callbacks are never called.
+        if (this.destroyed) return;
+        RemoteConfigPayload defaultPayload = new RemoteConfigPayload();
+        boolean failed = result instanceof m5.ResultFailure;
+        // A failed fetch falls back to the default payload
+        RemoteConfigPayload payload = (RemoteConfigPayload) (!failed ? result : defaultPayload);
+
+        if (!failed) {
+            ConsentState consentState = this.host;
+            h5.PrefsHolder prefsHolder = consentState.prefsHolder;
+            SentryAndroidConfig sentryConfig = payload.sentry;
+            FirebaseAndroidConfig analyticsConfig = payload.firebase;
+            // Analytics setup runs at most once, guarded by sdkEnabled. It needs host-managed mode
+            // or all required fields.
+            if (!consentState.sdkEnabled && (analyticsConfig.initializationMode == InitMode.HOST_MANAGED || analyticsConfig.hasAllRequiredFields())) {
+                consentState.settings = analyticsConfig;
+                consentState.sdkEnabled = true;
+                consentState.dispatcherIo.invoke(consentState.toConfig());
+                consentState.attribution.initialize(prefsHolder.get());
+            }
+            // Sentry setup is likewise guarded by ready, and it runs only when the config asks for
+            // init.
+            if (!consentState.ready && sentryConfig.shouldInit()) {
+                consentState.config = sentryConfig;
+                consentState.ready = true;
+                consentState.dispatcherDefault.invoke(consentState.toConfig());
+                consentState.eventTracker.start(prefsHolder.get());
+            }
+        }
+
+        String trimmed = f6.StringUtils.trim(this.remoteConfig.channel).toString();
+        Throwable failure = m5.ResultUtils.exceptionOrNull(result);
+        String error;
+        // A failure without a message is reported by its exception class name. Success leaves the
+        // error null.
+        if (failure == null || (error = failure.getMessage()) == null) {
+            Throwable fallback = m5.ResultUtils.exceptionOrNull(result);
+            error = fallback != null ? fallback.getClass().getSimpleName() : null;
+        }
+        this.state = new RemoteConfigSnapshot(trimmed, true, payload, error);
+        this.fetching = false;
+
+        ArrayList callbacks = this.pending;
+        // Pending callbacks are copied and cleared before any is called, so a callback that
+        // touches the queue cannot disturb this iteration.
+        Iterable snapshot = n5.CollectionUtils.toList(callbacks);
+        callbacks.clear();
+        for (Object cb : (Iterable) snapshot) {
+            ((x5.ResultCallback) cb).invoke(this.state);
+        }
+    }
+
+    public final void subscribe(x5.ResultCallback cb) {
+        if (this.destroyed) {
+            cb.invoke(this.state);
+            return;
+        }
+        if (this.state.loaded) {
+            cb.invoke(this.state);
+            return;
+        }
+        this.pending.add(cb);
+        if (this.fetching) return;
+        this.fetching = true;
+        // With no url, the default payload is published synchronously. The callback then runs
+        // before subscribe returns, and SDK setup uses default settings.
+        if (f6.StringUtils.isBlank(this.remoteConfig.url)) {
+            publish(new RemoteConfigPayload());
+            return;
+        }
+
+        androidx.lifecycle.z_2 task = new androidx.lifecycle.z_2(23, this);
+        this.executor.execute(task);
+    }
+}

@@ -1,0 +1,103 @@
+package app.auth;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * One callback for several activity results; index fixes the type of obj: 0 save target Uri, 1
+ * notification grant, 2 location grant map, 3 picked image Uri, otherwise camera capture flag.
+ */
+public final class ResultCallback implements d.b_2 {
+    public final int index;
+    public final SystemBridge host;
+
+    public ResultCallback(SystemBridge systemBridge, int i) {
+        this.index = i;
+        this.host = systemBridge;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        switch (this.index) {
+            case 0: {
+                Uri uri = (Uri) obj;
+                SystemBridge host = this.host;
+                // The pending bytes are cleared before the check, so a cancelled save cannot leave
+                // them for a later result.
+                byte[] pendingBytes = host.pendingSaveBytes;
+                host.pendingSaveBytes = null;
+                if (uri != null && pendingBytes != null) {
+                    host.executor.execute(new h2.a_2(host, uri, pendingBytes, 4));
+                } else {
+                    host.deliverResult("save_image", new SystemResult(false, null, "cancelled", "Image save was cancelled", 2));
+                }
+                return;
+            }
+            case 1: {
+                boolean granted = (Boolean) obj;
+                SystemBridge host = this.host;
+                SystemResult result;
+                if (granted) {
+                    JSONObject status = host.statusJson();
+                    result = new SystemResult(true, status, null, null, 12);
+                } else {
+                    // When the system would no longer show a rationale, the denial is reported as
+                    // permission_blocked instead of permission_denied.
+                    String error = host.activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")
+                            ? "permission_denied" : "permission_blocked";
+                    result = new SystemResult(false, null, error, "Notification permission was denied", 2);
+                }
+                host.deliverResult("notification_permission", result);
+                v2.k_2 channel = host.webChannel;
+                // appResumed is sent only when lifecycle events are enabled and the channel check
+                // passes.
+                if (host.lifecycleEvents.enabled && channel.i()) {
+                    channel.f("appResumed", host.statusJson());
+                }
+                return;
+            }
+            case 2: {
+                Map map = (Map) obj;
+                Object fine = map.get("android.permission.ACCESS_FINE_LOCATION");
+                Boolean granted = Boolean.TRUE;
+                boolean fineGranted = y5.g_2.a(fine, granted);
+                SystemBridge host = this.host;
+                // Either a fine or a coarse grant is enough to fetch location.
+                if (!fineGranted && !y5.g_2.a(map.get("android.permission.ACCESS_COARSE_LOCATION"), granted)) {
+                    String error = host.activity.shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION")
+                            ? "permission_denied" : "permission_blocked";
+                    host.deliverResult("location", new SystemResult(false, null, error, "Location permission was denied", 2));
+                } else {
+                    host.fetchLocation();
+                }
+                return;
+            }
+            case 3: {
+                Uri uri = (Uri) obj;
+                SystemBridge host = this.host;
+                // A null Uri means nothing was picked.
+                if (uri == null) {
+                    host.deliverResult("image", new SystemResult(false, null, "cancelled", "No image selected", 2));
+                } else {
+                    host.executor.execute(new o0.b_2(12, host, uri));
+                }
+                return;
+            }
+            default: {
+                boolean captured = (Boolean) obj;
+                SystemBridge host = this.host;
+                Uri cameraUri = host.cameraOutputUri;
+                // Both a false result and a missing cameraOutputUri are reported as cancelled.
+                if (captured && cameraUri != null) {
+                    host.executor.execute(new o0.b_2(12, host, cameraUri));
+                } else {
+                    host.deliverResult("image", new SystemResult(false, null, "cancelled", "Camera capture was cancelled", 2));
+                }
+                return;
+            }
+        }
+    }
+}

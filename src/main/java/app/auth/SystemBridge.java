@@ -1,0 +1,805 @@
+package app.auth;
+
+import android.app.NotificationManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Insets;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.os.Vibrator;
+import android.os.WorkSource;
+import android.provider.CalendarContract;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.util.Base64;
+import android.view.WindowInsets;
+
+import androidx.core.content.FileProvider;
+
+import com.example.fireadjust.MainActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.regex.Pattern;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SystemBridge {
+    public PendingOperation pendingOperation;
+    public Uri pendingImageUri;
+    public byte[] pendingImageBytes;
+    public String pendingText;
+    public boolean foregroundReady;
+    public final MainActivity activity;
+    public final v2.k_2 firebaseConfig;
+    public final v2.k_2 subscriptions;
+    public final DispatchTask consentProvider;
+    public final DispatchTask analytics;
+    public final g6.t0_2 appContext;
+    public final Handler mainHandler;
+    public final ExecutorService executor;
+    public final ConnectivityManager connectivityManager;
+    public int maxDimension;
+    public int jpegQuality;
+    public final SharedPreferences prefs;
+    public final RetryFlags promptState;
+    public final d.f_2 notificationPermissionLauncher;
+    public final d.f_2 locationPermissionLauncher;
+    public final d.f_2 pickImageLauncher;
+    public final d.f_2 cameraLauncher;
+    public final d.f_2 saveImageLauncher;
+    public final io.sentry.android.core.internal.util.b_2 resultDispatcher;
+
+    public SystemBridge(MainActivity activity, v2.k_2 firebaseConfig, v2.k_2 subscriptions, DispatchTask consentProvider, DispatchTask analytics, g6.t0_2 appContext) {
+        this.activity = activity;
+        this.firebaseConfig = firebaseConfig;
+        this.subscriptions = subscriptions;
+        this.consentProvider = consentProvider;
+        this.analytics = analytics;
+        this.appContext = appContext;
+        mainHandler = new Handler(Looper.getMainLooper());
+        executor = Executors.newSingleThreadExecutor();
+        connectivityManager = activity.getSystemService(ConnectivityManager.class);
+        maxDimension = 1600;
+        jpegQuality = 85;
+        prefs = activity.getSharedPreferences("alnevan_notification_reminder", 0);
+        promptState = new RetryFlags();
+        notificationPermissionLauncher = activity.h(new ActivityResultHandler(this, 1), new androidx.fragment.app.c0_2(4));
+        locationPermissionLauncher = activity.h(new ActivityResultHandler(this, 2), new androidx.fragment.app.c0_2(3));
+        pickImageLauncher = activity.h(new ActivityResultHandler(this, 3), new androidx.fragment.app.c0_2(2));
+        cameraLauncher = activity.h(new ActivityResultHandler(this, 4), new androidx.fragment.app.c0_2(6));
+        saveImageLauncher = activity.h(new ActivityResultHandler(this, 0), new androidx.fragment.app.c0_2(1));
+        resultDispatcher = new io.sentry.android.core.internal.util.b_2(1, this);
+    }
+
+    public final SystemResult vibrate(JSONObject payload) throws JSONException {
+        long duration = payload.optLong("durationMs", 0L);
+        duration = Math.max(1L, Math.min(duration, 5000L));
+        Vibrator vibrator = activity.getSystemService(Vibrator.class);
+        if (!vibrator.hasVibrator()) {
+            return new SystemResult(false, null, "not_supported", "Device has no vibrator", 2);
+        }
+        if (Build.VERSION.SDK_INT >= 26) {
+            vibrator.vibrate(NotificationChannels.oneShotVibration(duration));
+        } else {
+            vibrator.vibrate(duration);
+        }
+        return new SystemResult(true, new JSONObject().put("durationMs", duration), null, null, 12);
+    }
+
+    public final SystemResult addCalendarEvent(JSONObject payload) {
+        String title = payload.optString("title");
+        long start = payload.optLong("startMillis", -1L);
+        long end = payload.optLong("endMillis", -1L);
+        if (!f6.e_2.G(title) && start >= 0L && end >= start) {
+            Intent intent = new Intent("android.intent.action.INSERT").setData(CalendarContract.Events.CONTENT_URI);
+            intent.putExtra("title", title);
+            intent.putExtra("description", payload.optString("description"));
+            intent.putExtra("eventLocation", payload.optString("location"));
+            intent.putExtra("eventTimezone", payload.optString("timezone", TimeZone.getDefault().getID()));
+            intent.putExtra("beginTime", start);
+            intent.putExtra("endTime", end);
+            return startIntent(intent, true);
+        }
+        return new SystemResult(false, null, "invalid_payload", "title and a valid startMillis/endMillis range are required", 2);
+    }
+
+    public final JSONObject getAppInfo() throws PackageManager.NameNotFoundException, JSONException {
+        PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+        JSONObject appInfo = new JSONObject();
+        appInfo.put("packageName", activity.getPackageName());
+        String versionName = info.versionName;
+        appInfo.put("versionName", versionName == null ? "" : versionName);
+        int sdk = Build.VERSION.SDK_INT;
+        appInfo.put("versionCode", sdk >= 28 ? info.getLongVersionCode() : info.versionCode);
+        appInfo.put("locale", Locale.getDefault().toLanguageTag());
+        appInfo.put("manufacturer", Build.MANUFACTURER);
+        appInfo.put("model", Build.MODEL);
+        appInfo.put("osVersion", Build.VERSION.RELEASE);
+        appInfo.put("sdkInt", sdk);
+        return appInfo;
+    }
+
+    public final JSONObject getBatteryInfo() throws JSONException {
+        IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+        Intent batteryIntent = activity.registerReceiver(null, filter);
+        int level = batteryIntent != null ? batteryIntent.getIntExtra("level", -1) : -1;
+        int scale = batteryIntent != null ? batteryIntent.getIntExtra("scale", -1) : -1;
+        int status = batteryIntent != null ? batteryIntent.getIntExtra("status", -1) : -1;
+        boolean charging = status == 2 || status == 5;
+        PowerManager powerManager = activity.getSystemService(PowerManager.class);
+        return new JSONObject()
+                .put("level", level >= 0 && scale > 0 ? (double) level / scale : -1.0)
+                .put("charging", charging)
+                .put("powerSave", powerManager.isPowerSaveMode());
+    }
+
+    public final boolean beginOperation(String type, x5.l_2 callback) {
+        if (pendingOperation != null) {
+            callback.i(new SystemResult(false, null, "operation_in_progress", "Another interactive system operation is active", 2));
+            return false;
+        }
+        pendingOperation = new PendingOperation(type, callback);
+        return true;
+    }
+
+    public final void finishOperation(String type, SystemResult result) {
+        PendingOperation operation = pendingOperation;
+        if (!y5.g_2.a(operation != null ? operation.type : null, type)) {
+            return;
+        }
+        pendingOperation = null;
+        operation.callback.i(result);
+    }
+
+    public final SystemResult copyText(JSONObject payload) {
+        if (!payload.has("text")) {
+            return new SystemResult(false, null, "invalid_payload", "text is required", 2);
+        }
+        activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("AlneVan", payload.optString("text")));
+        return new SystemResult(true, new JSONObject(), null, null, 12);
+    }
+
+    public final void scheduleDeferredWork() {
+        mainHandler.post(new androidx.lifecycle.z_2(24, this));
+    }
+
+    public final void requestLocation() {
+        AtomicBoolean done = new AtomicBoolean(false);
+        j5.c cancellation = new j5.c(4);
+        // gives up on the location request after 25 seconds
+        h2.a_2 timeout = new h2.a_2(done, cancellation, this, 3);
+        mainHandler.postDelayed(timeout, 25000L);
+        // reads the location services class before the client is created
+        int locationServices = x3.c.a;
+        x2.a_2 apiOptions = x2.b_2.k;
+        x2.g_2 apiSettings = x2.g_2.c;
+        v2.k_2 locationApi = u3.c.l;
+        x2.h_2 client = new u3.c(activity, activity, locationApi, apiOptions, apiSettings);
+        j5.c token = (j5.c) cancellation.m;
+        x3.e_2.a(102);
+        WorkSource workSource = new WorkSource(null);
+        x3.a_2 request = new x3.a_2(10000L, 0, 102, Long.MAX_VALUE, false, 0, workSource, null);
+        if (token != null) {
+            z2.c0_2.a("cancellationToken may not be already canceled", !((d4.q_2) token.m).i());
+        }
+        f4.l_2 builder = f4.l_2.b();
+        builder.c = new io.sentry.internal.debugmeta.c(27, request, token);
+        builder.b = 2415;
+        d4.q_2 task = client.b(0, builder.a());
+        if (token != null) {
+            d4.i_2 completionSource = new d4.i_2(token);
+            u3.a_2 forwarder = new u3.a_2(completionSource);
+            task.e(d4.j_2.a, forwarder);
+            task = completionSource.a;
+        }
+        m0.a_2 onLocation = new m0.a_2(5, done, this);
+        a2.b_2 successListener = new a2.b_2(27, onLocation);
+        task.d(d4.j_2.a, successListener);
+        task.b(new h5.f_2(20, done, this));
+    }
+
+    public final void getFcmToken(BridgeCallback callback) {
+        boolean configured = false;
+        l4.f_2 firebaseApp = v2.k_2.c();
+        if (firebaseApp != null) {
+            firebaseApp.a();
+            l4.h_2 options = firebaseApp.c_2;
+            if (options != null) {
+                String senderId = options.e;
+                if (senderId != null && !f6.e_2.G(senderId)) {
+                    configured = true;
+                }
+            }
+        }
+        if (!configured) {
+            MessagingConfig config = ((FirebaseSettings) firebaseConfig.n).config;
+            configured = config.mode == PushTokenMode.SDK_MANAGED && config.isEnabled()
+                    && !f6.e_2.G(((FirebaseSettings) firebaseConfig.n).config.senderId);
+        }
+        if (configured && firebaseConfig.g() != null) {
+            FirebaseMessaging messaging;
+            synchronized (FirebaseMessaging.class) {
+                messaging = FirebaseMessaging.getInstance(l4.f_2.b());
+            }
+            d4.q_2 task;
+            if (messaging.d.h()) {
+                task = f6.f_2.l(new IllegalStateException("API disabled. Please use {@link #register()} instead or enable this API by removing {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} from your app's manifest."));
+            } else {
+                d4.i_2 completionSource = new d4.i_2();
+                messaging.g.execute(new b.b_2(4, messaging, completionSource));
+                task = completionSource.a;
+            }
+            ResultForwarder forwarder = new ResultForwarder(callback, 1);
+            a2.b_2 successListener = new a2.b_2(28, forwarder);
+            task.d(d4.j_2.a, successListener);
+            task.b(new a2.b_2(29, callback));
+            return;
+        }
+        callback.i(new SystemResult(false, null, "not_configured", "Firebase messagingSenderId is missing", 2));
+    }
+
+    public final void getGpsAdid(ResultForwarder forwarder) throws JSONException {
+        BridgeCallback callback = forwarder.callback;
+        if (!(Boolean) consentProvider.invoke()) {
+            callback.i(new SystemResult(false, null, "consent_required", "GPS ADID is available only after analytics and attribution consent", 2));
+            return;
+        }
+        Object outcome;
+        try {
+            executor.execute(new o0.b_2(14, this, forwarder));
+            outcome = m5.h_2.a;
+        } catch (Throwable throwable) {
+            outcome = new m5.d_2(throwable);
+        }
+        if (m5.e_2.a(outcome) != null) {
+            callback.i(new SystemResult(false, null, "cancelled", "Activity was destroyed", 2));
+        }
+    }
+
+    public final void dispatchMethod(String method, JSONObject payload, BridgeCallback callback) {
+        try {
+            JSONObject args = payload == null ? new JSONObject() : payload;
+            switch (method) {
+                case "acknowledgeNotificationPrompt": {
+                    String promptId = args.optString("promptId");
+                    String action = args.optString("action");
+                    if (y5.g_2.a(action, "shown")) {
+                        if (!y5.g_2.a(promptId, null)) {
+                            callback.i(new SystemResult(false, null, "stale_prompt", null, 2));
+                            break;
+                        }
+                        if (promptId.equals(null) && !promptState.second) {
+                            promptState.second = true;
+                            prefs.edit().putLong("last_prompt_at", System.currentTimeMillis()).apply();
+                        }
+                        callback.i(new SystemResult(true, new JSONObject(), null, null, 12));
+                        break;
+                    }
+                    if (y5.g_2.a(action, "dismissed")) {
+                        SystemResult result;
+                        if (!promptId.equals(null)) {
+                            result = new SystemResult(false, null, "stale_prompt", null, 2);
+                        } else {
+                            promptState.second = false;
+                            result = new SystemResult(true, new JSONObject(), null, null, 12);
+                        }
+                        callback.i(result);
+                        break;
+                    }
+                    callback.i(new SystemResult(false, null, "invalid_payload", "action must be shown or dismissed", 2));
+                    break;
+                }
+                case "shareText":
+                    callback.i(shareText(args));
+                    break;
+                case "getNotificationStatus":
+                    callback.i(new SystemResult(true, getNotificationStatus(), null, null, 12));
+                    break;
+                case "pickImage":
+                    pickImage(args, callback);
+                    break;
+                case "openUrl":
+                    callback.i(openUrl(args));
+                    break;
+                case "getDeviceId": {
+                    String androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
+                    callback.i(new SystemResult(true, new JSONObject().put("androidId", androidId != null ? androidId : ""), null, null, 12));
+                    break;
+                }
+                case "requestNotificationPermission":
+                    requestNotificationPermission(callback);
+                    break;
+                case "launchApp":
+                    callback.i(launchApp(args));
+                    break;
+                case "copyText":
+                    callback.i(copyText(args));
+                    break;
+                case "getSafeArea":
+                    callback.i(new SystemResult(true, getSafeArea(), null, null, 12));
+                    break;
+                case "setNotificationPromptReady":
+                    if (!(args.opt("ready") instanceof Boolean)) {
+                        callback.i(new SystemResult(false, null, "invalid_payload", "ready must be a boolean", 2));
+                        break;
+                    }
+                    if (args.getBoolean("ready") && !subscriptions.i()) {
+                        callback.i(new SystemResult(false, null, "events_not_subscribed", null, 2));
+                        break;
+                    }
+                    promptState.first = args.getBoolean("ready");
+                    if (!promptState.first) {
+                        promptState.second = false;
+                    }
+                    callback.i(new SystemResult(true, new JSONObject().put("protocolVersion", 1), null, null, 12));
+                    maybeShowNotificationPrompt();
+                    break;
+                case "getLocation":
+                    if (!beginOperation("location", callback)) {
+                        break;
+                    }
+                    if (g3.a_2.d(activity, "android.permission.ACCESS_FINE_LOCATION") != 0
+                            && g3.a_2.d(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                        locationPermissionLauncher.d0(new String[]{"android.permission.ACCESS_FINE_LOCATION",
+                                "android.permission.ACCESS_COARSE_LOCATION"});
+                        break;
+                    }
+                    requestLocation();
+                    break;
+                case "saveImage":
+                    saveImage(args, callback);
+                    break;
+                case "getAppInfo":
+                    callback.i(new SystemResult(true, getAppInfo(), null, null, 12));
+                    break;
+                case "getFcmToken":
+                    getFcmToken(callback);
+                    break;
+                case "openAppSettings":
+                    callback.i(startIntent(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                            Uri.parse("package:" + activity.getPackageName())), true));
+                    break;
+                case "setOrientation":
+                    callback.i(setOrientation(args));
+                    break;
+                case "vibrate":
+                    callback.i(vibrate(args));
+                    break;
+                case "openNotificationSettings":
+                    promptState.second = false;
+                    prefs.edit().putLong("last_prompt_at", System.currentTimeMillis()).apply();
+                    callback.i(startIntent(notificationSettingsIntent(), true));
+                    break;
+                case "readClipboard": {
+                    String text = null;
+                    ClipData primaryClip = activity.getSystemService(ClipboardManager.class).getPrimaryClip();
+                    if (primaryClip != null) {
+                        ClipData.Item item = primaryClip.getItemAt(0);
+                        if (item != null) {
+                            CharSequence sequence = item.coerceToText(activity);
+                            if (sequence != null) {
+                                text = sequence.toString();
+                            }
+                        }
+                    }
+                    callback.i(new SystemResult(true, new JSONObject().put("text", text != null ? text : ""), null, null, 12));
+                    break;
+                }
+                case "closeApp":
+                    callback.i(new SystemResult(true, new JSONObject(), null, null, 12));
+                    activity.finishAndRemoveTask();
+                    break;
+                case "getGpsAdid":
+                    getGpsAdid(new ResultForwarder(callback, 0));
+                    break;
+                case "openExternalUrl":
+                    callback.i(openExternalUrl(args.optString("url")));
+                    break;
+                case "getBatteryInfo":
+                    callback.i(new SystemResult(true, getBatteryInfo(), null, null, 12));
+                    break;
+                case "openStore":
+                    callback.i(openStore(args));
+                    break;
+                case "getNetworkInfo":
+                    callback.i(new SystemResult(true, getNetworkInfo(), null, null, 12));
+                    break;
+                case "addCalendarEvent":
+                    callback.i(addCalendarEvent(args));
+                    break;
+                default:
+                    callback.i(new SystemResult(false, null, "not_supported", "Unknown system method: ".concat(method), 2));
+                    break;
+            }
+        } catch (Throwable error) {
+            callback.i(new SystemResult(false, null, "internal_error", error.getMessage(), 2));
+        }
+    }
+
+    public final SystemResult launchApp(JSONObject payload) {
+        String targetPackage = payload.optString("packageName");
+        if (f6.e_2.G(targetPackage)) {
+            return new SystemResult(false, null, "invalid_payload", "packageName is required", 2);
+        }
+        Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(targetPackage);
+        if (launchIntent == null) {
+            launchIntent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setPackage(targetPackage);
+        }
+        return startIntent(launchIntent, true);
+    }
+
+    public final JSONObject getNetworkInfo() {
+        try {
+            Network network = connectivityManager.getActiveNetwork();
+            NetworkCapabilities capabilities = network != null ? connectivityManager.getNetworkCapabilities(network) : null;
+            String type = capabilities == null ? "none"
+                    : capabilities.hasTransport(1) ? "wifi"
+                    : capabilities.hasTransport(0) ? "cellular"
+                    : capabilities.hasTransport(3) ? "ethernet" : "other";
+            return new JSONObject()
+                    .put("connected", capabilities != null && capabilities.hasCapability(12))
+                    .put("type", type)
+                    .put("metered", connectivityManager.isActiveNetworkMetered());
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public final Intent notificationSettingsIntent() {
+        if (Build.VERSION.SDK_INT >= 26) {
+            return new Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+                    .putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
+        }
+        return new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getPackageName()));
+    }
+
+    public final JSONObject getNotificationStatus() {
+        try {
+            NotificationManager notificationManager = activity.getSystemService(NotificationManager.class);
+            int sdk = Build.VERSION.SDK_INT;
+            boolean granted = sdk < 33 || g3.a_2.d(activity, "android.permission.POST_NOTIFICATIONS") == 0;
+            JSONObject status = new JSONObject();
+            status.put("enabled", notificationManager.areNotificationsEnabled() && granted);
+            status.put("permission", sdk < 33 ? "not_required" : granted ? "granted" : "denied");
+            boolean requestedBefore = prefs.getBoolean("requested_before", false);
+            boolean showRationale = sdk >= 33 && activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");
+            // a request already made and not worth a rationale means the user blocked it
+            status.put("canRequest", !(sdk < 33 || granted || requestedBefore && !showRationale));
+            return status;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public final void maybeShowNotificationPrompt() {
+        if (!foregroundReady || !promptState.first || !subscriptions.i()) {
+            return;
+        }
+        if (activity.l.c.compareTo(androidx.lifecycle.l_2.RESUMED) >= 0 && !activity.isFinishing() && !activity.isDestroyed()) {
+            long now = System.currentTimeMillis();
+            Long lastPromptAt = prefs.contains("last_prompt_at") ? Long.valueOf(prefs.getLong("last_prompt_at", 0L)) : null;
+            JSONObject status = getNotificationStatus();
+            if (!status.optBoolean("canRequest")) {
+                return;
+            }
+            boolean enabled = status.optBoolean("enabled");
+            boolean operationBusy = pendingOperation != null;
+            // prompt again at most once a week
+            if (!enabled
+                    && !operationBusy
+                    && (lastPromptAt == null || (now >= lastPromptAt && (now - lastPromptAt) >= 604800000L))) {
+                requestNotificationPermission(new g6.q_2(13));
+            }
+        }
+    }
+
+    public final SystemResult openExternalUrl(String url) {
+        String trimmed = f6.e_2.P(url).toString();
+        if (!f6.e_2.G(trimmed) && trimmed.length() <= 4096) {
+            Object outcome;
+            try {
+                outcome = Uri.parse(trimmed);
+            } catch (Throwable throwable) {
+                outcome = new m5.d_2(throwable);
+            }
+            Uri uri = (Uri) (outcome instanceof m5.d_2 ? null : outcome);
+            String rawScheme = uri != null ? uri.getScheme() : null;
+            String scheme = rawScheme != null ? rawScheme.toLowerCase(Locale.ROOT) : null;
+            if (y5.g_2.a(scheme, "http") || y5.g_2.a(scheme, "https")) {
+                String host = uri != null ? uri.getHost() : null;
+                if (host != null && !f6.e_2.G(host)) {
+                    analytics.invoke();
+                    Intent intent = new Intent("android.intent.action.VIEW", uri).addCategory("android.intent.category.BROWSABLE");
+                    intent.setSelector(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.APP_BROWSER"));
+                    SystemResult result = startIntent(intent, true);
+                    Boolean opened = result.ok;
+                    appContext.i(opened);
+                    return result;
+                }
+            }
+            return new SystemResult(false, null, "invalid_payload", "Only HTTP(S) URLs are supported", 2);
+        }
+        return new SystemResult(false, null, "invalid_payload", "A valid HTTP(S) URL is required", 2);
+    }
+
+    public final SystemResult openStore(JSONObject payload) {
+        String targetPackage = payload.optString("packageName", activity.getPackageName());
+        SystemResult result = startIntent(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + targetPackage)), false);
+        if (result.ok) {
+            return result;
+        }
+        return startIntent(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + targetPackage)), true);
+    }
+
+    public final SystemResult openUrl(JSONObject payload) {
+        String url = payload.optString("url");
+        Object outcome;
+        try {
+            outcome = Uri.parse(url);
+        } catch (Throwable throwable) {
+            outcome = new m5.d_2(throwable);
+        }
+        Uri parsed = (Uri) (outcome instanceof m5.d_2 ? null : outcome);
+        if (!f6.e_2.G(url)) {
+            String scheme = parsed != null ? parsed.getScheme() : null;
+            if (scheme != null && !f6.e_2.G(scheme)) {
+                Set webSchemes = i3.g_2.I(new String[]{"http", "https"});
+                String normalizedScheme = null;
+                if (parsed != null) {
+                    String parsedScheme = parsed.getScheme();
+                    if (parsedScheme != null) {
+                        normalizedScheme = parsedScheme.toLowerCase(Locale.ROOT);
+                    }
+                }
+                if (n5.d_2.H(webSchemes, normalizedScheme)) {
+                    return openExternalUrl(url);
+                }
+                analytics.invoke();
+                SystemResult result = startIntent(new Intent("android.intent.action.VIEW", parsed), true);
+                Boolean opened = result.ok;
+                appContext.i(opened);
+                return result;
+            }
+        }
+        return new SystemResult(false, null, "invalid_payload", "A URL with a scheme is required", 2);
+    }
+
+    public final void pickImage(JSONObject payload, BridgeCallback callback) throws IOException {
+        if (!beginOperation("image", callback)) {
+            return;
+        }
+        maxDimension = payload.optInt("maxDimension", 1600);
+        jpegQuality = payload.optInt("jpegQuality", 85);
+        String source = payload.optString("source", "gallery");
+        if (y5.g_2.a(source, "gallery")) {
+            int sdk = Build.VERSION.SDK_INT;
+            // the max-limit lookups do not change the request
+            if (sdk >= 33 || sdk >= 30 && c0.q0.C() >= 2) {
+                MediaStore.getPickImagesMaxLimit();
+            }
+            if (sdk >= 33 || sdk >= 30 && c0.q0.C() >= 2) {
+                MediaStore.getPickImagesMaxLimit();
+            }
+            d.h_2 request = new d.h_2();
+            request.a = e.b_2.a;
+            if (sdk >= 33 || sdk >= 30 && c0.q0.C() >= 2) {
+                MediaStore.getPickImagesMaxLimit();
+            }
+            request.a = e.c.a;
+            request.b = e.a_2.a;
+            pickImageLauncher.d0(request);
+            return;
+        }
+        if (y5.g_2.a(source, "camera")) {
+            File imagesDir = new File(activity.getCacheDir(), "alnevan/camera");
+            imagesDir.mkdirs();
+            File file = File.createTempFile("capture_", ".jpg", imagesDir);
+            r.a_2 uriResolver = FileProvider.c(activity, activity.getPackageName() + ".alnevan.files");
+            String canonical;
+            try {
+                canonical = file.getCanonicalPath();
+            } catch (IOException exception) {
+                androidx.fragment.app.m_2.v(file, "Failed to resolve canonical path for ");
+                return;
+            }
+            // pick the longest configured root that contains the file
+            Map.Entry match = null;
+            for (Map.Entry entry : (Set<Map.Entry>) uriResolver.b.entrySet()) {
+                String root = ((File) entry.getValue()).getPath();
+                if (FileProvider.a(canonical).startsWith(FileProvider.a(root).concat("/"))
+                        && (match == null || root.length() > ((File) match.getValue()).getPath().length())) {
+                    match = entry;
+                }
+            }
+            if (match != null) {
+                String root = ((File) match.getValue()).getPath();
+                String relative = root.endsWith("/") ? canonical.substring(root.length())
+                        : canonical.substring(root.length() + 1);
+                String encodedPath = Uri.encode((String) match.getKey()) + "/" + Uri.encode(relative, "/");
+                Uri uri = new Uri.Builder().scheme("content").authority(uriResolver.a).encodedPath(encodedPath).build();
+                pendingImageUri = uri;
+                cameraLauncher.d0(uri);
+                return;
+            }
+            androidx.fragment.app.m_2.w(h1.a_2.j("Failed to find configured root that contains ", canonical));
+            return;
+        }
+        finishOperation("image", new SystemResult(false, null, "invalid_payload", "source must be gallery or camera", 2));
+    }
+
+    public final void requestNotificationPermission(x5.l_2 callback) {
+        promptState.second = false;
+        prefs.edit().putLong("last_prompt_at", System.currentTimeMillis()).apply();
+        if (getNotificationStatus().optBoolean("enabled")) {
+            callback.i(new SystemResult(true, getNotificationStatus(), null, null, 12));
+            return;
+        }
+        if (!getNotificationStatus().optBoolean("canRequest")) {
+            callback.i(new SystemResult(false, null, "permission_blocked", "Enable notifications in app settings", 2));
+            return;
+        }
+        if (!beginOperation("notification_permission", callback)) {
+            return;
+        }
+        prefs.edit().putBoolean("requested_before", true).apply();
+        Object outcome;
+        try {
+            notificationPermissionLauncher.d0("android.permission.POST_NOTIFICATIONS");
+            outcome = m5.h_2.a;
+        } catch (Throwable throwable) {
+            outcome = new m5.d_2(throwable);
+        }
+        if (m5.e_2.a(outcome) != null) {
+            finishOperation("notification_permission", new SystemResult(false, null, "internal_error", "Unable to request notification permission", 2));
+        }
+    }
+
+    public final JSONObject getSafeArea() throws JSONException {
+        WindowInsets rootInsets = activity.getWindow().getDecorView().getRootWindowInsets();
+        Insets insets;
+        if (Build.VERSION.SDK_INT >= 30 && rootInsets != null) {
+            insets = rootInsets.getInsets(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout());
+        } else {
+            insets = null;
+        }
+        JSONObject safeArea = new JSONObject();
+        safeArea.put("left", insets != null ? insets.left : rootInsets != null ? rootInsets.getSystemWindowInsetLeft() : 0);
+        safeArea.put("top", insets != null ? insets.top : rootInsets != null ? rootInsets.getSystemWindowInsetTop() : 0);
+        safeArea.put("right", insets != null ? insets.right : rootInsets != null ? rootInsets.getSystemWindowInsetRight() : 0);
+        int bottom = 0;
+        if (insets != null) {
+            bottom = insets.bottom;
+        } else if (rootInsets != null) {
+            bottom = rootInsets.getSystemWindowInsetBottom();
+        }
+        safeArea.put("bottom", bottom);
+        return safeArea;
+    }
+
+    public final void saveImage(JSONObject payload, BridgeCallback callback) {
+        String dataUrl = payload.optString("dataUrl");
+        Object outcome;
+        try {
+            int comma = f6.e_2.D(dataUrl, ',', 6);
+            if (comma <= 5 || !dataUrl.startsWith("data:image/") || !dataUrl.substring(0, comma).endsWith(";base64")) {
+                throw new IllegalArgumentException("Expected a base64 image Data URL");
+            }
+            byte[] bytes = dataUrl.getBytes(f6.a_2.a);
+            if (bytes.length > 8388608) {
+                throw new IllegalArgumentException("Image Data URL exceeds 8 MB");
+            }
+            String mimeType = dataUrl.substring(5, f6.e_2.D(dataUrl, ';', 6));
+            byte[] decoded = Base64.decode(dataUrl.substring(comma + 1), 0);
+            if (decoded.length == 0) {
+                throw new IllegalArgumentException("Image Data URL is empty");
+            }
+            outcome = new m5.c(mimeType, decoded);
+        } catch (Throwable throwable) {
+            outcome = new m5.d_2(throwable);
+        }
+        Throwable error = m5.e_2.a(outcome);
+        if (error == null) {
+            m5.c image = (m5.c) outcome;
+            String fileName = payload.optString("fileName", "alnevan_" + System.currentTimeMillis() + ".jpg");
+            Pattern unsafeChars = Pattern.compile("[^A-Za-z0-9._-]");
+            String sanitized = unsafeChars.matcher(fileName).replaceAll("_");
+            String truncated = f6.e_2.O(80, sanitized);
+            String displayName = f6.e_2.G(truncated) ? "alnevan.jpg" : truncated;
+            if (Build.VERSION.SDK_INT < 29) {
+                if (!beginOperation("save_image", callback)) {
+                    return;
+                }
+                pendingImageBytes = (byte[]) image.m;
+                saveImageLauncher.d0(displayName);
+                return;
+            }
+            executor.execute(new io.sentry.android.core.c1_2(this, displayName, image, callback, 5));
+            return;
+        }
+        callback.i(new SystemResult(false, null, "invalid_payload", error.getMessage(), 2));
+    }
+
+    public final SystemResult setOrientation(JSONObject payload) throws JSONException {
+        String orientation = payload.optString("orientation");
+        Integer requested = null;
+        if (orientation != null) {
+            switch (orientation) {
+                case "landscapeLeft":
+                    requested = 0;
+                    break;
+                case "sensorLandscape":
+                    requested = 6;
+                    break;
+                case "unspecified":
+                    requested = -1;
+                    break;
+                case "portrait":
+                    requested = 1;
+                    break;
+                case "landscapeRight":
+                    requested = 8;
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (requested != null) {
+            activity.setRequestedOrientation(requested);
+            return new SystemResult(true, new JSONObject().put("orientation", orientation), null, null, 12);
+        }
+        return new SystemResult(false, null, "invalid_payload", h1.a_2.j("Unsupported orientation: ", orientation), 2);
+    }
+
+    public final SystemResult shareText(JSONObject payload) {
+        String extraText = payload.optString("text");
+        if (f6.e_2.G(extraText)) {
+            return new SystemResult(false, null, "invalid_payload", "text is required", 2);
+        }
+        Intent sendIntent = new Intent("android.intent.action.SEND");
+        sendIntent.setType("text/plain");
+        sendIntent.putExtra("android.intent.extra.TEXT", extraText);
+        if (payload.has("title")) {
+            sendIntent.putExtra("android.intent.extra.TITLE", payload.optString("title"));
+        }
+        Intent chooser = Intent.createChooser(sendIntent, payload.optString("title", null));
+        return startIntent(chooser, true);
+    }
+
+    public final SystemResult startIntent(Intent intent, boolean reportFailure) {
+        try {
+            activity.startActivity(intent);
+            return new SystemResult(true, new JSONObject(), null, null, 12);
+        } catch (Exception exception) {
+            if (reportFailure) {
+                return new SystemResult(false, null, "not_found", exception.getMessage(), 2);
+            }
+            return new SystemResult(false, null, "not_found", null, 2);
+        }
+    }
+
+    // rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,48 @@
+package sequences;
+
+import core.CallbackBase;
+
+import functions.PairCallback;
+
+import java.util.Iterator;
+
+import app.tasks.Producer;
+
+import text.SplitIterator;
+
+/**
+ * kind 0 walks a Producer seed through a Task, and kind 1 splits a CharSequence with a
+ * PairCallback. Each iterator() call starts a fresh pass.
+ */
+public final class GeneratorSequence implements Sequence {
+    public final CallbackBase transformer;
+
+    public final int kind;
+
+    public final Object source;
+
+    public GeneratorSequence(CharSequence charSequence, PairCallback transformer) {
+        this.kind = 1;
+        // A null CharSequence fails here, at construction.
+        charSequence.getClass();
+        this.source = charSequence;
+        this.transformer = transformer;
+    }
+
+    @Override
+    public Iterator iterator() {
+        switch (this.kind) {
+            case 0:
+                return new LazyIterator(this);
+            // Any kind other than 0 goes to SplitIterator.
+            default:
+                return new SplitIterator(this);
+        }
+    }
+
+    public GeneratorSequence(Producer source, Task transformer) {
+        this.kind = 0;
+        this.source = source;
+        this.transformer = transformer;
+    }
+}

@@ -1,0 +1,20 @@
+package sequences;
+
+import java.util.Iterator;
+
+public final class IteratorSequence implements Sequence {
+    public final Iterator iterator;
+
+    /**
+     * Every iterator() call returns this same instance, so a second pass continues where the first
+     * stopped.
+     */
+    public IteratorSequence(Iterator iterator) {
+        this.iterator = iterator;
+    }
+
+    @Override
+    public Iterator iterator() {
+        return this.iterator;
+    }
+}
