@@ -8,7 +8,6 @@ import app.auth.NativeEvent;
 import app.auth.WebDomainGuardResult;
 import app.auth.WebDomainGuardStatus;
 
-import bridge.MessageHandler;
 
 import checks.Checks;
 
@@ -20,16 +19,12 @@ import core.ValuePair;
 import app.tasks2.DeliverTask;
 import app.tasks2.Dispatcher;
 
-import dispatch.EventDispatcher;
-import app.auth.dispatch.TaskRunnable;
 
 import entries.Entry;
 
 import functions.ResultCallback;
 
 import java.util.Set;
-
-import model.Payload;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,8 +36,8 @@ import app.tasks.Producer;
 import app.webview.DemoConfig;
 
 /**
- * kind picks the branch in invoke and fixes payload's type: 0 Producer, 1 EventDispatcher, 2
- * Dispatcher, 3 Completion, 4 MainActivity, 5 MessageHandler, 6 Set, 7 ResultCallback, 8 ValuePair
+ * kind picks the branch in invoke and fixes payload's type: 0 Producer, 1 and 2 Dispatcher (a
+ * credential clear error goes to its callback), 3 Completion, 4 MainActivity, 5 the page reply proxy (Peer), 6 Set, 7 ResultCallback, 8 ValuePair
  * array, otherwise a String key.
  */
 public final class Task implements ResultCallback {
@@ -83,17 +78,17 @@ public final class Task implements ResultCallback {
                     return ((Producer) target).produce();
                 case 1:
                     obj.getClass();
-                    EventDispatcher eventDispatcher = (EventDispatcher) target;
-                    Payload event = (Payload) obj;
+                    Dispatcher eventDispatcher = (Dispatcher) target;
+                    errors.ClearError event = (errors.ClearError) obj;
                     eventDispatcher.getClass();
                     // The event runs later on the dispatcher's executor; done is returned before
                     // it is handled.
-                    eventDispatcher.executor().execute(new TaskRunnable(eventDispatcher, event, 1));
+                    eventDispatcher.executor().execute(new DeliverTask(eventDispatcher, event, 1));
                     return done;
                 case 2:
                     obj.getClass();
                     Dispatcher dispatcher = (Dispatcher) target;
-                    Payload delivery = (Payload) obj;
+                    errors.ClearError delivery = (errors.ClearError) obj;
                     dispatcher.getClass();
                     dispatcher.executor().execute(new DeliverTask(dispatcher, delivery, 2));
                     return done;
@@ -107,14 +102,16 @@ public final class Task implements ResultCallback {
                     obj.getClass();
                     WebDomainGuardResult guardResult = (WebDomainGuardResult) obj;
                     int flags = MainActivity.NO_FLAGS;
-                    // A RESOLVED status does nothing. Any other status reloads the cold-start URL,
-                    // which requires alneVanSession and config to be set.
-                    if (guardResult.status != WebDomainGuardStatus.RESOLVED) {
-                        AlneVanWebSession alneVanWebSession = ((MainActivity) target).alneVanSession;
-                        if (alneVanWebSession == null) {
-                            Checks.throwUninitialized("alneVanSession");
-                            throw null;
-                        }
+                    // RESOLVED loads the picked URL. Any other status loads the cold-start URL,
+                    // which requires config to be set.
+                    AlneVanWebSession alneVanWebSession = ((MainActivity) target).alneVanSession;
+                    if (alneVanWebSession == null) {
+                        Checks.throwUninitialized("alneVanSession");
+                        throw null;
+                    }
+                    if (guardResult.status == WebDomainGuardStatus.RESOLVED) {
+                        alneVanWebSession.loadColdStartUrl(guardResult.url);
+                    } else {
                         DemoConfig demoConfig = ((MainActivity) target).config;
                         if (demoConfig == null) {
                             Checks.throwUninitialized("config");
@@ -125,7 +122,7 @@ public final class Task implements ResultCallback {
                     return done;
                 case 5:
                     obj.getClass();
-                    ((MessageHandler) target).handle((String) obj);
+                    ((app.bridge2.Peer) target).postMessage((String) obj);
                     return done;
                 case 6:
                     obj.getClass();

@@ -35,7 +35,6 @@ import app.auth.RemoteConfigFetcher;
 import app.auth.RetryFlags;
 import app.auth.SystemBridge;
 import callbacks.CallbackRunnable;
-import config.ConfigUpdater;
 import dispatch.CredentialRequest;
 import errors.CredentialError;
 import files.FileHelper;
@@ -275,7 +274,7 @@ public final class z_2 implements Runnable {
                 return;
             case 23:
                 RemoteConfigFetcher remoteConfigFetcher = (RemoteConfigFetcher) this.m;
-                ConfigUpdater configUpdater = remoteConfigFetcher.updater;
+                s2.RemoteFetchClient configUpdater = remoteConfigFetcher.fetchClient;
                 Object obj;
                 try {
                     obj = configUpdater.fetch();

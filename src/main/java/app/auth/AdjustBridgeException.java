@@ -1,13 +1,13 @@
 package app.auth;
 
 /**
- * Keeps the message in a public field as well as passing it to the superclass.
+ * Keeps the error code in a public field as well as passing it to the superclass as the message.
  */
 public final class AdjustBridgeException extends Exception {
-    public final String message;
+    public final String code;
 
     public AdjustBridgeException(String str) {
         super(str);
-        this.message = str;
+        this.code = str;
     }
 }

@@ -12,8 +12,8 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 /**
- * Turns a JSON Adjust config into AdjustInitConfig. Every rejection returns null, so callers must
- * treat null as an unusable config.
+ * Turns a JSON Adjust config into AdjustInitConfig. Every rejection throws
+ * IllegalArgumentException whose message is the error code.
  */
 public abstract class AdjustConfigParser {
     /**
@@ -23,8 +23,8 @@ public abstract class AdjustConfigParser {
     public static final f6.PatternHolder keyPattern = new f6.PatternHolder("^[A-Za-z][A-Za-z0-9_]{0,39}$");
 
     /**
-     * Values are trimmed, not truncated. Anything over 512 characters after trimming gives null,
-     * and the label only tags the reason.
+     * Values are trimmed, not truncated. Anything over 512 characters after trimming throws
+     * "value_too_long:" + the label.
      */
     public static String sanitizeValue(String value, String fieldLabel) {
         String trimmed = f6.StringUtils.trim(value).toString();
@@ -43,8 +43,8 @@ public abstract class AdjustConfigParser {
     }
 
     /**
-     * Results are not uniform. An absent or JSON-null field returns defaultValue, but a non-number
-     * or a value outside 0 to 1 returns 0.0, not the default.
+     * An absent or JSON-null field returns defaultValue; a non-number or a value outside 0 to 1
+     * throws "invalid_" + field.
      */
     public static double getRatio(JSONObject source, String field, double defaultValue) {
         if (!source.has(field) || source.isNull(field)) return defaultValue;
@@ -65,8 +65,7 @@ public abstract class AdjustConfigParser {
     }
 
     /**
-     * An absent field gives "", while a wrong type or an over-long value gives null. Callers can
-     * tell missing from invalid this way.
+     * An absent field gives "", while a wrong type or an over-long value throws.
      */
     public static String getSanitizedString(String field, JSONObject source) {
         if (!source.has(field) || source.isNull(field)) return "";
@@ -116,7 +115,7 @@ public abstract class AdjustConfigParser {
             Object opt = events.opt(key);
             String token;
             // An event may be an object carrying androidToken or a bare string token. The
-            // resulting token may be "" or null and is stored unchanged.
+            // resulting token may be "" and is stored unchanged.
             if (opt instanceof JSONObject) {
                 token = getSanitizedString("androidToken", (JSONObject) opt);
             } else if (opt instanceof String) {

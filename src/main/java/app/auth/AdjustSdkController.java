@@ -23,7 +23,7 @@ public final class AdjustSdkController {
         AdjustConfig adjustConfig;
         AndroidConfig androidConfig = settings.adjust;
         String appToken = androidConfig.appToken;
-        String environment = androidConfig.environment == AdjustEnvironment.PRODUCTION ? "production" : "sandbox";
+        String environment = androidConfig.environment == Environment.PRODUCTION ? "production" : "sandbox";
 
         adjustConfig = new AdjustConfig(context, appToken, environment);
         adjustConfig.setLogLevel(LogLevel.SUPPRESS);
@@ -31,6 +31,17 @@ public final class AdjustSdkController {
         // Set only after initSdk returns, so an init that throws leaves this false and the next
         // enable tries again.
         initialized = true;
+    }
+
+    public final void configure(AlneVanConfig config) {
+        this.settings = config;
+    }
+
+    // The event id doubles as the deduplication id, so a repeated page event is counted once.
+    public final void track(String eventToken, String eventId) {
+        com.adjust.sdk.AdjustEvent event = new com.adjust.sdk.AdjustEvent(eventToken);
+        event.setDeduplicationId(eventId);
+        Adjust.trackEvent(event);
     }
 
     public final boolean isAvailable() {

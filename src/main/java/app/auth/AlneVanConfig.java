@@ -12,15 +12,15 @@ import y5.ObjectUtils;
 public final class AlneVanConfig {
 
     public final FirebaseAndroidConfig firebase;
-    public final AdjustAppConfig adjust;
+    public final AndroidConfig adjust;
     public final SentryAndroidConfig sentry;
-    public final RemoteConfigSettings remoteConfig;
+    public final RemoteSdkConfig remoteConfig;
     public final Map adjustEventTokens;
     public final boolean debugLogging;
     public final WebDomainGuardConfig webDomainGuard;
     public final GoogleAuthConfig googleAuth;
 
-    public AlneVanConfig(FirebaseAndroidConfig bundle, AdjustAppConfig installationMethod, SentryAndroidConfig environment, RemoteConfigSettings group, Map requestsListener, boolean installationId, WebDomainGuardConfig apFlags, GoogleAuthConfig lang) {
+    public AlneVanConfig(FirebaseAndroidConfig bundle, AndroidConfig installationMethod, SentryAndroidConfig environment, RemoteSdkConfig group, Map requestsListener, boolean installationId, WebDomainGuardConfig apFlags, GoogleAuthConfig lang) {
         // A null firebase config throws here.
         bundle.getClass();
 

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.webkit.WebView;
 
-import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.l_2;
 
 import app.arrays.ArrayUtils;
 import app.bridge2.ProviderFactory;
@@ -28,15 +28,13 @@ import app.lifecycle.LifecycleAdapter;
 import app.listeners.ListenerAdapter;
 import app.messenger.TaggedHolder;
 import app.ranges.IntRange;
-import app.session.SessionRecord;
-import app.tasks.SessionCallback;
+import app.auth.dispatch.ResultHandler;
 import app.util.Equality;
 import app.webfeatures.FeatureSupport;
 import app.webfeatures.MessageListenerAdapter;
 import app.webview.WebViewRegistry;
 
 import com.example.fireadjust.MainActivity;
-import com.alnevan.bridge.AlneVanMessagingService;
 
 import io.sentry.android.core.a0_2;
 import io.sentry.android.core.c1_2;
@@ -64,7 +62,7 @@ public final class AlneVanWebSession {
     public final MainActivity activity;
     public final WebView webView;
     public final j4_2 navigationHub;
-    public final j4_2 linkHistory;
+    public final NotificationLinkRouter linkHistory;
     public final WebDomainGuard nativeSessionBridge;
     public final ConsentState consentManager;
     public final RemoteConfigFetcher eventDispatcher;
@@ -79,7 +77,7 @@ public final class AlneVanWebSession {
     public Future pendingFuture;
     public long generation;
     public String currentUrl;
-    public SessionRecord pendingSession;
+    public m5.c pendingSession;
     public String pendingLinkPath;
     public String lastNotificationPayload;
     public boolean active;
@@ -115,22 +113,21 @@ public final class AlneVanWebSession {
                 activity,
                 configRef,
                 sessionFactoryRef,
-                new Tracker(0, consentManager, ConsentState.class, "isConsentGranted", "isConsentGranted()Z", 0, 0, 0),
-                new Tracker(0, this, AlneVanWebSession.class, "onExternalNavigationStarted", "onExternalNavigationStarted()V", 0, 0, 1),
+                new DispatchTask(0, consentManager, ConsentState.class, "isConsentGranted", "isConsentGranted()Z", 0, 0, 0),
+                new DispatchTask(0, this, AlneVanWebSession.class, "onExternalNavigationStarted", "onExternalNavigationStarted()V", 0, 0, 1),
                 new AppContextHolder(1, this, AlneVanWebSession.class, "onExternalNavigationFinished", "onExternalNavigationFinished(Z)V", 0, 0, 4)
         );
         pageLoader = new CredentialManagerBridge(activity, webView, config.googleAuth);
         navigationHub = new j4_2(webView, consentManager, networkMonitor, sessionFactoryRef, eventDispatcher, pageLoader);
         List normalizedDomains = domainGuardConfig != null ? domainGuardConfig.normalizedDomains : null;
-        linkHistory = new j4_2(normalizedDomains == null ? Lists.EMPTY : normalizedDomains);
+        linkHistory = new NotificationLinkRouter(normalizedDomains == null ? Lists.EMPTY : normalizedDomains);
         navState = new DomainSelector();
         mainHandler = new Handler(Looper.getMainLooper());
         lifecycleObserver = new LifecycleAdapter(1, this);
-        Object messagingCompanion = AlneVanMessagingService.Companion;
         Context applicationContext = activity.getApplicationContext();
-        BridgeUtils.initialize(applicationContext);
+        AppConfigUtils.createDefaultPushChannel(applicationContext);
         Context startContext = activity.getApplicationContext();
-        BridgeUtils.start(startContext);
+        AppConfigUtils.createHighPushChannel(startContext);
         if (!FeatureSupport.isSupported("WEB_MESSAGE_LISTENER")) {
             Log.w("AlneVan/Bridge", "WEB_MESSAGE_LISTENER is unavailable; no unsafe fallback will be installed");
         } else {
@@ -199,20 +196,20 @@ public final class AlneVanWebSession {
             }
             if (!trustedDomain) {
                 if (session.active) {
-                    if (navState.isTracking() && navState.started && !navState.failed && navState.lastError == null && requestMethod.equals("GET")
+                    if (navState.isAvailable() && navState.active && !navState.pageStarted && navState.lastAttempt == null && requestMethod.equals("GET")
                             && CollectionUtils.contains(ArrayUtils.asList(new Integer[]{errorUnknown, errorHostLookup, errorConnect, errorIo, errorTimeout,
                             errorFailedSslHandshake}), errorCode)) {
-                        String normalizedUrl = BridgeUtils.normalizeUrl(entryUrl);
-                        if (normalizedUrl != null && normalizedUrl.equals(BridgeUtils.normalizeUrl(navState.url)) && session.pendingFuture == null) {
+                        String normalizedUrl = DomainSelector.normalizeUrl(entryUrl);
+                        if (normalizedUrl != null && normalizedUrl.equals(DomainSelector.normalizeUrl(navState.entryPath)) && session.pendingFuture == null) {
                             session.scheduleResumeReload(0L);
                             return;
                         }
                     }
                 }
             } else {
-                RetryTarget retry;
-                if (trustedDomain && requestMethod.equals("GET") && (!allowSingleVisibleRetry && (errorCode == null || errorCode.intValue() != -11) || !navState.finished)
-                        && Equality.areEqual(DomainSelector.normalize(entryUrl), DomainSelector.normalize(navState.url))) {
+                RequestAttempt retry;
+                if (trustedDomain && requestMethod.equals("GET") && (!allowSingleVisibleRetry && (errorCode == null || errorCode.intValue() != -11) || !navState.pageFinished)
+                        && Equality.areEqual(DomainSelector.normalizeUrl(entryUrl), DomainSelector.normalizeUrl(navState.entryPath))) {
                     if (!allowSingleVisibleRetry && !CollectionUtils.contains(ArrayUtils.asList(new Integer[]{errorUnknown, errorHostLookup, errorConnect, errorIo,
                             errorTimeout, errorFailedSslHandshake}), errorCode) && !CollectionUtils.contains(ArrayUtils.asList(new Integer[]{403, 451}), httpStatusCode)) {
                         if (httpStatusCode == null) {
@@ -223,11 +220,11 @@ public final class AlneVanWebSession {
                             if (500 > status || status > serverErrors.last) {
                                 retry = null;
                             } else {
-                                retry = navState.planRetry(entryUrl);
+                                retry = navState.beginAttempt(entryUrl);
                             }
                         }
                     } else {
-                        retry = navState.planRetry(entryUrl);
+                        retry = navState.beginAttempt(entryUrl);
                     }
                 } else {
                     retry = null;
@@ -235,10 +232,10 @@ public final class AlneVanWebSession {
                 if (retry != null) {
                     session.cancelPendingTimeout();
                     session.cancelDelayed();
-                    String retryUrl = retry.url;
-                    Set hosts = retry.hosts;
-                    SessionCallback callback = new SessionCallback(4, session, retry);
-                    guard.executor.execute(new c1_2(guard, retryUrl, hosts, callback, 3));
+                    String retryUrl = retry.entryPath;
+                    Set hosts = retry.excludedOrigins;
+                    ResultHandler callback = new ResultHandler(4, session, retry);
+                    guard.backgroundExecutor.execute(new c1_2(guard, retryUrl, hosts, callback, 3));
                     return;
                 }
             }
@@ -248,7 +245,7 @@ public final class AlneVanWebSession {
     public final void scheduleLoadTimeout(String url) {
         if (active) {
             DomainSelector selector = navState;
-            if (selector.isTracking() && selector.matches(url) && !selector.finished && !selector.failed) {
+            if (selector.isAvailable() && selector.isSameOrigin(url) && !selector.pageFinished && !selector.pageStarted) {
                 cancelPendingTimeout();
                 long attempt = selector.generation;
                 a0_2 timeout = pendingTimeout = new a0_2(this, attempt, url, 1);
@@ -365,12 +362,12 @@ public final class AlneVanWebSession {
                         return;
                     }
                 } else {
-                    Set linkKeys = LinkUtils.keys;
+                    Set linkKeys = LinkUtils.reservedKeys;
                     if (eventId == null) {
                         eventId = telemetry.toString();
                     }
                     String hashedId = LinkUtils.hashKey(eventId);
-                    j4_2 linkHistory = this.linkHistory;
+                    NotificationLinkRouter linkHistory = this.linkHistory;
                     String linkPath = telemetry.optString("link_path");
                     String pageUrl = webView.getUrl();
                     AbstractCollection handledIds = (LinkedHashSet) linkHistory.c_2;
@@ -381,7 +378,7 @@ public final class AlneVanWebSession {
                         while (handledIds.size() > 64) {
                             handledIds.remove(CollectionUtils.first(handledIds));
                         }
-                        String path = LinkUtils.normalizePath(linkPath);
+                        String path = LinkUtils.safeLink(linkPath);
                         String origin = j4_2.t(pageUrl);
                         if (origin == null || !origin.equals((String) linkHistory.d) && !((Set) linkHistory.b).contains(origin)) {
                             origin = null;
@@ -434,9 +431,9 @@ public final class AlneVanWebSession {
         pendingLinkPath = null;
         DomainSelector selector = navState;
         selector.generation += 1L;
-        selector.lastError = null;
-        selector.started = false;
-        selector.url = null;
+        selector.lastAttempt = null;
+        selector.active = false;
+        selector.entryPath = null;
         pendingSession = null;
         currentUrl = null;
         active = false;
@@ -445,7 +442,7 @@ public final class AlneVanWebSession {
     public final void loadColdStartUrl(String entryUrl) {
         checkNotDestroyed();
         resetState();
-        j4_2 history = linkHistory;
+        NotificationLinkRouter history = linkHistory;
         String origin = j4_2.t(entryUrl);
         LoadRequest request;
         if (origin == null) {
@@ -480,7 +477,7 @@ public final class AlneVanWebSession {
     }
 
     public final void scheduleResumeReload(long delayMs) {
-        if (!destroyed && active && activity.l.c.compareTo(Lifecycle.State.RESUMED) >= 0) {
+        if (!destroyed && active && activity.l.c.compareTo(l_2.RESUMED) >= 0) {
             String linkPath = pendingLinkPath;
             if (linkPath != null) {
                 WebDomainGuard guard = nativeSessionBridge;
@@ -492,6 +489,66 @@ public final class AlneVanWebSession {
                     return;
                 }
             }
+        }
+    }
+
+    // Loads a URL in the main view as an expected navigation (page listeners dropped).
+    public final void loadInShell(String url) {
+        resetState();
+        currentUrl = url;
+        navigationHub.a_3 = false;
+        TaggedHolder holder = (TaggedHolder) navigationHub.d;
+        synchronized (holder) {
+            holder.secondary = null;
+        }
+        webView.loadUrl(url);
+    }
+
+    // Resume hook: an external navigation (browser) is over, so the guard may act again.
+    public final void refresh() {
+        if (destroyed) {
+            return;
+        }
+        navState.paused = false;
+        scheduleResumeReload(0L);
+    }
+
+    // The page leaves for the browser: no timeout, check or switch runs until it comes back.
+    public final void onExternalNavigationStarted() {
+        cancelPendingTimeout();
+        cancelDelayed();
+        navState.paused = true;
+        navState.reset();
+    }
+
+    // When nothing was opened the guard resumes now; otherwise on the next resume (refresh).
+    public final void onExternalNavigationFinished(boolean opened) {
+        if (!opened && !destroyed) {
+            navState.paused = false;
+            scheduleResumeReload(0L);
+        }
+    }
+
+    public final void destroy() {
+        if (destroyed) {
+            return;
+        }
+        destroyed = true;
+        cancelPendingTimeout();
+        cancelDelayed();
+        try {
+            networkMonitor.connectivityManager.unregisterNetworkCallback(networkMonitor.resultDispatcher);
+        } catch (Throwable ignored) {
+        }
+        activity.l.f(lifecycleObserver);
+        pageLoader.cancelled = true;
+        eventDispatcher.destroyed = true;
+        WebDomainGuard guard = nativeSessionBridge;
+        if (guard != null) {
+            guard.domainPool.cancelled = true;
+            guard.backgroundExecutor.shutdownNow();
+            guard.remoteExecutor.shutdownNow();
+            guard.domainPool.executor.shutdownNow();
         }
     }
 

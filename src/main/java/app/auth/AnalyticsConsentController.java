@@ -20,10 +20,29 @@ public final class AnalyticsConsentController {
         this.bridgeConfig = initialConfig;
     }
 
+    // The Firebase config holder is updated too, so getApp() sees a config that came later.
+    public final void configure(AlneVanConfig config) {
+        this.bridgeConfig = config;
+        this.hostConfigStore.secondary = config;
+    }
+
+    /**
+     * Logs the event when collection is on (an instance exists only after consent was given).
+     * Returns false when there is no instance to log to.
+     */
+    public final boolean logEvent(String name, android.os.Bundle params) {
+        FirebaseAnalytics firebaseAnalytics = this.analyticsInstance;
+        if (firebaseAnalytics == null) {
+            return false;
+        }
+        firebaseAnalytics.logEvent(name, params);
+        return true;
+    }
+
     public final boolean isAnalyticsAllowed() {
         if (TaggedHolder.findDefaultApp() == null) {
             FirebaseAndroidConfig firebase = ((AlneVanConfig) hostConfigStore.secondary).firebase;
-            if (firebase.initializationMode != FirebaseInitializationMode.SDK_MANAGED || !firebase.hasAllRequiredFields()) {
+            if (firebase.initializationMode != InitMode.SDK_MANAGED || !firebase.hasAllRequiredFields()) {
                 return false;
             }
         }
@@ -32,7 +51,7 @@ public final class AnalyticsConsentController {
     }
 
     public final void setAnalyticsConsent(boolean enabled) {
-        if (this.isAnalyticsAllowed() && this.bridgeConfig.firebase.initializationMode != FirebaseInitializationMode.HOST_MANAGED) {
+        if (this.isAnalyticsAllowed() && this.bridgeConfig.firebase.initializationMode != InitMode.HOST_MANAGED) {
             FirebaseAnalytics firebaseAnalytics = this.analyticsInstance;
             if (enabled) {
                 if (firebaseAnalytics == null) {

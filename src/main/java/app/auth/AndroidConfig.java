@@ -2,14 +2,14 @@ package app.auth;
 
 public final class AndroidConfig {
     public final String appToken;
-    public final AdjustEnvironment environment;
+    public final Environment environment;
     public final InitMode initializationMode;
 
     // bits of i select the defaults: 1 = empty token, 2 = sandbox
-    public AndroidConfig(String appToken, AdjustEnvironment environment, int i) {
+    public AndroidConfig(String appToken, Environment environment, int i) {
         // Example: i = 3 gives an empty token and SANDBOX whatever was passed; i = 0 keeps both
         // arguments.
-        AdjustEnvironment env = (i & 2) != 0 ? AdjustEnvironment.SANDBOX : environment;
+        Environment env = (i & 2) != 0 ? Environment.SANDBOX : environment;
         String token = (i & 1) != 0 ? "" : appToken;
         this.appToken = token;
         this.environment = env;

@@ -19,7 +19,7 @@ import collections.EmptyLists;
 import collections.ListUtils;
 import core.Failure;
 import core.Results;
-import core.SchemaEntry;
+import core.ValuePair;
 import equality.ObjectUtils;
 import exif.ExifReader;
 import exif.ExifTag;
@@ -47,7 +47,7 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.RandomAccess;
 
-import jsonschema.JsonSchema;
+import sequences.Task;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,8 +63,8 @@ import text.StringUtils;
 
 public abstract class AppConfigUtils {
     public static final SchemaType stringSchema;
-    public static final JsonSchema breadcrumbSchema;
-    public static final JsonSchema eventSchema;
+    public static final Task breadcrumbSchema;
+    public static final Task eventSchema;
 
     // Field schemas used to filter serialized Sentry breadcrumbs and events
     static {
@@ -80,12 +80,12 @@ public abstract class AppConfigUtils {
         SchemaType messageType = new SchemaType(12);
         // frameList feeds stacktraceSchema, which is shared by exception values, the top-level
         // stacktrace and thread values. Changing it changes all three.
-        JsonSchema frameList = new JsonSchema(7, new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("filename", fileNameType), new SchemaEntry("function", textType), new SchemaEntry("module", textType), new SchemaEntry("lineno", numberType), new SchemaEntry("colno", numberType), new SchemaEntry("in_app", booleanType)}));
-        JsonSchema stacktraceSchema = new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("frames", frameList)});
+        Task frameList = new Task(7, new Task(8, new ValuePair[]{new ValuePair("filename", fileNameType), new ValuePair("function", textType), new ValuePair("module", textType), new ValuePair("lineno", numberType), new ValuePair("colno", numberType), new ValuePair("in_app", booleanType)}));
+        Task stacktraceSchema = new Task(8, new ValuePair[]{new ValuePair("frames", frameList)});
         // breadcrumbSchema is also nested under the event's "breadcrumbs" key, so an edit here
         // applies to both filters.
-        breadcrumbSchema = new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("timestamp", timestampType), new SchemaEntry("type", textType), new SchemaEntry("category", textType), new SchemaEntry("level", textType), new SchemaEntry("message", stringSchema), new SchemaEntry("data", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("method", textType), new SchemaEntry("status_code", numberType), new SchemaEntry("url", urlType)}))});
-        eventSchema = new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("event_id", idType), new SchemaEntry("timestamp", timestampType), new SchemaEntry("start_timestamp", timestampType), new SchemaEntry("platform", textType), new SchemaEntry("level", textType), new SchemaEntry("type", textType), new SchemaEntry("release", textType), new SchemaEntry("environment", textType), new SchemaEntry("dist", textType), new SchemaEntry("message", messageType), new SchemaEntry("logentry", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("formatted", stringSchema), new SchemaEntry("message", stringSchema)})), new SchemaEntry("transaction", stringSchema), new SchemaEntry("transaction_info", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("source", textType)})), new SchemaEntry("request", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("url", urlType), new SchemaEntry("method", textType)})), new SchemaEntry("tags", tagsType), new SchemaEntry("contexts", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("trace", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("trace_id", idType), new SchemaEntry("span_id", idType), new SchemaEntry("parent_span_id", idType), new SchemaEntry("op", textType), new SchemaEntry("status", textType), new SchemaEntry("origin", textType)}))})), new SchemaEntry("exception", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("values", new JsonSchema(7, new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("type", textType), new SchemaEntry("module", textType), new SchemaEntry("value", stringSchema), new SchemaEntry("thread_id", numberType), new SchemaEntry("stacktrace", stacktraceSchema), new SchemaEntry("mechanism", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("type", textType), new SchemaEntry("handled", booleanType)}))})))})), new SchemaEntry("stacktrace", stacktraceSchema), new SchemaEntry("threads", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("values", new JsonSchema(7, new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("id", numberType), new SchemaEntry("crashed", booleanType), new SchemaEntry("current", booleanType), new SchemaEntry("stacktrace", stacktraceSchema)})))})), new SchemaEntry("breadcrumbs", new JsonSchema(7, breadcrumbSchema)), new SchemaEntry("spans", new JsonSchema(7, new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("trace_id", idType), new SchemaEntry("span_id", idType), new SchemaEntry("parent_span_id", idType), new SchemaEntry("op", textType), new SchemaEntry("status", textType), new SchemaEntry("origin", textType), new SchemaEntry("start_timestamp", timestampType), new SchemaEntry("timestamp", timestampType), new SchemaEntry("description", stringSchema)}))), new SchemaEntry("sdk", new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("name", textType), new SchemaEntry("version", textType), new SchemaEntry("integrations", new JsonSchema(7, textType)), new SchemaEntry("packages", new JsonSchema(7, new JsonSchema(8, new SchemaEntry[]{new SchemaEntry("name", textType), new SchemaEntry("version", textType)})))}))});
+        breadcrumbSchema = new Task(8, new ValuePair[]{new ValuePair("timestamp", timestampType), new ValuePair("type", textType), new ValuePair("category", textType), new ValuePair("level", textType), new ValuePair("message", stringSchema), new ValuePair("data", new Task(8, new ValuePair[]{new ValuePair("method", textType), new ValuePair("status_code", numberType), new ValuePair("url", urlType)}))});
+        eventSchema = new Task(8, new ValuePair[]{new ValuePair("event_id", idType), new ValuePair("timestamp", timestampType), new ValuePair("start_timestamp", timestampType), new ValuePair("platform", textType), new ValuePair("level", textType), new ValuePair("type", textType), new ValuePair("release", textType), new ValuePair("environment", textType), new ValuePair("dist", textType), new ValuePair("message", messageType), new ValuePair("logentry", new Task(8, new ValuePair[]{new ValuePair("formatted", stringSchema), new ValuePair("message", stringSchema)})), new ValuePair("transaction", stringSchema), new ValuePair("transaction_info", new Task(8, new ValuePair[]{new ValuePair("source", textType)})), new ValuePair("request", new Task(8, new ValuePair[]{new ValuePair("url", urlType), new ValuePair("method", textType)})), new ValuePair("tags", tagsType), new ValuePair("contexts", new Task(8, new ValuePair[]{new ValuePair("trace", new Task(8, new ValuePair[]{new ValuePair("trace_id", idType), new ValuePair("span_id", idType), new ValuePair("parent_span_id", idType), new ValuePair("op", textType), new ValuePair("status", textType), new ValuePair("origin", textType)}))})), new ValuePair("exception", new Task(8, new ValuePair[]{new ValuePair("values", new Task(7, new Task(8, new ValuePair[]{new ValuePair("type", textType), new ValuePair("module", textType), new ValuePair("value", stringSchema), new ValuePair("thread_id", numberType), new ValuePair("stacktrace", stacktraceSchema), new ValuePair("mechanism", new Task(8, new ValuePair[]{new ValuePair("type", textType), new ValuePair("handled", booleanType)}))})))})), new ValuePair("stacktrace", stacktraceSchema), new ValuePair("threads", new Task(8, new ValuePair[]{new ValuePair("values", new Task(7, new Task(8, new ValuePair[]{new ValuePair("id", numberType), new ValuePair("crashed", booleanType), new ValuePair("current", booleanType), new ValuePair("stacktrace", stacktraceSchema)})))})), new ValuePair("breadcrumbs", new Task(7, breadcrumbSchema)), new ValuePair("spans", new Task(7, new Task(8, new ValuePair[]{new ValuePair("trace_id", idType), new ValuePair("span_id", idType), new ValuePair("parent_span_id", idType), new ValuePair("op", textType), new ValuePair("status", textType), new ValuePair("origin", textType), new ValuePair("start_timestamp", timestampType), new ValuePair("timestamp", timestampType), new ValuePair("description", stringSchema)}))), new ValuePair("sdk", new Task(8, new ValuePair[]{new ValuePair("name", textType), new ValuePair("version", textType), new ValuePair("integrations", new Task(7, textType)), new ValuePair("packages", new Task(7, new Task(8, new ValuePair[]{new ValuePair("name", textType), new ValuePair("version", textType)})))}))});
     }
 
     /**
@@ -325,7 +325,7 @@ public abstract class AppConfigUtils {
     public static void createDefaultPushChannel(Context context) {
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
-            NotificationChannels.prepare();
+            NotificationChannels.init();
             notificationManager.createNotificationChannel(NotificationChannels.createDefaultChannel(context.getString(R.string.alnevan_push_channel)));
         }
     }
@@ -333,7 +333,7 @@ public abstract class AppConfigUtils {
     public static void createHighPushChannel(Context context) {
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
-            NotificationChannels.prepare();
+            NotificationChannels.init();
             notificationManager.createNotificationChannel(NotificationChannels.createHighChannel(context.getString(R.string.alnevan_push_channel_high)));
         }
     }
@@ -362,8 +362,8 @@ public abstract class AppConfigUtils {
     }
 
     /**
-     * A missing key or a JSON null returns null silently. A present non-object value passes
-     * "invalid_<key>" to m_2.w and also returns null, so callers cannot tell the two cases apart.
+     * A missing key or a JSON null returns null. A present non-object value throws
+     * "invalid_<key>".
      */
     public static JSONObject optJsonObject(String str, JSONObject jsonObject) {
         if (!jsonObject.has(str) || jsonObject.isNull(str)) {
@@ -387,8 +387,7 @@ public abstract class AppConfigUtils {
         if (number != null) {
             double rate = number.doubleValue();
             // Only finite values in 0..1 pass. NaN fails every comparison and infinity fails the
-            // abs bound. An out-of-range number such as 1.5 falls to 0.0 below, not to
-            // defaultValue, so a bad value turns sampling off.
+            // abs bound. An out-of-range number such as 1.5 throws "invalid_<key>".
             if (Math.abs(rate) <= Double.MAX_VALUE && 0.0d <= rate && rate <= 1.0d) {
                 return rate;
             }
@@ -396,14 +395,12 @@ public abstract class AppConfigUtils {
         } else {
             m_2.w("invalid_" + str);
         }
-        // Any present but invalid value ends at 0.0. Only a missing key or a JSON null gets
-        // defaultValue.
         return 0.0d;
     }
 
     /**
-     * A missing key or a JSON null gives "", a non-string gives null, and a trimmed value longer
-     * than 512 chars gives null. So "" means absent and null means invalid.
+     * A missing key or a JSON null gives "". A non-string throws "invalid_<key>", and a trimmed
+     * value longer than 512 chars throws "value_too_long:<key>".
      */
     public static String getBoundedString(String str, JSONObject jsonObject) {
         if (!jsonObject.has(str) || jsonObject.isNull(str)) {
@@ -424,11 +421,11 @@ public abstract class AppConfigUtils {
     }
 
     /**
-     * Every validation failure returns null for the whole config, never a partial result.
-     * Malformed JSON throws JSONException. A missing firebase or sentry section becomes an empty
+     * Every validation failure throws IllegalArgumentException whose message is the error code,
+     * never a partial result. Malformed JSON throws JSONException. A missing firebase or sentry section becomes an empty
      * object, so its fields take their defaults.
      */
-    public static RemoteConfig parseRemoteConfig(String str) throws JSONException {
+    public static RemoteChannelConfig parseRemoteConfig(String str) throws JSONException {
         // Size is counted in UTF-8 bytes before parsing, so text over 64 KiB is never parsed. A
         // multi-byte character counts several times.
         if (str.getBytes(StandardCharsets.UTF_8).length > 65536) {
@@ -570,7 +567,7 @@ public abstract class AppConfigUtils {
             m_2.w("invalid_sentry_dsn");
             return null;
         }
-        return new RemoteConfig(firebaseAndroidConfig, firebaseWebConfig, sentryAndroidConfig, new SentryWebConfig(webDsn, webEnvironment, webRelease, webSampleRate, webTracesSampleRate, webSendDefaultPii));
+        return new RemoteChannelConfig(firebaseAndroidConfig, firebaseWebConfig, sentryAndroidConfig, new SentryWebConfig(webDsn, webEnvironment, webRelease, webSampleRate, webTracesSampleRate, webSendDefaultPii));
     }
 
     // A DSN needs an http(s) scheme, a host, a public key and a project id

@@ -19,6 +19,10 @@ public final class AuthEnablementController {
         this.config = config;
     }
 
+    public final void configure(AlneVanConfig config) {
+        this.config = config;
+    }
+
     // Initializes the SDK once, the first time reporting is enabled with SDK-managed initialization.
     public final void setEnabled(boolean enabled) {
         // The flag is updated even when initialization is skipped. Disabling never undoes an
@@ -26,7 +30,7 @@ public final class AuthEnablementController {
         this.enabled = enabled;
         if (enabled && this.config.sentry.shouldInit()) {
             AlneVanConfig config = this.config;
-            if (config.sentry.initializationMode == InitializationMode.SDK_MANAGED) {
+            if (config.sentry.initializationMode == InitMode.SDK_MANAGED) {
                 // registered is set only after the init call returns and is never cleared, so a
                 // later re-enable does not initialize again.
                 if (!this.registered) {

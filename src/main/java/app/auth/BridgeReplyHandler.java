@@ -5,7 +5,7 @@ import io.sentry.j4_2;
 import m5.Failure;
 import m5.ResultUtils;
 import m5.Unit;
-import app.bridge2.BridgeSender;
+import app.bridge2.Peer;
 import x5.ResultCallback;
 
 /**
@@ -14,10 +14,10 @@ import x5.ResultCallback;
 public final class BridgeReplyHandler implements ResultCallback {
         // 0: system reply ignoring failures, 1: remote config reply, otherwise: system reply with logging
         public final int kind;
-        public final BridgeSender commController;
+        public final Peer commController;
         public final String payload;
 
-        public BridgeReplyHandler(j4_2 replyBuilder, BridgeSender commController, String str, int kind) {
+        public BridgeReplyHandler(j4_2 replyBuilder, Peer commController, String str, int kind) {
             this.kind = kind;
             this.commController = commController;
             this.payload = str;
@@ -39,7 +39,7 @@ public final class BridgeReplyHandler implements ResultCallback {
                     try {
                         String str = this.payload;
 
-                        commController.send(j4_2.B(str, result).toString());
+                        commController.postMessage(j4_2.B(str, result).toString());
 
                     } catch (Throwable th) {
                     }
@@ -49,7 +49,7 @@ public final class BridgeReplyHandler implements ResultCallback {
                     final RemoteConfigSnapshot remoteConfigSnapshot = (RemoteConfigSnapshot) obj;
                     Object outcome;
                     try {
-                        commController.send(j4_2.x(this.payload, remoteConfigSnapshot).toString());
+                        commController.postMessage(j4_2.x(this.payload, remoteConfigSnapshot).toString());
                         outcome = Unit.INSTANCE;
                     } catch (Throwable th) {
                         outcome = new Failure(th);
@@ -66,7 +66,7 @@ public final class BridgeReplyHandler implements ResultCallback {
                     final SystemResult result = (SystemResult) obj;
                     Object outcome;
                     try {
-                        commController.send(j4_2.B(this.payload, result).toString());
+                        commController.postMessage(j4_2.B(this.payload, result).toString());
                         outcome = Unit.INSTANCE;
                     } catch (Throwable th) {
                         outcome = new Failure(th);

@@ -10,9 +10,9 @@ public final class ConsentState {
     public final AnalyticsConsentController attribution;
     public AndroidConfig config;
     public boolean configReady;
-    public final g6.t0_2 dispatcherDefault;
-    public final g6.t0_2 dispatcherIo;
-    public final g6.t0_2 dispatcherMain;
+    public final app.functions.AppContextHolder dispatcherDefault;
+    public final app.functions.AppContextHolder dispatcherIo;
+    public final app.functions.AppContextHolder dispatcherMain;
     public final AuthEnablementController eventTracker;
     public Map eventTokens;
     public boolean sdkEnabled;
@@ -20,10 +20,10 @@ public final class ConsentState {
     public final AlneVanConfig initSettings;
     public SentryAndroidConfig lifecycle;
     public boolean ready;
-    public final h5.y_2 prefsHolder;
+    public final app.context.ContextProvider prefsHolder;
     public FirebaseAndroidConfig settings;
 
-    public ConsentState(AlneVanConfig alneVanConfig, h5.y_2 prefsHolder, AnalyticsConsentController analyticsConsentController, AdjustSdkController adjustSdkController, AuthEnablementController authEnablementController, g6.t0_2 dispatcherIo, g6.t0_2 dispatcherMain, g6.t0_2 dispatcherDefault) {
+    public ConsentState(AlneVanConfig alneVanConfig, app.context.ContextProvider prefsHolder, AnalyticsConsentController analyticsConsentController, AdjustSdkController adjustSdkController, AuthEnablementController authEnablementController, app.functions.AppContextHolder dispatcherIo, app.functions.AppContextHolder dispatcherMain, app.functions.AppContextHolder dispatcherDefault) {
         this.prefsHolder = prefsHolder;
         this.attribution = analyticsConsentController;
         this.adjustController = adjustSdkController;
@@ -36,15 +36,15 @@ public final class ConsentState {
         this.config = alneVanConfig.adjust;
         this.lifecycle = alneVanConfig.sentry;
         this.eventTokens = alneVanConfig.adjustEventTokens;
-        // A host-managed Firebase config counts as enabled without consulting isUsable.
-        this.sdkEnabled = this.settings.initializationMode == InitMode.HOST_MANAGED || this.settings.isUsable();
+        // A host-managed Firebase config counts as enabled without consulting hasAllRequiredFields.
+        this.sdkEnabled = this.settings.initializationMode == InitMode.HOST_MANAGED || this.settings.hasAllRequiredFields();
         this.configReady = this.config.isUsable();
         this.ready = this.lifecycle.shouldInit();
         // configReady and consentReady start from the same Adjust check.
         this.consentReady = this.config.isUsable();
         // The value is applied to all three controllers before the constructor ends, in the same
         // order setConsent uses.
-        boolean boolA = prefsHolder.a();
+        boolean boolA = prefsHolder.get();
         analyticsConsentController.setAnalyticsConsent(boolA);
         adjustSdkController.setEnabled(boolA);
         authEnablementController.setEnabled(boolA);
@@ -67,9 +67,33 @@ public final class ConsentState {
         return new AlneVanConfig(firebaseAndroidConfig, androidConfig, sentryAndroidConfig, remoteSdkConfig, eventTokens, z, webDomainGuardConfig, googleAuthConfig);
     }
 
+    public final boolean isConsentGranted() {
+        return this.prefsHolder.get();
+    }
+
+    /**
+     * Applies the page's Adjust config once. The same config again, or a host-managed one, answers
+     * alreadyInitialized; a different one after the first is refused with already_initialized.
+     */
+    public final AnalyticsInitResult initAdjust(AdjustInitConfig initConfig) {
+        if (this.config.initializationMode == InitMode.HOST_MANAGED
+                || (this.configReady && this.config.equals(initConfig.config) && this.eventTokens.equals(initConfig.eventTokens))) {
+            return new AnalyticsInitResult(4, true, true);
+        }
+        if (this.configReady) {
+            return new AnalyticsInitResult(0, false, true);
+        }
+        this.config = initConfig.config;
+        this.eventTokens = initConfig.eventTokens;
+        this.configReady = true;
+        this.dispatcherMain.invoke(toConfig());
+        this.adjustController.setEnabled(this.prefsHolder.get());
+        return new AnalyticsInitResult(6, true, false);
+    }
+
     public final void setConsent(boolean z) {
         // apply() persists asynchronously, while the controllers below switch right away.
-        this.prefsHolder.a.edit().putBoolean("analytics_and_attribution_granted", z).apply();
+        this.prefsHolder.prefs.edit().putBoolean("analytics_and_attribution_granted", z).apply();
         this.attribution.setAnalyticsConsent(z);
         this.adjustController.setEnabled(z);
         this.eventTracker.setEnabled(z);

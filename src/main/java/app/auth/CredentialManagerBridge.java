@@ -114,10 +114,25 @@ public final class CredentialManagerBridge {
         }
         // The current URL is normalized the same way as configured origins. Navigating to another
         // origin invalidates the request, even if the dispatcher is unchanged.
-        if (!y5.g_2.a(AppConfigUtils.toHttpsOriginFromUri(url), (String) bridgeDispatcher.origin)) {
+        if (!y5.g_2.a(AppConfigUtils.toHttpsOriginFromUri(url), (String) bridgeDispatcher.target)) {
             return false;
         }
         return true;
+    }
+
+    // The activity is going away: no request gets a reply any more, and the pending one is dropped.
+    public final void release() {
+        this.cancelled = true;
+        RequestHolder request = this.pendingRequest;
+        this.pendingRequest = null;
+        this.credentialState.secondary = null;
+        if (request != null) {
+            MultiTask timeout = (MultiTask) request.scheduledTask;
+            if (timeout != null) {
+                this.handler.removeCallbacks(timeout);
+            }
+            ((CancellationSignal) request.cancellationSignal).cancel();
+        }
     }
 
     public final void getCredential(RequestHolder requestHolder) throws PackageManager.NameNotFoundException {

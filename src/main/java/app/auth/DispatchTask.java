@@ -8,8 +8,8 @@ public final class DispatchTask extends y5.FunctionRef implements x5.Producer {
     public final int classId;
 
     public DispatchTask(int arity, Object receiver, Class owner, String name, String signature, int flags, int options, int classId) {
-        this.classId = classId;
         super(arity, receiver, owner, name, signature, flags, options);
+        this.classId = classId;
     }
 
     @Override
@@ -20,17 +20,9 @@ public final class DispatchTask extends y5.FunctionRef implements x5.Producer {
                 ConsentState consentState = (ConsentState) target;
                 return consentState.prefsHolder.get();
             default:
-                // Stops pending work on the web session
-                AlneVanWebSession alneVanWebSession = (AlneVanWebSession) target;
                 // The receiver cast throws ClassCastException if classId and receiver type
                 // disagree.
-                alneVanWebSession.cancelPendingTimeout();
-                alneVanWebSession.cancelDelayed();
-                DomainSelector domainSelector = alneVanWebSession.navState;
-                // The selector is marked paused before being reset, so no attempt starts from it
-                // afterwards.
-                domainSelector.isPaused = true;
-                domainSelector.reset();
+                ((AlneVanWebSession) target).onExternalNavigationStarted();
                 return m5.Unit.INSTANCE;
         }
     }

@@ -54,7 +54,7 @@ public final class DomainGuardStore implements ListStore {
             // entries that fail to normalize are skipped
             Object normalized;
             try {
-                normalized = AppConfigUtils.normalizeDomain(str2);
+                normalized = AppConfigUtils.toWebDomainGuard(str2);
             } catch (Throwable e) {
                 normalized = new m5.d_2(e);
             }

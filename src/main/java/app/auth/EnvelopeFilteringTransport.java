@@ -99,7 +99,7 @@ public final class EnvelopeFilteringTransport implements io.sentry.transport.f_2
         hint.getClass();
         // The supplier is checked on every envelope, so turning it off takes effect without
         // rebuilding the transport.
-        if (!((Boolean) this.filterSupplier.a()).booleanValue()) {
+        if (!((Boolean) this.filterSupplier.invoke()).booleanValue()) {
             discardHints(hint);
             return;
         }

@@ -40,4 +40,26 @@ public final class EventSanitizer implements o5_2, q5_2, s5_2 {
         // The caller receives the round-tripped copy, not the event that was passed in.
         return (u4_2) AppConfigUtils.roundTripJson(event, serializer, u4_2.class);
     }
+
+    // Breadcrumbs: dropped unless reporting is enabled, else cut to the breadcrumb schema.
+    @Override
+    public io.sentry.e_2 a(io.sentry.e_2 breadcrumb, io.sentry.h0_2 hint) {
+        if (!this.allow.enabled) {
+            return null;
+        }
+        return (io.sentry.e_2) AppConfigUtils.roundTripJson(breadcrumb, this.options.getSerializer(), io.sentry.e_2.class);
+    }
+
+    // Transactions are handled like events: hint emptied, dropped unless enabled, cut to the schema.
+    @Override
+    public io.sentry.protocol.f0_2 a(io.sentry.protocol.f0_2 transaction, io.sentry.h0_2 hint) {
+        hint.b.clear();
+        hint.d = null;
+        hint.e = null;
+        hint.f = null;
+        if (!this.allow.enabled) {
+            return null;
+        }
+        return (io.sentry.protocol.f0_2) AppConfigUtils.roundTripJson(transaction, this.options.getSerializer(), io.sentry.protocol.f0_2.class);
+    }
 }

@@ -22,13 +22,13 @@ public final class FetchTask implements ResultCallback {
     @Override
     public final Object invoke(Object value) {
         RequestAttempt attempt;
-        FetchState fetchState = (FetchState) value;
+        Reachability fetchState = (Reachability) value;
         fetchState.getClass();
 
         AlneVanWebSession session = this.session;
         NetworkCheck networkCheck = this.target;
         // Only react to the latest check while the activity is resumed
-        if (!session.destroyed && session.generation == this.version && session.navState.getCanAttempt(networkCheck) && session.activity.l.c.compareTo(androidx.lifecycle.l_2.RESUMED) >= 0) {
+        if (!session.destroyed && session.generation == this.version && session.navState.canAttempt(networkCheck) && session.activity.l.c.compareTo(androidx.lifecycle.l_2.RESUMED) >= 0) {
             // The pending future is cleared only when the result is acted on.
             session.pendingFuture = null;
             attempt = null;
@@ -36,24 +36,24 @@ public final class FetchTask implements ResultCallback {
             // ordinal throws.
             switch (fetchState.ordinal()) {
                 case 0:
-                    if (session.navState.getCanAttempt(networkCheck)) {
+                    if (session.navState.canAttempt(networkCheck)) {
                         DomainSelector selector = session.navState;
-                        selector.awaitingResult = false;
+                        selector.needsReset = false;
                         // While reverting, excluded origins are cleared so the next attempt can
                         // consider every origin again.
-                        if (selector.isReverting) {
+                        if (selector.pageFinished) {
                             selector.excludedOrigins.clear();
                         }
                     }
                     session.scheduleResumeReload(3000L);
                     break;
                 case 1:
-                    QuestionPageController questionPageController = session.webView;
+                    android.webkit.WebView questionPageController = session.webView;
                     String url = questionPageController.getUrl();
                     // An attempt starts only if the page is still on the origin that was checked.
                     // After navigating elsewhere, the result is stale and a reload is scheduled
                     // instead.
-                    if (url != null && session.navState.getCanAttempt(networkCheck) && y5.Equality.areEqual(AppConfigUtils.toHttpsOrigin(url), networkCheck.origin)) {
+                    if (url != null && session.navState.canAttempt(networkCheck) && y5.Equality.areEqual(AppConfigUtils.toHttpsOrigin(url), networkCheck.origin)) {
                         DomainSelector selector = session.navState;
                         selector.entryPath = url;
                         attempt = selector.beginAttempt(url);

@@ -9,7 +9,7 @@ public final class FirebaseAndroidConfig {
     public final String appId;
     public final String projectId;
     public final String messagingSenderId;
-    public final FirebaseInitializationMode initializationMode;
+    public final InitMode initializationMode;
 
     public FirebaseAndroidConfig(String apiKey, String appId, String projectId, String messagingSenderId, int flags) {
         if ((flags & 1) != 0) {
@@ -32,7 +32,7 @@ public final class FirebaseAndroidConfig {
         this.appId = appId;
         this.projectId = projectId;
         this.messagingSenderId = messagingSenderId;
-        this.initializationMode = FirebaseInitializationMode.SDK_MANAGED;
+        this.initializationMode = InitMode.SDK_MANAGED;
     }
 
     public final boolean hasAllRequiredFields() {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Turns a lookup into a bridge reply: index 0 takes a GpsAdidResult, any other index a token
  * string.
  */
-public final class GpsAdidCallback implements x5.l_2 {
+public final class GpsAdidCallback implements x5.ResultCallback {
     public final int index;
     public final BridgeReplyHandler callback;
 
@@ -16,7 +16,7 @@ public final class GpsAdidCallback implements x5.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.index) {
                 case 0: {
@@ -33,14 +33,14 @@ public final class GpsAdidCallback implements x5.l_2 {
                         json.put("limitAdTrackingEnabled", adidResult.limitAdTrackingEnabled);
                         result = new SystemResult(true, json, null, null, 12);
                     }
-                    this.callback.reply(result);
+                    this.callback.invoke(result);
                     break;
                 }
                 default: {
                     String token = (String) obj;
                     JSONObject json = new JSONObject().put("token", token);
                     SystemResult result = new SystemResult(true, json, null, null, 12);
-                    this.callback.reply(result);
+                    this.callback.invoke(result);
                     break;
                 }
             }

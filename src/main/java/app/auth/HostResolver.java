@@ -7,8 +7,8 @@ import collections.IterableUtils;
 import io.sentry.android.core.ResolverTask;
 import lists.ListUtils;
 import result.ErrorResult;
-import tasks.Tracker;
-import telemetry.DispatchTask;
+import app.tasks.ContextStore;
+import app.telemetry.DispatchTask;
 import text.StringUtils;
 
 import java.net.HttpURLConnection;
@@ -37,9 +37,9 @@ public final class HostResolver {
     public final ExecutorService executor;
     public final Object lock;
     public final DomainGuardStore prefs;
-    public final Tracker networkState;
+    public final ContextStore networkState;
 
-    public HostResolver(WebDomainGuardConfig config, RemoteDomainStore httpClient, DomainGuardStore prefs, Tracker networkState, ListStore hostStore) {
+    public HostResolver(WebDomainGuardConfig config, RemoteDomainStore httpClient, DomainGuardStore prefs, ContextStore networkState, ListStore hostStore) {
         // One pool of 32 threads runs probes, host-list fetches and follow-up tasks; 32 is also
         // the cap on hosts kept.
         ExecutorService executorService = Executors.newFixedThreadPool(32);
@@ -200,7 +200,7 @@ public final class HostResolver {
 
     public final WebDomainGuardResult resolve(String link, Set set) throws InterruptedException {
         set.getClass();
-        String path = AppConfigUtils.normalizePath(link);
+        String path = AppConfigUtils.normalizeEntryPath(link);
         long j;
         synchronized (this.lock) {
             if (this.cancelled) {
@@ -210,7 +210,7 @@ public final class HostResolver {
             this.generation += 1L;
             j = this.generation;
         }
-        if (!((Boolean) this.networkState.state()).booleanValue()) {
+        if (!((Boolean) this.networkState.invoke()).booleanValue()) {
             return new WebDomainGuardResult(WebDomainGuardStatus.OFFLINE, null, 14);
         }
         List list = loadHosts();

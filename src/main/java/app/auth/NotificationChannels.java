@@ -19,6 +19,10 @@ public abstract class NotificationChannels {
         return notificationManager.getNotificationChannel("alnevan_messages_high");
     }
 
+    public static final NotificationChannel findDefaultChannel(NotificationManager notificationManager) {
+        return notificationManager.getNotificationChannel("alnevan_messages");
+    }
+
     public static final NotificationChannel createDefaultChannel(String str) {
         // Importance 3 is IMPORTANCE_DEFAULT and 4 below is IMPORTANCE_HIGH. Ids must stay fixed,
         // as Android keys user settings by channel id.

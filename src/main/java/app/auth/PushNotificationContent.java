@@ -9,9 +9,9 @@ public final class PushNotificationContent {
 
     public final String title;
     public final String body;
-    public final LinkedHashMap clickData;
+    public final LinkedHashMap<String, String> clickData;
 
-    public PushNotificationContent(String title, String body, LinkedHashMap clickData) {
+    public PushNotificationContent(String title, String body, LinkedHashMap<String, String> clickData) {
         this.title = title;
         this.body = body;
         // The map is kept by reference. Changes made through the caller's map change equals and

@@ -9,11 +9,11 @@ import n5.ListFactory;
  * Two fixed string groups, set once when the class loads.
  */
 public abstract class PushPayloadKeys {
-    public static final List sendNotification;
-    public static final Set setNotificationId;
+    public static final List reservedPrefixes;
+    public static final Set reservedKeys;
 
     static {
-        sendNotification = ListFactory.listOf(new String[]{"google.", "gcm."});
-        setNotificationId = SetFactory.setOf(new String[]{"from", "collapse_key", "message_type"});
+        reservedPrefixes = ListFactory.listOf(new String[]{"google.", "gcm."});
+        reservedKeys = SetFactory.setOf(new String[]{"from", "collapse_key", "message_type"});
     }
 }

@@ -9,7 +9,8 @@ public final class RemoteChannelConfig {
     public final SentryWebConfig sentryWeb;
 
     /**
-     * Empty defaults: Android configs get null fields, web configs get empty strings.
+     * Empty defaults: every string is "" (the Android configs through their default bits), sample
+     * rates 1.0 and traces rates 0.0.
      */
     public RemoteChannelConfig() {
         this(new FirebaseAndroidConfig(null, null, null, null, 31), new FirebaseWebConfig("", "", "", ""), new SentryAndroidConfig(null, null, null, 0.0d, 0.0d, false, 127), new SentryWebConfig("", "", "", 1.0d, 0.0d, false));

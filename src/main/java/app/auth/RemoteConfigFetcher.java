@@ -32,37 +32,37 @@ public final class RemoteConfigFetcher {
         this.pending = new ArrayList();
         // The initial snapshot is not loaded and carries the trimmed channel, a default payload
         // and no error.
-        this.state = new RemoteConfigSnapshot(f6.StringUtils.trim(remoteSdkConfig.channel).toString(), false, new RemoteConfigPayload(), null);
+        this.state = new RemoteConfigSnapshot(f6.StringUtils.trim(remoteSdkConfig.channel).toString(), false, new RemoteChannelConfig(), null);
     }
 
     public final void publish(Object result) {
         // Once destroyed, results are dropped and queued callbacks are never called.
         if (this.destroyed) return;
-        RemoteConfigPayload defaultPayload = new RemoteConfigPayload();
+        RemoteChannelConfig defaultPayload = new RemoteChannelConfig();
         boolean failed = result instanceof m5.ResultFailure;
         // A failed fetch falls back to the default payload
-        RemoteConfigPayload payload = (RemoteConfigPayload) (!failed ? result : defaultPayload);
+        RemoteChannelConfig payload = (RemoteChannelConfig) (!failed ? result : defaultPayload);
 
         if (!failed) {
             ConsentState consentState = this.host;
-            h5.PrefsHolder prefsHolder = consentState.prefsHolder;
-            SentryAndroidConfig sentryConfig = payload.sentry;
-            FirebaseAndroidConfig analyticsConfig = payload.firebase;
+            app.context.ContextProvider prefsHolder = consentState.prefsHolder;
+            SentryAndroidConfig sentryConfig = payload.sentryAndroid;
+            FirebaseAndroidConfig analyticsConfig = payload.firebaseAndroid;
             // Analytics setup runs at most once, guarded by sdkEnabled. It needs host-managed mode
             // or all required fields.
             if (!consentState.sdkEnabled && (analyticsConfig.initializationMode == InitMode.HOST_MANAGED || analyticsConfig.hasAllRequiredFields())) {
                 consentState.settings = analyticsConfig;
                 consentState.sdkEnabled = true;
                 consentState.dispatcherIo.invoke(consentState.toConfig());
-                consentState.attribution.initialize(prefsHolder.get());
+                consentState.attribution.setAnalyticsConsent(prefsHolder.get());
             }
             // Sentry setup is likewise guarded by ready, and it runs only when the config asks for
             // init.
             if (!consentState.ready && sentryConfig.shouldInit()) {
-                consentState.config = sentryConfig;
+                consentState.lifecycle = sentryConfig;
                 consentState.ready = true;
                 consentState.dispatcherDefault.invoke(consentState.toConfig());
-                consentState.eventTracker.start(prefsHolder.get());
+                consentState.eventTracker.setEnabled(prefsHolder.get());
             }
         }
 
@@ -103,7 +103,7 @@ public final class RemoteConfigFetcher {
         // With no url, the default payload is published synchronously. The callback then runs
         // before subscribe returns, and SDK setup uses default settings.
         if (f6.StringUtils.isBlank(this.remoteConfig.url)) {
-            publish(new RemoteConfigPayload());
+            publish(new RemoteChannelConfig());
             return;
         }
 

@@ -56,7 +56,7 @@ public final class RemoteDomainStore implements ListStore {
                     // Reached on end of stream and on the size break; json is set only on end of
                     // stream, so an oversized body gives null.
                     inputStream.close();
-                    result = json != null ? AppConfigUtils.parseAllowedDomains(json) : null;
+                    result = json != null ? AppConfigUtils.parseDomainList(json) : null;
                 }
             } finally {
                 // disconnect runs after success, after an error status and after exceptions alike.

@@ -30,9 +30,9 @@ public final class ResultCallback implements d.b_2 {
                 byte[] pendingBytes = host.pendingSaveBytes;
                 host.pendingSaveBytes = null;
                 if (uri != null && pendingBytes != null) {
-                    host.executor.execute(new h2.a_2(host, uri, pendingBytes, 4));
+                    host.executor.execute(new app.telemetry.DispatchTask(host, uri, pendingBytes, 4));
                 } else {
-                    host.deliverResult("save_image", new SystemResult(false, null, "cancelled", "Image save was cancelled", 2));
+                    host.finishOperation("save_image", new SystemResult(false, null, "cancelled", "Image save was cancelled", 2));
                 }
                 return;
             }
@@ -41,7 +41,7 @@ public final class ResultCallback implements d.b_2 {
                 SystemBridge host = this.host;
                 SystemResult result;
                 if (granted) {
-                    JSONObject status = host.statusJson();
+                    JSONObject status = host.getNotificationStatus();
                     result = new SystemResult(true, status, null, null, 12);
                 } else {
                     // When the system would no longer show a rationale, the denial is reported as
@@ -50,12 +50,12 @@ public final class ResultCallback implements d.b_2 {
                             ? "permission_denied" : "permission_blocked";
                     result = new SystemResult(false, null, error, "Notification permission was denied", 2);
                 }
-                host.deliverResult("notification_permission", result);
-                v2.k_2 channel = host.webChannel;
-                // appResumed is sent only when lifecycle events are enabled and the channel check
-                // passes.
-                if (host.lifecycleEvents.enabled && channel.i()) {
-                    channel.f("appResumed", host.statusJson());
+                host.finishOperation("notification_permission", result);
+                app.messenger.TaggedHolder channel = host.subscriptions;
+                // appResumed is sent only when the page declared itself prompt-ready and is
+                // subscribed to events.
+                if (host.promptState.first && channel.isConnected()) {
+                    channel.logEvent("appResumed", host.getNotificationStatus());
                 }
                 return;
             }
@@ -69,9 +69,9 @@ public final class ResultCallback implements d.b_2 {
                 if (!fineGranted && !y5.g_2.a(map.get("android.permission.ACCESS_COARSE_LOCATION"), granted)) {
                     String error = host.activity.shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION")
                             ? "permission_denied" : "permission_blocked";
-                    host.deliverResult("location", new SystemResult(false, null, error, "Location permission was denied", 2));
+                    host.finishOperation("location", new SystemResult(false, null, error, "Location permission was denied", 2));
                 } else {
-                    host.fetchLocation();
+                    host.requestLocation();
                 }
                 return;
             }
@@ -80,9 +80,9 @@ public final class ResultCallback implements d.b_2 {
                 SystemBridge host = this.host;
                 // A null Uri means nothing was picked.
                 if (uri == null) {
-                    host.deliverResult("image", new SystemResult(false, null, "cancelled", "No image selected", 2));
+                    host.finishOperation("image", new SystemResult(false, null, "cancelled", "No image selected", 2));
                 } else {
-                    host.executor.execute(new o0.b_2(12, host, uri));
+                    host.executor.execute(new app.tasks2.MultiTask(12, host, uri));
                 }
                 return;
             }
@@ -92,9 +92,9 @@ public final class ResultCallback implements d.b_2 {
                 Uri cameraUri = host.cameraOutputUri;
                 // Both a false result and a missing cameraOutputUri are reported as cancelled.
                 if (captured && cameraUri != null) {
-                    host.executor.execute(new o0.b_2(12, host, cameraUri));
+                    host.executor.execute(new app.tasks2.MultiTask(12, host, cameraUri));
                 } else {
-                    host.deliverResult("image", new SystemResult(false, null, "cancelled", "Camera capture was cancelled", 2));
+                    host.finishOperation("image", new SystemResult(false, null, "cancelled", "Camera capture was cancelled", 2));
                 }
                 return;
             }

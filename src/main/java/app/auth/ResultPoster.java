@@ -19,10 +19,10 @@ public final class ResultPoster implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0:
-                this.host.deliverResult("image", this.result);
+                this.host.finishOperation("image", this.result);
                 return;
             default:
-                this.host.deliverResult("save_image", this.result);
+                this.host.finishOperation("save_image", this.result);
                 return;
         }
     }

@@ -18,8 +18,8 @@ public abstract class SwitchMaps {
             eventOrdinals[androidx.lifecycle.k_2.ON_PAUSE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$lifecycle$k_2 = eventOrdinals;
-        // Built for FetchState but not kept
-        int[] stateOrdinals = new int[FetchState.values().length];
+        // Built for Reachability but not kept
+        int[] stateOrdinals = new int[Reachability.values().length];
         try {
             stateOrdinals[0] = 1;
         } catch (NoSuchFieldError e) {}

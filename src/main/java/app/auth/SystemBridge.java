@@ -3,6 +3,8 @@ package app.auth;
 import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -32,10 +34,13 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -46,13 +51,15 @@ import org.json.JSONObject;
 
 public final class SystemBridge {
     public PendingOperation pendingOperation;
-    public Uri pendingImageUri;
-    public byte[] pendingImageBytes;
+    public Uri cameraOutputUri;
+    public byte[] pendingSaveBytes;
+    // the id sent with the last notificationPromptRequested, until the prompt is dismissed
+    public String currentPromptId;
     public String pendingText;
     public boolean foregroundReady;
     public final MainActivity activity;
-    public final v2.k_2 firebaseConfig;
-    public final v2.k_2 subscriptions;
+    public final app.messenger.TaggedHolder firebaseConfig;
+    public final app.messenger.TaggedHolder subscriptions;
     public final DispatchTask consentProvider;
     public final DispatchTask analytics;
     public final g6.t0_2 appContext;
@@ -63,14 +70,14 @@ public final class SystemBridge {
     public int jpegQuality;
     public final SharedPreferences prefs;
     public final RetryFlags promptState;
-    public final d.f_2 notificationPermissionLauncher;
-    public final d.f_2 locationPermissionLauncher;
-    public final d.f_2 pickImageLauncher;
-    public final d.f_2 cameraLauncher;
-    public final d.f_2 saveImageLauncher;
+    public final app.activityresult.f_2 notificationPermissionLauncher;
+    public final app.activityresult.f_2 locationPermissionLauncher;
+    public final app.activityresult.f_2 pickImageLauncher;
+    public final app.activityresult.f_2 cameraLauncher;
+    public final app.activityresult.f_2 saveImageLauncher;
     public final io.sentry.android.core.internal.util.b_2 resultDispatcher;
 
-    public SystemBridge(MainActivity activity, v2.k_2 firebaseConfig, v2.k_2 subscriptions, DispatchTask consentProvider, DispatchTask analytics, g6.t0_2 appContext) {
+    public SystemBridge(MainActivity activity, app.messenger.TaggedHolder firebaseConfig, app.messenger.TaggedHolder subscriptions, DispatchTask consentProvider, DispatchTask analytics, g6.t0_2 appContext) {
         this.activity = activity;
         this.firebaseConfig = firebaseConfig;
         this.subscriptions = subscriptions;
@@ -84,11 +91,11 @@ public final class SystemBridge {
         jpegQuality = 85;
         prefs = activity.getSharedPreferences("alnevan_notification_reminder", 0);
         promptState = new RetryFlags();
-        notificationPermissionLauncher = activity.h(new ActivityResultHandler(this, 1), new androidx.fragment.app.c0_2(4));
-        locationPermissionLauncher = activity.h(new ActivityResultHandler(this, 2), new androidx.fragment.app.c0_2(3));
-        pickImageLauncher = activity.h(new ActivityResultHandler(this, 3), new androidx.fragment.app.c0_2(2));
-        cameraLauncher = activity.h(new ActivityResultHandler(this, 4), new androidx.fragment.app.c0_2(6));
-        saveImageLauncher = activity.h(new ActivityResultHandler(this, 0), new androidx.fragment.app.c0_2(1));
+        notificationPermissionLauncher = activity.h(new ResultCallback(this, 1), new androidx.fragment.app.c0_2(4));
+        locationPermissionLauncher = activity.h(new ResultCallback(this, 2), new androidx.fragment.app.c0_2(3));
+        pickImageLauncher = activity.h(new ResultCallback(this, 3), new androidx.fragment.app.c0_2(2));
+        cameraLauncher = activity.h(new ResultCallback(this, 4), new androidx.fragment.app.c0_2(6));
+        saveImageLauncher = activity.h(new ResultCallback(this, 0), new androidx.fragment.app.c0_2(1));
         resultDispatcher = new io.sentry.android.core.internal.util.b_2(1, this);
     }
 
@@ -154,7 +161,7 @@ public final class SystemBridge {
                 .put("powerSave", powerManager.isPowerSaveMode());
     }
 
-    public final boolean beginOperation(String type, x5.l_2 callback) {
+    public final boolean beginOperation(String type, x5.ResultCallback callback) {
         if (pendingOperation != null) {
             callback.i(new SystemResult(false, null, "operation_in_progress", "Another interactive system operation is active", 2));
             return false;
@@ -186,22 +193,22 @@ public final class SystemBridge {
 
     public final void requestLocation() {
         AtomicBoolean done = new AtomicBoolean(false);
-        j5.c cancellation = new j5.c(4);
+        app.bridge.MultiAdapter cancellation = new app.bridge.MultiAdapter(4);
         // gives up on the location request after 25 seconds
-        h2.a_2 timeout = new h2.a_2(done, cancellation, this, 3);
+        app.telemetry.DispatchTask timeout = new app.telemetry.DispatchTask(done, cancellation, this, 3);
         mainHandler.postDelayed(timeout, 25000L);
         // reads the location services class before the client is created
         int locationServices = x3.c.a;
         x2.a_2 apiOptions = x2.b_2.k;
         x2.g_2 apiSettings = x2.g_2.c;
-        v2.k_2 locationApi = u3.c.l;
+        Object locationApi = u3.c.l;
         x2.h_2 client = new u3.c(activity, activity, locationApi, apiOptions, apiSettings);
-        j5.c token = (j5.c) cancellation.m;
+        app.bridge.MultiAdapter token = (app.bridge.MultiAdapter) cancellation.target;
         x3.e_2.a(102);
         WorkSource workSource = new WorkSource(null);
         x3.a_2 request = new x3.a_2(10000L, 0, 102, Long.MAX_VALUE, false, 0, workSource, null);
         if (token != null) {
-            z2.c0_2.a("cancellationToken may not be already canceled", !((d4.q_2) token.m).i());
+            z2.c0_2.a("cancellationToken may not be already canceled", !((d4.q_2) token.target).i());
         }
         f4.l_2 builder = f4.l_2.b();
         builder.c = new io.sentry.internal.debugmeta.c(27, request, token);
@@ -219,9 +226,9 @@ public final class SystemBridge {
         task.b(new h5.f_2(20, done, this));
     }
 
-    public final void getFcmToken(BridgeCallback callback) {
+    public final void getFcmToken(BridgeReplyHandler callback) {
         boolean configured = false;
-        l4.f_2 firebaseApp = v2.k_2.c();
+        l4.f_2 firebaseApp = app.messenger.TaggedHolder.findDefaultApp();
         if (firebaseApp != null) {
             firebaseApp.a();
             l4.h_2 options = firebaseApp.c_2;
@@ -233,11 +240,11 @@ public final class SystemBridge {
             }
         }
         if (!configured) {
-            MessagingConfig config = ((FirebaseSettings) firebaseConfig.n).config;
-            configured = config.mode == PushTokenMode.SDK_MANAGED && config.isEnabled()
-                    && !f6.e_2.G(((FirebaseSettings) firebaseConfig.n).config.senderId);
+            FirebaseAndroidConfig config = ((AlneVanConfig) firebaseConfig.secondary).firebase;
+            configured = config.initializationMode == InitMode.SDK_MANAGED && config.hasAllRequiredFields()
+                    && !f6.e_2.G(((AlneVanConfig) firebaseConfig.secondary).firebase.messagingSenderId);
         }
-        if (configured && firebaseConfig.g() != null) {
+        if (configured && firebaseConfig.getApp() != null) {
             FirebaseMessaging messaging;
             synchronized (FirebaseMessaging.class) {
                 messaging = FirebaseMessaging.getInstance(l4.f_2.b());
@@ -247,10 +254,10 @@ public final class SystemBridge {
                 task = f6.f_2.l(new IllegalStateException("API disabled. Please use {@link #register()} instead or enable this API by removing {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} from your app's manifest."));
             } else {
                 d4.i_2 completionSource = new d4.i_2();
-                messaging.g.execute(new b.b_2(4, messaging, completionSource));
+                messaging.g.execute(new app.tasks.TaskRunnable(4, messaging, completionSource));
                 task = completionSource.a;
             }
-            ResultForwarder forwarder = new ResultForwarder(callback, 1);
+            GpsAdidCallback forwarder = new GpsAdidCallback(callback, 1);
             a2.b_2 successListener = new a2.b_2(28, forwarder);
             task.d(d4.j_2.a, successListener);
             task.b(new a2.b_2(29, callback));
@@ -259,15 +266,15 @@ public final class SystemBridge {
         callback.i(new SystemResult(false, null, "not_configured", "Firebase messagingSenderId is missing", 2));
     }
 
-    public final void getGpsAdid(ResultForwarder forwarder) throws JSONException {
-        BridgeCallback callback = forwarder.callback;
+    public final void getGpsAdid(GpsAdidCallback forwarder) throws JSONException {
+        BridgeReplyHandler callback = forwarder.callback;
         if (!(Boolean) consentProvider.invoke()) {
             callback.i(new SystemResult(false, null, "consent_required", "GPS ADID is available only after analytics and attribution consent", 2));
             return;
         }
         Object outcome;
         try {
-            executor.execute(new o0.b_2(14, this, forwarder));
+            executor.execute(new app.tasks2.MultiTask(14, this, forwarder));
             outcome = m5.h_2.a;
         } catch (Throwable throwable) {
             outcome = new m5.d_2(throwable);
@@ -277,7 +284,7 @@ public final class SystemBridge {
         }
     }
 
-    public final void dispatchMethod(String method, JSONObject payload, BridgeCallback callback) {
+    public final void dispatchMethod(String method, JSONObject payload, BridgeReplyHandler callback) {
         try {
             JSONObject args = payload == null ? new JSONObject() : payload;
             switch (method) {
@@ -285,11 +292,11 @@ public final class SystemBridge {
                     String promptId = args.optString("promptId");
                     String action = args.optString("action");
                     if (y5.g_2.a(action, "shown")) {
-                        if (!y5.g_2.a(promptId, null)) {
+                        if (!y5.g_2.a(promptId, currentPromptId)) {
                             callback.i(new SystemResult(false, null, "stale_prompt", null, 2));
                             break;
                         }
-                        if (promptId.equals(null) && !promptState.second) {
+                        if (!promptState.second) {
                             promptState.second = true;
                             prefs.edit().putLong("last_prompt_at", System.currentTimeMillis()).apply();
                         }
@@ -298,10 +305,11 @@ public final class SystemBridge {
                     }
                     if (y5.g_2.a(action, "dismissed")) {
                         SystemResult result;
-                        if (!promptId.equals(null)) {
+                        if (!promptId.equals(currentPromptId)) {
                             result = new SystemResult(false, null, "stale_prompt", null, 2);
                         } else {
                             promptState.second = false;
+                            currentPromptId = null;
                             result = new SystemResult(true, new JSONObject(), null, null, 12);
                         }
                         callback.i(result);
@@ -344,7 +352,7 @@ public final class SystemBridge {
                         callback.i(new SystemResult(false, null, "invalid_payload", "ready must be a boolean", 2));
                         break;
                     }
-                    if (args.getBoolean("ready") && !subscriptions.i()) {
+                    if (args.getBoolean("ready") && !subscriptions.isConnected()) {
                         callback.i(new SystemResult(false, null, "events_not_subscribed", null, 2));
                         break;
                     }
@@ -388,6 +396,7 @@ public final class SystemBridge {
                     break;
                 case "openNotificationSettings":
                     promptState.second = false;
+                    dismissNotificationPrompt();
                     prefs.edit().putLong("last_prompt_at", System.currentTimeMillis()).apply();
                     callback.i(startIntent(notificationSettingsIntent(), true));
                     break;
@@ -411,7 +420,7 @@ public final class SystemBridge {
                     activity.finishAndRemoveTask();
                     break;
                 case "getGpsAdid":
-                    getGpsAdid(new ResultForwarder(callback, 0));
+                    getGpsAdid(new GpsAdidCallback(callback, 0));
                     break;
                 case "openExternalUrl":
                     callback.i(openExternalUrl(args.optString("url")));
@@ -433,6 +442,11 @@ public final class SystemBridge {
                     break;
             }
         } catch (Throwable error) {
+            // an operation begun for this call ends with the throw
+            PendingOperation operation = pendingOperation;
+            if (operation != null && operation.callback == callback) {
+                pendingOperation = null;
+            }
             callback.i(new SystemResult(false, null, "internal_error", error.getMessage(), 2));
         }
     }
@@ -493,7 +507,7 @@ public final class SystemBridge {
     }
 
     public final void maybeShowNotificationPrompt() {
-        if (!foregroundReady || !promptState.first || !subscriptions.i()) {
+        if (!foregroundReady || !promptState.first || !subscriptions.isConnected()) {
             return;
         }
         if (activity.l.c.compareTo(androidx.lifecycle.l_2.RESUMED) >= 0 && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -509,8 +523,18 @@ public final class SystemBridge {
             if (!enabled
                     && !operationBusy
                     && (lastPromptAt == null || (now >= lastPromptAt && (now - lastPromptAt) >= 604800000L))) {
-                requestNotificationPermission(new g6.q_2(13));
+                // the page shows its own prompt and acknowledges it with this id
+                currentPromptId = UUID.randomUUID().toString();
+                subscriptions.logEvent("notificationPromptRequested", new JSONObject(Collections.singletonMap("promptId", currentPromptId)));
             }
+        }
+    }
+
+    // withdraws a prompt the page was asked to show
+    public final void dismissNotificationPrompt() {
+        if (currentPromptId != null) {
+            subscriptions.logEvent("notificationPromptDismissed", new JSONObject(Collections.singletonMap("promptId", currentPromptId)));
+            currentPromptId = null;
         }
     }
 
@@ -585,7 +609,7 @@ public final class SystemBridge {
         return new SystemResult(false, null, "invalid_payload", "A URL with a scheme is required", 2);
     }
 
-    public final void pickImage(JSONObject payload, BridgeCallback callback) throws IOException {
+    public final void pickImage(JSONObject payload, BridgeReplyHandler callback) throws IOException {
         if (!beginOperation("image", callback)) {
             return;
         }
@@ -601,7 +625,7 @@ public final class SystemBridge {
             if (sdk >= 33 || sdk >= 30 && c0.q0.C() >= 2) {
                 MediaStore.getPickImagesMaxLimit();
             }
-            d.h_2 request = new d.h_2();
+            app.activityresult.h_2 request = new app.activityresult.h_2();
             request.a = e.b_2.a;
             if (sdk >= 33 || sdk >= 30 && c0.q0.C() >= 2) {
                 MediaStore.getPickImagesMaxLimit();
@@ -625,7 +649,7 @@ public final class SystemBridge {
             }
             // pick the longest configured root that contains the file
             Map.Entry match = null;
-            for (Map.Entry entry : (Set<Map.Entry>) uriResolver.b.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) (Set) uriResolver.b.entrySet()) {
                 String root = ((File) entry.getValue()).getPath();
                 if (FileProvider.a(canonical).startsWith(FileProvider.a(root).concat("/"))
                         && (match == null || root.length() > ((File) match.getValue()).getPath().length())) {
@@ -638,7 +662,7 @@ public final class SystemBridge {
                         : canonical.substring(root.length() + 1);
                 String encodedPath = Uri.encode((String) match.getKey()) + "/" + Uri.encode(relative, "/");
                 Uri uri = new Uri.Builder().scheme("content").authority(uriResolver.a).encodedPath(encodedPath).build();
-                pendingImageUri = uri;
+                cameraOutputUri = uri;
                 cameraLauncher.d0(uri);
                 return;
             }
@@ -648,8 +672,9 @@ public final class SystemBridge {
         finishOperation("image", new SystemResult(false, null, "invalid_payload", "source must be gallery or camera", 2));
     }
 
-    public final void requestNotificationPermission(x5.l_2 callback) {
+    public final void requestNotificationPermission(x5.ResultCallback callback) {
         promptState.second = false;
+        dismissNotificationPrompt();
         prefs.edit().putLong("last_prompt_at", System.currentTimeMillis()).apply();
         if (getNotificationStatus().optBoolean("enabled")) {
             callback.i(new SystemResult(true, getNotificationStatus(), null, null, 12));
@@ -697,7 +722,7 @@ public final class SystemBridge {
         return safeArea;
     }
 
-    public final void saveImage(JSONObject payload, BridgeCallback callback) {
+    public final void saveImage(JSONObject payload, BridgeReplyHandler callback) {
         String dataUrl = payload.optString("dataUrl");
         Object outcome;
         try {
@@ -730,7 +755,7 @@ public final class SystemBridge {
                 if (!beginOperation("save_image", callback)) {
                     return;
                 }
-                pendingImageBytes = (byte[]) image.m;
+                pendingSaveBytes = (byte[]) image.m;
                 saveImageLauncher.d0(displayName);
                 return;
             }
@@ -738,6 +763,42 @@ public final class SystemBridge {
             return;
         }
         callback.i(new SystemResult(false, null, "invalid_payload", error.getMessage(), 2));
+    }
+
+    // API 29+: writes the image to the shared Pictures collection (run by c1_2 kind 5 on the executor)
+    public final void saveToGallery(String displayName, m5.c image, Object callback) {
+        ContentResolver resolver = activity.getContentResolver();
+        Uri uri = null;
+        SystemResult result;
+        try {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, (String) image.l);
+            values.put(MediaStore.MediaColumns.IS_PENDING, 1);
+            uri = resolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
+            if (uri == null) {
+                throw new IllegalStateException("Unable to create the gallery entry");
+            }
+            try (OutputStream output = resolver.openOutputStream(uri)) {
+                if (output == null) {
+                    throw new IllegalStateException("Unable to open destination");
+                }
+                output.write((byte[]) image.m);
+            }
+            values.clear();
+            values.put(MediaStore.MediaColumns.IS_PENDING, 0);
+            resolver.update(uri, values, null, null);
+            result = new SystemResult(true, new JSONObject().put("uri", uri.toString()), null, null, 12);
+        } catch (Throwable throwable) {
+            if (uri != null) {
+                try {
+                    resolver.delete(uri, null, null);
+                } catch (Throwable ignored) {
+                }
+            }
+            result = new SystemResult(false, null, "internal_error", throwable.getMessage(), 2);
+        }
+        mainHandler.post(new app.tasks2.MultiTask(16, callback, result));
     }
 
     public final SystemResult setOrientation(JSONObject payload) throws JSONException {

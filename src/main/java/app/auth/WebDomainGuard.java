@@ -22,8 +22,8 @@ public final class WebDomainGuard {
     public final ExecutorService backgroundExecutor;
     public final ExecutorService remoteExecutor;
     public final ContextStore contextStore;
-    public final InMemoryStore store;
-    public final DomainPool domainPool;
+    public final RemoteDomainStore store;
+    public final HostResolver domainPool;
 
     public WebDomainGuard(Context context, WebDomainGuardConfig config) {
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -34,22 +34,22 @@ public final class WebDomainGuard {
         this.backgroundExecutor = Executors.newSingleThreadExecutor();
         this.remoteExecutor = Executors.newSingleThreadExecutor();
         this.contextStore = new ContextStore(1, context);
-        this.store = new InMemoryStore();
+        this.store = new RemoteDomainStore();
         String preferenceKey = config.preferenceKey;
         // Without a remote pool path the pool falls back to the shared empty store.
-        this.domainPool = new DomainPool(config, new InMemoryStore(), new PreferenceStore(1, context, preferenceKey), contextStore,
+        this.domainPool = new HostResolver(config, new RemoteDomainStore(), new DomainGuardStore(1, context, preferenceKey), contextStore,
                 config.remotePoolPath.length() == 0
-                        ? InMemoryStore.EMPTY
-                        : new PreferenceStore(0, context, preferenceKey.concat(".remote_pool")));
+                        ? RemoteDomainStore.INSTANCE
+                        : new DomainGuardStore(0, context, preferenceKey.concat(".remote_pool")));
     }
 
     /**
      * A domain with no https origin is never accepted. Otherwise it must match the current domain,
      * the primary domain or a pool origin.
      */
-    public final boolean Notifications(String currentDomain) {
+    public final boolean isTrustedDomain(String currentDomain) {
         String origin = AppConfigUtils.toHttpsOrigin(currentDomain);
 
-        return origin != null && (origin.equals(this.currentDomain) || origin.equals(primaryDomain) || domainPool.origins().contains(origin));
+        return origin != null && (origin.equals(this.currentDomain) || origin.equals(primaryDomain) || domainPool.loadHosts().contains(origin));
     }
 }

@@ -5,7 +5,6 @@ import app.datastore.StringSupport;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
-import n5.CollectionUtils;
 import n5.ListUtils;
 
 /**
@@ -37,9 +36,8 @@ public final class WebDomainGuardConfig {
             androidx.fragment.app.m_2.w("Web domain guard requires at least one domain");
             throw null;
         }
-        // The list starts with the raw domains, and their normalized forms are appended after
-        // them. For ["x"] this gives x followed by its normalized form.
-        List arrayList = new ArrayList(CollectionUtils.copy(domains));
+        // Each domain is normalized to its https origin; the raw forms are not kept here.
+        List arrayList = new ArrayList(domains.size());
 
         for (Object it : domains) {
             arrayList.add(AppConfigUtils.toWebDomainGuard((String) it));
@@ -48,8 +46,8 @@ public final class WebDomainGuardConfig {
         // Normalized domains without duplicates, in their original order.
         this.normalizedDomains = ListUtils.toList(new LinkedHashSet(arrayList));
 
-        // The limit counts entries after duplicates are removed. With 20 raw domains whose
-        // normalized forms all differ, the 40 entries are rejected.
+        // The limit counts entries after duplicates are removed, so 40 raw domains that
+        // normalize to 20 origins pass.
         if (this.normalizedDomains.size() > 32) {
             androidx.fragment.app.m_2.w("Web domain guard supports at most 32 domains");
             throw null;

@@ -36,7 +36,6 @@ import client.Holder;
 import client.HolderService;
 
 import collections.CollectionUtils;
-import collections.EventQueue;
 
 import com.adjust.sdk.s0_2;
 import com.google.android.gms.internal.measurement.m5_2;
@@ -97,7 +96,6 @@ import markers.NullMarker;
 import outcome.Failure;
 import outcome.Outcomes;
 
-import pending.PendingRequest;
 
 import popup.CascadingPopup;
 import popup.MenuEntry;
@@ -1093,7 +1091,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
         IsomorphicObjectBoundaryInterface replyProxy = (JsReplyProxyBoundaryInterface)
                 Reflect.castTo(JsReplyProxyBoundaryInterface.class, invocationHandler2);
         Peer peer = (Peer) replyProxy.getOrCreatePeer(new j0_2(1, replyProxy));
-        j4_2 controller = (j4_2) ((BridgeHolder) this.target).controller;
+        j4_2 controller = (j4_2) ((app.listeners.ListenerAdapter) this.target).controller;
         // These getClass calls are null checks: a null argument throws NullPointerException here.
         webView.getClass();
         uri.getClass();
@@ -1142,37 +1140,37 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                 if (method.startsWith("auth.")) {
                     CredentialManagerBridge credentialManagerBridge = (CredentialManagerBridge) controller.f;
                     BridgeReplyHandler replyHandler = new BridgeReplyHandler(controller, peer, requestId, 0);
-                    TaggedHolder requestHolder = credentialManagerBridge.requestHolder;
+                    TaggedHolder requestHolder = credentialManagerBridge.credentialState;
                     // A released bridge sends no reply at all, so the page's request stays
                     // unanswered.
-                    if (!credentialManagerBridge.released) {
+                    if (!credentialManagerBridge.cancelled) {
                         if (!method.equals("auth.signInWithGoogle")
                                 && !method.equals("auth.clearGoogleCredentialState")) {
-                            replyHandler.reply(new SystemResult(false, null, "unknown_method", null, 2));
+                            replyHandler.invoke(new SystemResult(false, null, "unknown_method", null, 2));
                         } else {
                             WebBridgeDispatcher dispatcher;
                             try {
                                 // resolve may refuse the origin or page URL. Its error code goes
                                 // back to the page unchanged.
-                                dispatcher = requestHolder.resolve(origin, credentialManagerBridge.webView.getUrl());
+                                dispatcher = requestHolder.beginSignIn(origin, credentialManagerBridge.webView.getUrl());
                             } catch (AdjustBridgeException bridgeError) {
                                 String code = bridgeError.code;
                                 code.getClass();
-                                replyHandler.reply(new SystemResult(false, null, code, null, 2));
+                                replyHandler.invoke(new SystemResult(false, null, code, null, 2));
                                 return;
                             }
                             // The activity must be at least RESUMED; otherwise the request is
                             // refused with activity_not_ready.
                             if (credentialManagerBridge.activity.l.c.compareTo(androidx.lifecycle.l_2.RESUMED) >= 0) {
-                                PendingRequest request = new PendingRequest();
+                                app.requests.RequestHolder request = new app.requests.RequestHolder();
                                 request.dispatcher = dispatcher;
                                 request.replyHandler = replyHandler;
                                 request.cancellationSignal = new CancellationSignal();
                                 // Only one pending request is kept, and a new one replaces the
                                 // field.
-                                credentialManagerBridge.pending = request;
+                                credentialManagerBridge.pendingRequest = request;
                                 MultiTask timeoutTask = new MultiTask(10, credentialManagerBridge, request);
-                                request.timeout = timeoutTask;
+                                request.scheduledTask = timeoutTask;
                                 // The timeout is 120000 ms, two minutes. It is armed before the
                                 // call starts, so it also covers a call that never answers.
                                 credentialManagerBridge.handler.postDelayed(timeoutTask, 120000L);
@@ -1180,27 +1178,27 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                                     if (method.equals("auth.clearGoogleCredentialState")) {
                                         credentialManagerBridge.clearCredentialState(request);
                                     } else {
-                                        credentialManagerBridge.signIn(request);
+                                        credentialManagerBridge.getCredential(request);
                                     }
                                 } catch (Exception ex) {
                                     // A synchronous throw while starting the call ends the request
                                     // with google_unavailable through finish, not through a direct
                                     // reply.
-                                    credentialManagerBridge.finish(request,
+                                    credentialManagerBridge.finishRequest(request,
                                             new SystemResult(false, null, "google_unavailable", null, 2));
                                 }
                             } else {
                                 // Clears the holder only if it still holds this dispatcher, so a
                                 // value set by a newer request is left alone.
-                                if ((WebBridgeDispatcher) requestHolder.value == dispatcher) {
-                                    requestHolder.value = null;
+                                if ((WebBridgeDispatcher) requestHolder.secondary == dispatcher) {
+                                    requestHolder.secondary = null;
                                 }
-                                replyHandler.reply(new SystemResult(false, null, "activity_not_ready", null, 2));
+                                replyHandler.invoke(new SystemResult(false, null, "activity_not_ready", null, 2));
                             }
                         }
                     }
                 } else if (method.equals("getRemoteConfig")) {
-                    ((RemoteConfigFetcher) controller.e).fetch(new BridgeReplyHandler(controller, peer, requestId, 1));
+                    ((RemoteConfigFetcher) controller.e).subscribe(new BridgeReplyHandler(controller, peer, requestId, 1));
                 } else if (method.startsWith("system.")) {
                     // The two subscription methods are handled here. Any other system. name is
                     // passed on with the 7-character prefix removed, so system.x becomes x.
@@ -1234,11 +1232,11 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                         // Events queued before the subscription are copied, cleared and delivered
                         // to the new listener in queue order, all under the holder's lock.
                         synchronized (subscriptions) {
-                            subscriptions.value = listener;
-                            Iterable queued = CollectionUtils.toList((EventQueue) subscriptions.queue);
-                            ((EventQueue) subscriptions.queue).clear();
+                            subscriptions.secondary = listener;
+                            Iterable queued = CollectionUtils.toList((collections.EventDeque) subscriptions.primary);
+                            ((collections.EventDeque) subscriptions.primary).clear();
                             for (NativeEvent nativeEvent : (Iterable<NativeEvent>) queued) {
-                                subscriptions.deliver(nativeEvent);
+                                subscriptions.enqueue(nativeEvent);
                             }
                         }
                         requestId.getClass();
@@ -1254,7 +1252,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                         controller.a_3 = false;
                         TaggedHolder subscriptions = (TaggedHolder) controller.d;
                         synchronized (subscriptions) {
-                            subscriptions.value = null;
+                            subscriptions.secondary = null;
                         }
                         requestId.getClass();
                         JSONObject data = new JSONObject();
@@ -1264,7 +1262,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                         response.put("data", data);
                         peer.postMessage(response.toString());
                     } else {
-                        ((SystemBridge) controller.c_2).handle(
+                        ((SystemBridge) controller.c_2).dispatchMethod(
                                 method.startsWith("system.") ? method.substring(7) : method,
                                 message.optJSONObject("payload"),
                                 new BridgeReplyHandler(controller, peer, requestId, 2));
@@ -1282,7 +1280,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                                 // boolean falls back to false. A missing payload or key gets
                                 // invalid_payload.
                                 if (payload != null && payload.has("granted")) {
-                                    ((ConsentState) controller.b).setGranted(payload.optBoolean("granted", false));
+                                    ((ConsentState) controller.b).setConsent(payload.optBoolean("granted", false));
                                     response = controller.A(requestId);
                                     break;
                                 }

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.measurement.yf;
 import com.google.android.gms.internal.measurement.zf;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import sequences.Task;
+import tasks.PendingTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public final class MessengerIpcClient implements AsyncCallable {
         }
     }
 
-    public synchronized Task sendRequest(ResultCallback resultCallbackVar) {
+    public synchronized PendingTask sendRequest(ResultCallback resultCallbackVar) {
         if (Log.isLoggable("MessengerIpcClient", 3)) {
             Log.d("MessengerIpcClient", "Queueing ".concat(resultCallbackVar.toString()));
         }

@@ -16,7 +16,7 @@ import com.shyx.baji8.R;
 import tasks.CompletionListener;
 import tasks.Continuation;
 import tasks.ContinuationListener;
-import sequences.Task;
+import tasks.PendingTask;
 import tasks.TaskCompletionSource;
 import tasks.TaskExecutor;
 
@@ -34,28 +34,24 @@ import concurrent.TaggedRunnable;
 
 import org.json.JSONObject;
 
+import app.auth.AlneVanConfig;
+import app.auth.FirebaseAndroidConfig;
+import app.auth.InitMode;
+import app.auth.NativeEvent;
+
 import adapters.Adapter;
 import api.ApiException;
 import api.ErrorCallback;
 import apps.AppConfig;
 import apps.AppHandle;
-import auth.AppOptions;
-import auth.AuthException;
-import auth.Event;
-import auth.FirebaseConfig;
-import auth.FirebaseMode;
-import auth.Origins;
-import auth.SignInConfig;
 import availability.AvailabilityChecker;
 import collections.EventDeque;
 import common.ClientApi;
 import common.Preconditions;
-import events.EventSink;
 import executors.CallbackExecutor;
 import fontprovider.FontResult;
 import fonts.FontCallback;
 import intrinsics.Equality;
-import login.LoginState;
 import results.Failure;
 import results.Unit;
 import strings.StringChecks;
@@ -123,7 +119,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
         Objects.requireNonNull(owner);
         this.secondary = owner;
     }
-    public TaggedHolder(SignInConfig config) {
+    public TaggedHolder(app.auth.GoogleAuthConfig config) {
         this.kind = 3;
         this.primary = config;
     }
@@ -178,33 +174,34 @@ public final class TaggedHolder implements CompletionListener, Continuation {
     }
     /**
      * Errors come in a fixed order: bad configuration, then a bad origin, then a login already in
-     * progress. A non-null secondary holds the active LoginState and blocks any second login.
+     * progress. A non-null secondary holds the active login token (WebBridgeDispatcher kind 28, its
+     * target the origin) and blocks any second login.
      */
-    public final LoginState beginSignIn(String origin, String expectedOrigin) throws AuthException {
-        SignInConfig config = (SignInConfig)this.primary;
-        String str = config.clientId;
-        Set set = config.allowedOrigins;
-        boolean z = config.allowAllOrigins;
-        // Besides a client ID matching the pattern, either allowAllOrigins must be set or the
+    public final app.bridge2.WebBridgeDispatcher beginSignIn(String origin, String expectedOrigin) throws app.auth.AdjustBridgeException {
+        app.auth.GoogleAuthConfig config = (app.auth.GoogleAuthConfig)this.primary;
+        String str = config.webClientId;
+        Set set = config.normalizedOrigins;
+        boolean z = config.allowAnyHttpsOrigin;
+        // Besides a client ID matching the pattern, either allowAnyHttpsOrigin must be set or the
         // origin set must be non-empty.
         if (!Pattern.compile("[A-Za-z0-9-]+\\.apps\\.googleusercontent\\.com").matcher(str).matches() || !(z || !set.isEmpty())) {
-            throw new AuthException("not_configured");
+            throw new app.auth.AdjustBridgeException("not_configured");
         }
-        String g = Origins.normalize(origin);
+        String g = app.auth.AppConfigUtils.toHttpsOriginFromUri(origin);
         // Both origins are normalized before comparing. A null normalization of origin is always
         // forbidden.
-        if (g == null || !(z || set.contains(g)) || !g.equals(Origins.normalize(expectedOrigin))) {
-            throw new AuthException("forbidden_origin");
+        if (g == null || !(z || set.contains(g)) || !g.equals(app.auth.AppConfigUtils.toHttpsOriginFromUri(expectedOrigin))) {
+            throw new app.auth.AdjustBridgeException("forbidden_origin");
         }
         if (this.secondary != null) {
-            throw new AuthException("login_in_progress");
+            throw new app.auth.AdjustBridgeException("login_in_progress");
         }
-        LoginState state = new LoginState(28, g);
+        app.bridge2.WebBridgeDispatcher state = new app.bridge2.WebBridgeDispatcher(28, g);
         this.secondary = state;
         return state;
     }
     @Override
-    public final Object continueWith(Task task) {
+    public final Object continueWith(PendingTask task) {
         Rpc rpc = (Rpc)this.primary;
         Bundle extras = (Bundle)this.secondary;
         if (!task.isSuccessful()) {
@@ -215,10 +212,10 @@ public final class TaggedHolder implements CompletionListener, Continuation {
         // attached to the retry.
         if (response != null && response.containsKey("google.messenger")) {
             // the response asks for the request to be sent again
-            Task retry = rpc.send(extras);
+            PendingTask retry = rpc.send(extras);
             TaskExecutor n = TaskExecutor.INSTANCE;
             io.sentry.hints.j_2 n2 = io.sentry.hints.j_2.n;
-            Task result = new Task();
+            PendingTask result = new PendingTask();
             ContinuationListener listener = new ContinuationListener(n, n2, result);
             retry.listenerQueue.add(listener);
             retry.flushIfComplete();
@@ -230,9 +227,9 @@ public final class TaggedHolder implements CompletionListener, Continuation {
      * Any throw, including from toJson, counts as a failed send. On failure, or when there is no
      * sink, the sink is dropped so isConnected turns false. The event is then buffered.
      */
-    public final void enqueue(Event entry) {
+    public final void enqueue(NativeEvent entry) {
         EventDeque queue = (EventDeque)this.primary;
-        EventSink sink = (EventSink)this.secondary;
+        functions.ResultCallback sink = (functions.ResultCallback)this.secondary;
         boolean keep = false;
         if (sink != null) {
             Object r;
@@ -266,12 +263,12 @@ public final class TaggedHolder implements CompletionListener, Continuation {
         if (app != null) {
             return app;
         }
-        AppOptions localOptions = ((FirebaseConfig)secondary).options;
-        if (localOptions.mode != FirebaseMode.HOST_MANAGED && localOptions.isComplete()) {
-            Preconditions.checkNotEmpty(((FirebaseConfig)secondary).options.apiKey, "ApiKey must be set.");
-            Preconditions.checkNotEmpty(((FirebaseConfig)secondary).options.applicationId, "ApplicationId must be set.");
+        FirebaseAndroidConfig localOptions = ((AlneVanConfig)secondary).firebase;
+        if (localOptions.initializationMode != InitMode.HOST_MANAGED && localOptions.hasAllRequiredFields()) {
+            Preconditions.checkNotEmpty(localOptions.apiKey, "ApiKey must be set.");
+            Preconditions.checkNotEmpty(localOptions.appId, "ApplicationId must be set.");
             // A blank senderId is passed as null.
-            return AppHandle.initialize((Context)primary, new AppConfig(((FirebaseConfig)secondary).options.applicationId, ((FirebaseConfig)secondary).options.apiKey, null, null, (!StringChecks.isBlank(((FirebaseConfig)secondary).options.senderId)) ? ((FirebaseConfig)secondary).options.senderId : null, null, null, ((FirebaseConfig)secondary).options.projectId));
+            return AppHandle.initialize((Context)primary, new AppConfig(localOptions.appId, localOptions.apiKey, null, null, (!StringChecks.isBlank(localOptions.messagingSenderId)) ? localOptions.messagingSenderId : null, null, null, localOptions.projectId));
         }
         return null;
     }
@@ -314,7 +311,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
         return resources.getString(identifier);
     }
     public final synchronized boolean isConnected() {
-        return (EventSink)this.secondary != null;
+        return (functions.ResultCallback)this.secondary != null;
     }
     /**
      * The trigger goes back on the pending list. retryCount is the delay in seconds and doubles
@@ -347,7 +344,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
         registrar.retryCount += registrar.retryCount;
     }
     public final synchronized void logEvent(String str, JSONObject jSONObject) {
-        this.enqueue(new Event(str, jSONObject));
+        this.enqueue(new NativeEvent(str, jSONObject));
     }
     /**
      * Status 0 delivers the typeface. Any other status goes to the failure runnable. Both run on
@@ -456,7 +453,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
         }
     }
     @Override
-    public final void unregister(Task listenerKey) {
+    public final void unregister(PendingTask listenerKey) {
         ((Map) ((TaggedHolder)this.secondary).secondary).remove((TaskCompletionSource)this.primary);
     }
 }

@@ -21,7 +21,7 @@ import text.TextEncoding;
 import errors.CreationError;
 import errors.RequestError;
 
-import async.PendingCall;
+import app.requests.RequestHolder;
 
 import widget.TypefaceTarget;
 
@@ -64,7 +64,6 @@ import app.auth.RemoteConfigFetcher;
 import app.auth.ResultPoster;
 import app.auth.SystemBridge;
 import app.auth.SystemResult;
-import app.auth.SystemResultCallback;
 import app.auth.WebDomainGuardResult;
 
 import callbacks.ResultCallback;
@@ -182,7 +181,7 @@ public final class MultiTask implements Runnable {
                 }
                 case 10: {
                     CredentialManagerBridge bridge = (CredentialManagerBridge) this.target;
-                    PendingCall call = (PendingCall) this.payload;
+                    RequestHolder call = (RequestHolder) this.payload;
                     // Completes the pending call as a failure with the login_timeout code.
                     bridge.finishRequest(call, new SystemResult(false, null, "login_timeout", null, 2));
                     return;
@@ -426,7 +425,7 @@ public final class MultiTask implements Runnable {
                     return;
                 }
                 case 16: {
-                    ((SystemResultCallback) this.target).invoke((SystemResult) this.payload);
+                    ((ResultCallback) this.target).invoke((SystemResult) this.payload);
                     return;
                 }
                 default: {

@@ -132,8 +132,8 @@ public final class DispatchTask implements Runnable {
                 // Only the first of the timeout and the real result gets through. A timeout that
                 // fires after completion does nothing.
                 if (completed.compareAndSet(false, true)) {
-                    ((PendingTask) ((MultiAdapter) adapter.delegate).delegate).complete(null);
-                    bridge.sendResult("location", new SystemResult(false, null, "not_found", "Timed out while retrieving location", 2));
+                    ((PendingTask) ((MultiAdapter) adapter.target).target).complete(null);
+                    bridge.finishOperation("location", new SystemResult(false, null, "not_found", "Timed out while retrieving location", 2));
                     break;
                 }
                 break;
@@ -175,9 +175,9 @@ public final class DispatchTask implements Runnable {
                 String reason = (String) this.extra;
                 try {
                     RemoteDomainStore domainStore = resolver.httpClient;
-                    String identifier = resolver.config.identifier;
+                    String reportPath = resolver.config.switchReportPath;
                     domainStore.getClass();
-                    RemoteDomainStore.postDomainReport(host, identifier, reason, host);
+                    RemoteDomainStore.postDomainReport(host, reportPath, reason, host);
                     break;
                 } catch (Throwable ignored) {
                     // Failures while sending the domain report are dropped.

@@ -36,7 +36,7 @@ import app.auth.RetryFlags;
 import app.auth.SystemBridge;
 import app.auth.WebDomainGuard;
 
-import app.tasks2.MultiTask;
+import app.requests.RequestHolder;
 
 import sequences.Task;
 
@@ -63,7 +63,7 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
             if (navState.isSameOrigin(url)) {
                 session.cancelPendingTimeout();
                 if (navState.isSameOrigin(url)) {
-                    navState.failed = true;
+                    navState.pageStarted = true;
                 }
             }
 
@@ -85,7 +85,7 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
         if (navState.isSameOrigin(url)) {
             session.cancelPendingTimeout();
             if (navState.isSameOrigin(url)) {
-                navState.blocked = true;
+                navState.pageFinished = true;
                 // excludedOrigins is cleared only when neither inFlight nor needsReset is set.
                 if (!navState.inFlight && !navState.needsReset) {
                     navState.excludedOrigins.clear();
@@ -133,8 +133,8 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
         navState.entryPath = url;
         navState.active = trusted;
         navState.inFlight = false;
-        navState.failed = false;
-        navState.blocked = false;
+        navState.pageStarted = false;
+        navState.pageFinished = false;
         // needsReset holds only when the page is both trusted and expected.
         navState.needsReset = trusted && expected;
         if (expected) {
@@ -146,7 +146,7 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
                 if (isTrusted) {
                     session.pendingLinkPath = url;
                     session.scheduleResumeReload(0L);
-                    session.scheduleTimeout(url);
+                    session.scheduleLoadTimeout(url);
                 }
 
             }
@@ -174,11 +174,11 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
 
         // Cancel any credential request still pending from the previous page.
         CredentialManagerBridge pageLoader = session.pageLoader;
-        pageLoader.requestState.callback = null;
-        MultiTask pending = pageLoader.pendingRequest;
+        pageLoader.credentialState.secondary = null;
+        RequestHolder pending = pageLoader.pendingRequest;
         pageLoader.pendingRequest = null;
         if (pending != null) {
-            Runnable timeout = (Runnable) pending.timeoutCallback;
+            Runnable timeout = (Runnable) pending.scheduledTask;
             if (timeout != null) {
                 // The timeout runnable is removed before cancelling, so it cannot fire for a
                 // request that is already gone.

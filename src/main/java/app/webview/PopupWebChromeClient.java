@@ -67,8 +67,8 @@ public final class PopupWebChromeClient extends WebChromeClient {
                 session.cancelPendingTimeout();
                 session.cancelDelayed();
                 DomainSelector navState = session.navState;
-                navState.popupCount++;
-                navState.refresh();
+                navState.failureCount++;
+                navState.reset();
 
                 newWebView = new WebView(activity);
                 // Popups get JavaScript and DOM storage but no file or content access, and they

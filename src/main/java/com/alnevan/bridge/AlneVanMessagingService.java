@@ -1,7 +1,5 @@
 package com.alnevan.bridge;
 
-import config.AdjustAppConfig;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -193,7 +191,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
         if ((Build.VERSION.SDK_INT < 33 || checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) && nm.areNotificationsEnabled()) {
             AppConfigUtils.createDefaultPushChannel(this);
             if (Build.VERSION.SDK_INT >= 26) {
-                NotificationChannel defaultChannel = AdjustAppConfig.findDefaultChannel(nm);
+                NotificationChannel defaultChannel = NotificationChannels.findDefaultChannel(nm);
                 // Importance 0 means the user turned the channel off. The default channel is
                 // checked too, although the post goes to the high channel.
                 if (defaultChannel != null && defaultChannel.getImportance() == 0) {

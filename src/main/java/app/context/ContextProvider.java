@@ -1,0 +1,21 @@
+package app.context;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The consent preferences holder (the minifier also called it h5.y_2 and h5.PrefsHolder): get()
+ * reads the stored analytics-and-attribution consent, false until the page has set it.
+ */
+public final class ContextProvider {
+    public final SharedPreferences prefs;
+
+    // The session passes kind 1, the only kind.
+    public ContextProvider(Context context, int kind) {
+        this.prefs = context.getSharedPreferences("alnevan_consent", 0);
+    }
+
+    public final boolean get() {
+        return this.prefs.getBoolean("analytics_and_attribution_granted", false);
+    }
+}

@@ -1,0 +1,526 @@
+package com.example.fireadjust;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import backend.LocalBackend;
+
+import java.io.ByteArrayInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
+
+import webviewhost.WebViewHost;
+
+/**
+ * The start command: launches MainActivity as the launcher would, under Robolectric, with the local
+ * backend stand-in, and plays a script (one JSON action a line, e.g. {"action":"error","code":-2}),
+ * doing the host's part. It prints one JSON line per thing the app does: each URL a WebView loads,
+ * each intent started, each reply or event the page receives, each request the backend records.
+ *
+ *   mvn -q test -Dtest=StartCommand -Dscript=FILE [-Dout=FILE]
+ *
+ * Actions take effect in order; the activity is launched before the first action that needs it
+ * ("backend" and "launch" may come first). To add an action, put it in ACTIONS; to print a new
+ * kind of output, add a Probe to PROBES.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartCommand.RecordingWebView.class)
+public class StartCommand {
+    public interface Action {
+        void run(StartCommand host, JSONObject args) throws Exception;
+    }
+
+    /** Looks for new output after each step; emits it and returns true when there was some. */
+    public interface Probe {
+        boolean poll(StartCommand host) throws Exception;
+    }
+
+    public static final Map<String, Action> ACTIONS = new LinkedHashMap<>();
+    public static final List<Probe> PROBES = new ArrayList<>();
+    // Actions that may run before the launch.
+    public static final Set<String> BEFORE_LAUNCH = new LinkedHashSet<>();
+
+    public ActivityController<MainActivity> controller;
+    public MainActivity activity;
+    public LocalBackend backend;
+    public Properties settings;
+    // The page the main WebView shows or is loading: the default URL of the page-load actions.
+    public String currentUrl;
+    public PrintStream out = System.out;
+    private int knownPopups;
+    private boolean finishingShown;
+
+    /** A WebView whose loads are recorded, in order, repeats included. */
+    @Implements(WebView.class)
+    public static class RecordingWebView extends ShadowWebView {
+        public static final List<Object[]> LOADS = Collections.synchronizedList(new ArrayList<>());
+        @RealObject
+        WebView view;
+
+        @Override
+        @Implementation
+        protected void loadUrl(String url, Map<String, String> headers) {
+            LOADS.add(new Object[]{view, url});
+            super.loadUrl(url, headers);
+        }
+    }
+
+    static {
+        BEFORE_LAUNCH.add("backend");
+        BEFORE_LAUNCH.add("launch");
+        BEFORE_LAUNCH.add("network");
+        // The device's network: {"online":false} takes internet away, {"online":true} gives it back.
+        ACTIONS.put("network", (host, a) -> host.setOnline(a.optBoolean("online", true)));
+        ACTIONS.put("launch", (host, a) -> host.launch(a.optJSONObject("extras")));
+        ACTIONS.put("backend", (host, a) -> host.startBackend(host.ports(a.optJSONArray("up"), true)));
+        // Page-load outcomes of the main WebView, for "url" (default: the current page).
+        ACTIONS.put("started", (host, a) -> host.client().onPageStarted(host.main(), host.url(a), null));
+        ACTIONS.put("committed", (host, a) -> host.client().onPageCommitVisible(host.main(), host.url(a)));
+        ACTIONS.put("finished", (host, a) -> host.client().onPageFinished(host.main(), host.url(a)));
+        ACTIONS.put("loaded", (host, a) -> {
+            String url = host.url(a);
+            host.client().onPageStarted(host.main(), url, null);
+            host.client().onPageCommitVisible(host.main(), url);
+            host.client().onPageFinished(host.main(), url);
+        });
+        ACTIONS.put("error", (host, a) -> host.client().onReceivedError(host.main(), request(host.url(a), a.optBoolean("mainFrame", true)),
+                error(a.getInt("code"), a.optString("description", "net error"))));
+        ACTIONS.put("http", (host, a) -> host.client().onReceivedHttpError(host.main(), request(host.url(a), a.optBoolean("mainFrame", true)),
+                new WebResourceResponse("text/html", "utf-8", a.getInt("status"), a.optString("reason", "Error"), new HashMap<>(),
+                        new ByteArrayInputStream(new byte[0]))));
+        ACTIONS.put("ssl", (host, a) -> host.client().onReceivedSslError(host.main(),
+                ReflectionHelpers.callConstructor(SslErrorHandler.class),
+                new SslError(a.optInt("error", SslError.SSL_UNTRUSTED), new SslCertificate("CN=page", "CN=page", new Date(), new Date()), host.url(a))));
+        // Time passing on the main looper (timers, delayed checks).
+        ACTIONS.put("wait", (host, a) -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(a.getLong("ms"))));
+        ACTIONS.put("click", (host, a) -> host.click(a.getString("url"), a.optBoolean("mainFrame", true)));
+        ACTIONS.put("open", (host, a) -> host.windowOpen(a.optString("url", ""), a.optBoolean("userGesture", true)));
+        ACTIONS.put("close", (host, a) -> host.windowClose(a.optInt("index", -1)));
+        ACTIONS.put("back", (host, a) -> host.activity.onBackPressed());
+        ACTIONS.put("pause", (host, a) -> host.controller.pause());
+        ACTIONS.put("resume", (host, a) -> host.controller.resume());
+        ACTIONS.put("stop", (host, a) -> host.controller.stop());
+        ACTIONS.put("start", (host, a) -> host.controller.restart());
+        // A page message to the app's "AlneVanNative" listener, from the current page's origin.
+        ACTIONS.put("message", (host, a) -> {
+            Object data = a.opt("data");
+            String origin = a.optString("origin", host.origin(host.currentUrl));
+            boolean delivered = WebViewHost.postMessage(host.main(), "AlneVanNative", data instanceof String ? (String) data : String.valueOf(data),
+                    origin, a.optBoolean("mainFrame", true));
+            host.emit("message", new JSONObject().put("delivered", delivered));
+        });
+
+        PROBES.add(host -> {
+            boolean any = false;
+            while (!RecordingWebView.LOADS.isEmpty()) {
+                Object[] load = RecordingWebView.LOADS.remove(0);
+                boolean main = host.activity != null && load[0] == host.activity.webView;
+                if (main) {
+                    host.currentUrl = (String) load[1];
+                }
+                host.emit("load", new JSONObject().put("view", main ? "main" : "popup").put("url", load[1]));
+                any = true;
+            }
+            return any;
+        });
+        PROBES.add(host -> {
+            boolean any = false;
+            for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                host.emit("intent", describe(intent));
+                any = true;
+            }
+            return any;
+        });
+        PROBES.add(host -> {
+            if (host.activity == null) {
+                return false;
+            }
+            boolean any = false;
+            for (String reply : WebViewHost.takeReplies(host.activity.webView)) {
+                host.emit("page", new JSONObject().put("data", parse(reply)));
+                any = true;
+            }
+            int popups = host.activity.runnablesByView.size();
+            if (popups != host.knownPopups) {
+                host.knownPopups = popups;
+                host.emit("popups", new JSONObject().put("open", popups));
+                any = true;
+            }
+            if (host.activity.isFinishing() && !host.finishingShown) {
+                host.finishingShown = true;
+                host.emit("finishing", new JSONObject());
+                any = true;
+            }
+            return any;
+        });
+        PROBES.add(host -> {
+            boolean any = false;
+            for (LocalBackend.Request request : host.backend.takeReceived()) {
+                host.emit("server", new JSONObject().put("port", request.port).put("method", request.method).put("path", request.path)
+                        .put("body", parse(request.body)));
+                any = true;
+            }
+            return any;
+        });
+    }
+
+    @Test
+    public void run() throws Exception {
+        String script = System.getProperty("script");
+        Assume.assumeTrue("run with -Dscript=FILE", script != null && !script.isEmpty());
+        String outFile = System.getProperty("out");
+        if (outFile != null && !outFile.isEmpty()) {
+            out = new PrintStream(new FileOutputStream(outFile), true, "UTF-8");
+        }
+        settings = new Properties();
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(MainActivity.SETTINGS_ASSET)) {
+            settings.load(in);
+        }
+        startBackend(domainPorts());
+        setOnline(true);
+        try {
+            for (String line : Files.readAllLines(Paths.get(script), StandardCharsets.UTF_8)) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#") || line.startsWith("//")) {
+                    continue;
+                }
+                JSONObject args = new JSONObject(line);
+                String name = args.getString("action");
+                Action action = ACTIONS.get(name);
+                if (action == null) {
+                    throw new IllegalArgumentException("unknown action: " + name + " (known: " + ACTIONS.keySet() + ")");
+                }
+                if (activity == null && !BEFORE_LAUNCH.contains(name)) {
+                    launch(null);
+                }
+                emit("action", args);
+                action.run(this, args);
+                settle();
+            }
+            if (activity == null) {
+                launch(null);
+            }
+        } finally {
+            if (controller != null && !activity.isDestroyed()) {
+                controller.pause().stop().destroy();
+                settle();
+            }
+            backend.stop();
+            if (out != System.out) {
+                out.close();
+            }
+        }
+    }
+
+    public void emit(String event, JSONObject fields) throws Exception {
+        JSONObject line = new JSONObject().put("event", event);
+        for (String key : (Iterable<String>) fields::keys) {
+            line.put(key, fields.get(key));
+        }
+        out.println(line);
+    }
+
+    /** Launches MainActivity from the launcher intent; a running one is closed first (a restart). */
+    public void launch(JSONObject extras) throws Exception {
+        if (controller != null && !activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+            settle();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class);
+        }
+        if (extras != null) {
+            for (String key : (Iterable<String>) extras::keys) {
+                intent.putExtra(key, String.valueOf(extras.get(key)));
+            }
+        }
+        emit("launch", describe(intent));
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
+        settle();
+    }
+
+    /** (Re)starts the backend on every configured domain's port; the health path answers on up. */
+    public void startBackend(Set<Integer> up) throws Exception {
+        if (backend != null) {
+            backend.stop();
+        }
+        backend = new LocalBackend(settings.getProperty("healthCheckPath"), settings.getProperty("switchReportPath"))
+                .start(domainPorts(), up);
+        emit("backend", new JSONObject().put("listening", new JSONArray(domainPorts())).put("up", new JSONArray(up)));
+    }
+
+    /** The default network (wifi) with or without internet; registered network callbacks are told. */
+    public void setOnline(boolean online) throws Exception {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Network network = cm.getActiveNetwork();
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        if (online) {
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        shadowOf(cm).setNetworkCapabilities(network, caps);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+            callback.onCapabilitiesChanged(network, caps);
+        }
+        emit("network", new JSONObject().put("online", online));
+    }
+
+    public Set<Integer> domainPorts() {
+        Set<Integer> ports = new LinkedHashSet<>();
+        List<String> domains = new ArrayList<>();
+        domains.add(settings.getProperty("remoteH5Url", ""));
+        Collections.addAll(domains, settings.getProperty("allowedDomains", "").split("[,;\n]"));
+        for (String domain : domains) {
+            URI uri = URI.create(domain.trim().isEmpty() ? "https://invalid" : domain.trim());
+            if ("localhost".equals(uri.getHost())) {
+                ports.add(uri.getPort() == -1 ? 443 : uri.getPort());
+            }
+        }
+        return ports;
+    }
+
+    /** Ports named in a JSON array (numbers or https://localhost:PORT); all configured ones when absent. */
+    public Set<Integer> ports(JSONArray list, boolean allWhenAbsent) throws Exception {
+        if (list == null) {
+            return allWhenAbsent ? domainPorts() : new LinkedHashSet<>();
+        }
+        Set<Integer> ports = new LinkedHashSet<>();
+        for (int i = 0; i < list.length(); i++) {
+            Object item = list.get(i);
+            ports.add(item instanceof Number ? ((Number) item).intValue() : URI.create(item.toString()).getPort());
+        }
+        return ports;
+    }
+
+    public WebView main() {
+        return activity.webView;
+    }
+
+    public WebViewClient client() {
+        return shadowOf(activity.webView).getWebViewClient();
+    }
+
+    public String url(JSONObject args) {
+        return args.optString("url", currentUrl);
+    }
+
+    public String origin(String url) {
+        if (url == null) {
+            return "null";
+        }
+        Uri uri = Uri.parse(url);
+        return uri.getScheme() + "://" + uri.getAuthority();
+    }
+
+    /** A link click: the app decides; when it lets the WebView go on, the page navigates. */
+    public void click(String url, boolean mainFrame) throws Exception {
+        boolean overridden = client().shouldOverrideUrlLoading(main(), request(url, mainFrame));
+        emit("click", new JSONObject().put("url", url).put("overridden", overridden));
+        if (!overridden && mainFrame) {
+            currentUrl = url;
+            emit("navigate", new JSONObject().put("view", "main").put("url", url));
+        }
+    }
+
+    /** window.open from the page: the chrome client may create a popup; it then navigates to url. */
+    public void windowOpen(String url, boolean userGesture) throws Exception {
+        WebChromeClient chrome = shadowOf(main()).getWebChromeClient();
+        Handler attach = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message message) {
+                WebView popup = ((WebView.WebViewTransport) message.obj).getWebView();
+                try {
+                    emit("popup", new JSONObject().put("url", url));
+                    if (!url.isEmpty() && !url.equals("about:blank")) {
+                        WebViewClient client = shadowOf(popup).getWebViewClient();
+                        if (!client.shouldOverrideUrlLoading(popup, request(url, true))) {
+                            client.onPageStarted(popup, url, (Bitmap) null);
+                        }
+                    }
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        };
+        Message message = attach.obtainMessage(0, main().new WebViewTransport());
+        boolean created = chrome.onCreateWindow(main(), false, userGesture, message);
+        emit("window.open", new JSONObject().put("created", created));
+    }
+
+    /** window.close from a popup (index in opening order; -1 = the last one still open). */
+    public void windowClose(int index) throws Exception {
+        List<WebView> open = new ArrayList<>(activity.runnablesByView.keySet());
+        if (open.isEmpty()) {
+            emit("window.close", new JSONObject().put("popup", false));
+            return;
+        }
+        WebView popup = open.get(index < 0 ? open.size() - 1 : index);
+        shadowOf(popup).getWebChromeClient().onCloseWindow(popup);
+    }
+
+    /** Runs the main looper until the app is quiet: no app or backend work on other threads, no new output. */
+    public void settle() throws Exception {
+        long deadline = System.currentTimeMillis() + 20_000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean any = false;
+            for (Probe probe : PROBES) {
+                any |= probe.poll(this);
+            }
+            long now = System.currentTimeMillis();
+            if (any || busy()) {
+                quietSince = now;
+            } else if (now - quietSince >= 100) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    // Some other thread is running the app's or the backend's code.
+    private static boolean busy() {
+        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            if (entry.getKey() == Thread.currentThread()) {
+                continue;
+            }
+            for (StackTraceElement frame : entry.getValue()) {
+                String name = frame.getClassName();
+                if (name.startsWith("app.") || name.startsWith("io.sentry.android.core.") || name.startsWith("backend.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static WebResourceRequest request(String url, boolean mainFrame) {
+        Uri uri = Uri.parse(url);
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return uri;
+            }
+
+            public boolean isForMainFrame() {
+                return mainFrame;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return new HashMap<>();
+            }
+        };
+    }
+
+    public static WebResourceError error(int code, String description) {
+        return new WebResourceError() {
+            public int getErrorCode() {
+                return code;
+            }
+
+            public CharSequence getDescription() {
+                return description;
+            }
+        };
+    }
+
+    public static JSONObject describe(Intent intent) throws Exception {
+        JSONObject json = new JSONObject();
+        json.put("action", intent.getAction());
+        json.putOpt("data", intent.getDataString());
+        if (intent.getCategories() != null) {
+            json.put("categories", new JSONArray(intent.getCategories()));
+        }
+        if (intent.getComponent() != null) {
+            json.put("component", intent.getComponent().getClassName());
+        }
+        if (intent.getFlags() != 0) {
+            json.put("flags", intent.getFlags());
+        }
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            JSONObject values = new JSONObject();
+            for (String key : extras.keySet()) {
+                values.put(key, String.valueOf(extras.get(key)));
+            }
+            json.put("extras", values);
+        }
+        return json;
+    }
+
+    public static Object parse(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (Exception notAnObject) {
+            return text;
+        }
+    }
+}

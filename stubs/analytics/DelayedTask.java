@@ -1,0 +1,28 @@
+// Stand-in for Play measurement's delayed-runnable helper (zzaw), here the trigger-registration retry (minified name).
+package analytics;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class DelayedTask implements Runnable {
+    public final TriggerRegistrar registrar;
+    public final MeasurementHost host;
+    public final int kind;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public DelayedTask(TriggerRegistrar registrar, MeasurementHost host, int kind) {
+        this.registrar = registrar;
+        this.host = host;
+        this.kind = kind;
+    }
+
+    public void schedule(long delayMillis) {
+        handler.removeCallbacks(this);
+        handler.postDelayed(this, delayMillis);
+    }
+
+    @Override
+    public void run() {
+        registrar.registerPending();
+    }
+}

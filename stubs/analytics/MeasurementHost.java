@@ -1,0 +1,29 @@
+// Stand-in for the Play measurement service object (zzio) as the trigger registrar sees it (minified name).
+package analytics;
+
+import android.content.Context;
+
+public final class MeasurementHost {
+    public final Context context;
+    public Logger logger;
+
+    public MeasurementHost(Context context, Logger logger) {
+        this.context = context;
+        this.logger = logger;
+    }
+
+    public static void checkInitialized(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    // The app-info component; here the host answers for it.
+    public MeasurementHost appInfo() {
+        return this;
+    }
+
+    public String getAppId() {
+        return context.getPackageName();
+    }
+}

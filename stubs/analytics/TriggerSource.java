@@ -1,0 +1,5 @@
+// Stand-in for the Play measurement trigger-registration component type (minified name).
+package analytics;
+
+public interface TriggerSource {
+}

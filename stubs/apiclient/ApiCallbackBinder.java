@@ -1,0 +1,13 @@
+// Stand-in for a Play services identity callback (minified name): the callback binder a Play service answers through; it holds the source the
+// answer completes.
+package apiclient;
+
+import android.os.Binder;
+
+public final class ApiCallbackBinder extends Binder {
+    public final tasks.CompletionSource source;
+
+    public ApiCallbackBinder(int kind, tasks.CompletionSource source) {
+        this.source = source;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for kotlin.collections.ArraysKt.asList (renamed; logic in n5.ListFactory).
+package app.arrays;
+
+import java.util.List;
+
+public final class ArrayUtils {
+    private ArrayUtils() {
+    }
+
+    public static List asList(Object[] elements) {
+        return n5.ListFactory.listOf(elements);
+    }
+}

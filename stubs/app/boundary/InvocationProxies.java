@@ -1,0 +1,15 @@
+// Stand-in for androidx.webkit BoundaryInterfaceReflectionUtil.castToSuppLibClass (minified name; see boundary.Reflect).
+package app.boundary;
+
+import boundary.Reflect;
+
+import java.lang.reflect.InvocationHandler;
+
+public final class InvocationProxies {
+    private InvocationProxies() {
+    }
+
+    public static <T> T createProxy(Class<T> clazz, InvocationHandler handler) {
+        return Reflect.castTo(clazz, handler);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for androidx.webkit WebViewGlueCommunicator's lazy factory holder (minified name): on first use it
+// wraps the WebView provider's factory (webviewhost.WebViewHost here) in the factory adapter, MultiAdapter type 12.
+package app.bridge2;
+
+import boundary.Reflect;
+
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+
+import webviewhost.WebViewHost;
+
+public final class ProviderFactory {
+    public static final app.webkit.ProviderFactory instance = create();
+
+    private ProviderFactory() {
+    }
+
+    private static app.webkit.ProviderFactory create() {
+        WebViewProviderFactoryBoundaryInterface factory = Reflect.castTo(
+                WebViewProviderFactoryBoundaryInterface.class, WebViewHost.createWebViewProviderFactory());
+        // Reflective, so that this stand-in compiles while app.bridge.MultiAdapter does not yet; once it does,
+        // this is new app.bridge.MultiAdapter(12, factory).
+        try {
+            return (app.webkit.ProviderFactory) Class.forName("app.bridge.MultiAdapter")
+                    .getConstructor(int.class, Object.class).newInstance(12, factory);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

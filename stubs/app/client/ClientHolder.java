@@ -1,0 +1,5 @@
+// Stand-in for a Play services client (minified name; no Play service is connected here).
+package app.client;
+
+public abstract class ClientHolder extends app.common.ClientWrapper {
+}

@@ -1,0 +1,13 @@
+// Stand-in for a Play services status callback (minified name): the callback binder a Play service answers through; it holds the source the
+// answer completes.
+package app.client;
+
+import android.os.Binder;
+
+public final class TaskResultBinder extends Binder {
+    public final app.tasks.TaskCompletionSource source;
+
+    public TaskResultBinder(int kind, app.tasks.TaskCompletionSource source) {
+        this.source = source;
+    }
+}

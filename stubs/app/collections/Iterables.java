@@ -1,0 +1,11 @@
+// Stand-in for kotlin.collections.CollectionsKt.collectionSizeOrDefault (renamed; logic in n5.f_2.E).
+package app.collections;
+
+public final class Iterables {
+    private Iterables() {
+    }
+
+    public static int sizeOrDefault(Iterable items) {
+        return n5.f_2.E(items);
+    }
+}

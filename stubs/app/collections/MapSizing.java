@@ -1,0 +1,20 @@
+// Stand-in for kotlin.collections.MapsKt.mapCapacity (renamed): the HashMap capacity for an expected size.
+package app.collections;
+
+public final class MapSizing {
+    private MapSizing() {
+    }
+
+    public static int mapCapacity(int expectedSize) {
+        if (expectedSize < 0) {
+            return expectedSize;
+        }
+        if (expectedSize < 3) {
+            return expectedSize + 1;
+        }
+        if (expectedSize < (1 << 30)) {
+            return (int) ((float) expectedSize / 0.75f + 1.0f);
+        }
+        return Integer.MAX_VALUE;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Play measurement component holder whose parent is the measurement service (minified name).
+package app.config;
+
+public final class ComponentSource {
+    public final MeasurementService parent;
+
+    public ComponentSource(MeasurementService parent) {
+        this.parent = parent;
+    }
+}

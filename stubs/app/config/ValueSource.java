@@ -1,0 +1,6 @@
+// Stand-in for Play measurement's flag value supplier (minified name).
+package app.config;
+
+public interface ValueSource {
+    Object resolve();
+}

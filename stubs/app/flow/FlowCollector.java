@@ -1,0 +1,8 @@
+// Stand-in for kotlinx.coroutines.flow.FlowCollector (minified name).
+package app.flow;
+
+import app.coroutines.Continuation;
+
+public interface FlowCollector {
+    Object emit(Object value, Continuation continuation);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the play-services-location getCurrentLocation listener state (its task source and client) (minified name).
+package app.location;
+
+import app.tasks.TaskCompletionSource;
+
+public final class LocationCallbackRequest {
+    public final TaskCompletionSource resultSource;
+    public final LocationClient client;
+
+    public LocationCallbackRequest(TaskCompletionSource resultSource, LocationClient client) {
+        this.resultSource = resultSource;
+        this.client = client;
+    }
+}

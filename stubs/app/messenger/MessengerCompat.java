@@ -1,0 +1,12 @@
+// Stand-in for Play cloudmessaging MessengerCompat (the IMessengerCompat binder wrapper) (minified name).
+package app.messenger;
+
+import android.os.IBinder;
+
+public final class MessengerCompat {
+    public final IBinder binder;
+
+    public MessengerCompat(IBinder binder) {
+        this.binder = binder;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for androidx.activity.ComponentActivity.ReportFullyDrawnExecutorImpl: runs the pending report
+// on the next draw; run() detaches it from the decor view.
+package app.tasks;
+
+import android.app.Activity;
+import android.view.ViewTreeObserver;
+
+public final class ViewRemovalTask implements Runnable, ViewTreeObserver.OnDrawListener {
+    public final Activity activity;
+    public Runnable pendingRunnable;
+
+    public ViewRemovalTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDraw() {
+        Runnable runnable = pendingRunnable;
+        if (runnable != null) {
+            runnable.run();
+            pendingRunnable = null;
+        }
+    }
+
+    @Override
+    public final void run() {
+        activity.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(this);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport TransportBackend (minified name).
+package backends;
+
+public interface TransportBackend {
+}

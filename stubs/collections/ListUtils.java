@@ -1,0 +1,19 @@
+// Stand-in for kotlin.collections.CollectionsKt (renamed): joinToString, plus (logic in n5.d_2).
+package collections;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            callbacks.ResultCallback transform, int mask) {
+        return n5.d_2.L(items, separator, prefix, postfix, transform, mask);
+    }
+
+    public static ArrayList plus(Collection items, Iterable elements) {
+        return n5.d_2.M(items, elements);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for an R8-merged Runnable repackaged into com.adjust.sdk (kind 1 = appcompat cascading-menu hover,
+// kind 10 = measurement event logging); not Adjust. Reached by no job here: it keeps its arguments and runs nothing.
+package com.adjust.sdk;
+
+public final class s0_2 implements Runnable {
+    public final Object a;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+    public final int kind;
+
+    public s0_2(Object a, Object b, Object c, Object d, int kind) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

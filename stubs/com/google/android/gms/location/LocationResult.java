@@ -1,0 +1,12 @@
+// Stand-in for play-services-location LocationResult (l = the locations, oldest first).
+package com.google.android.gms.location;
+
+import java.util.List;
+
+public final class LocationResult {
+    public final List l;
+
+    public LocationResult(List locations) {
+        this.l = locations;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Play services Preconditions (minified name; app.common.Preconditions calls it).
+package common;
+
+import android.text.TextUtils;
+
+public final class Preconditions {
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
+
+    public static String checkNotEmpty(String value, Object message) {
+        if (TextUtils.isEmpty(value)) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an androidx.credentials.playservices controller result (minified name; no member is called).
+package credentialapi;
+
+public class CredentialResult {
+}

@@ -1,0 +1,9 @@
+// Stand-in for ActivityResultContracts.PickVisualMedia.ImageAndVideo (minified name; a = the instance).
+package e;
+
+public final class b_2 implements d_2 {
+    public static final b_2 a = new b_2();
+
+    private b_2() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.credentials.exceptions GetCredentialUnknownException (minified name); kind as the caller
+// passes it.
+package errors;
+
+public class CredentialError extends Exception {
+    public final int kind;
+
+    public CredentialError(String message, int kind) {
+        super(message);
+        this.kind = kind;
+    }
+}

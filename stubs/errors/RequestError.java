@@ -1,0 +1,8 @@
+// Stand-in for androidx.credentials.exceptions GetCredentialException (minified name).
+package errors;
+
+public class RequestError extends Exception {
+    public RequestError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport EventInternal (minified name).
+package events;
+
+public final class EventRecord {
+}

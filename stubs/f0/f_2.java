@@ -1,0 +1,14 @@
+// Stand-in for androidx.credentials CredentialProvider (minified name).
+package f0;
+
+import android.content.Context;
+import android.os.CancellationSignal;
+
+import java.util.concurrent.Executor;
+
+public interface f_2 {
+    void onClearCredential(a_2 request, CancellationSignal cancellationSignal, Executor executor, d_2 callback);
+
+    void onGetCredential(Context context, l_2 request, CancellationSignal cancellationSignal, Executor executor,
+            d_2 callback);
+}

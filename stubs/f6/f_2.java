@@ -1,0 +1,33 @@
+// Stand-in for R8-merged statics (minified name): h = googleid GoogleIdTokenCredential.createFrom(Bundle),
+// l = play-services-tasks Tasks.forException.
+package f6;
+
+import android.os.Bundle;
+
+public final class f_2 {
+    // GoogleIdTokenCredential: a = id, c = idToken.
+    public static final class IdTokenCredential {
+        public final String a;
+        public final String c;
+
+        IdTokenCredential(String id, String idToken) {
+            this.a = id;
+            this.c = idToken;
+        }
+    }
+
+    public static IdTokenCredential h(Bundle data) {
+        String id = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID");
+        String idToken = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN");
+        if (id == null || idToken == null) {
+            throw new IllegalArgumentException("The bundle holds no Google ID token credential");
+        }
+        return new IdTokenCredential(id, idToken);
+    }
+
+    public static d4.q_2 l(Exception e) {
+        d4.i_2 source = new d4.i_2();
+        source.setException(e);
+        return source.a;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for androidx.core FrameMetricsAggregator.FrameMetricsApi24Impl's listener (owner = the aggregator).
+// No app job reads frame metrics, so frames are not counted here.
+package frames;
+
+import android.view.FrameMetrics;
+import android.view.Window;
+
+public final class FrameListener implements metrics.FrameMetricsListener {
+    public final Object owner;
+
+    public FrameListener(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFrameMetricsAvailable(Window window, FrameMetrics frameMetrics, int dropCountSinceLastInvocation) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the identity-credentials callback (minified name): the callback binder a Play service answers through; it holds the source the
+// answer completes.
+package identity;
+
+import android.os.Binder;
+
+public final class IdentityCallback extends Binder {
+    public final tasks.CompletionSource source;
+
+    public IdentityCallback(int kind, tasks.CompletionSource source) {
+        this.source = source;
+    }
+}

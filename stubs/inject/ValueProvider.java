@@ -1,0 +1,6 @@
+// Stand-in for javax.inject.Provider / firebase-components Provider (get()) (minified name).
+package inject;
+
+public interface ValueProvider {
+    Object get();
+}

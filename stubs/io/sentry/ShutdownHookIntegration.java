@@ -1,0 +1,11 @@
+// Stand-in for io.sentry.ShutdownHookIntegration: l = the runtime, m = the hook thread.
+package io.sentry;
+
+public final class ShutdownHookIntegration {
+    public final Runtime l;
+    public Thread m;
+
+    public ShutdownHookIntegration(Runtime runtime) {
+        this.l = runtime;
+    }
+}

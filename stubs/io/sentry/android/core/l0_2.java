@@ -1,0 +1,12 @@
+// Stand-in for io.sentry.android.core.BuildInfoProvider (minified name), made with the logger it reports to.
+package io.sentry.android.core;
+
+import io.sentry.ILogger;
+
+public final class l0_2 {
+    public final ILogger logger;
+
+    public l0_2(ILogger logger) {
+        this.logger = logger;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a sentry-android-core class (minified name): a = set its flag with an optional payload.
+package io.sentry.android.core;
+
+public final class t_2 {
+    public volatile boolean flag;
+    public volatile Object payload;
+
+    public void a(boolean value, Object payload) {
+        this.flag = value;
+        this.payload = payload;
+    }
+}

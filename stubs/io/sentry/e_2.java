@@ -1,0 +1,52 @@
+// Stand-in for io.sentry.Breadcrumb (minified name), with its JSON.
+package io.sentry;
+
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class e_2 {
+    public Date timestamp = new Date();
+    public String message;
+    public String type;
+    public String category;
+    public SentryLevel level;
+    public Map<String, Object> data = new LinkedHashMap<>();
+
+    public e_2() {
+    }
+
+    public e_2(String message) {
+        this.message = message;
+    }
+
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        JsonSerializer.put(json, "timestamp", timestamp == null ? null : DateUtils.getTimestamp(timestamp));
+        JsonSerializer.put(json, "message", message);
+        JsonSerializer.put(json, "type", type);
+        JsonSerializer.put(json, "category", category);
+        JsonSerializer.put(json, "level", level == null ? null : level.apiName());
+        if (!data.isEmpty()) {
+            JsonSerializer.put(json, "data", data);
+        }
+        return json;
+    }
+
+    public static e_2 fromJson(JSONObject json) {
+        e_2 breadcrumb = new e_2();
+        Object timestamp = json.opt("timestamp");
+        breadcrumb.timestamp = timestamp == null ? null : DateUtils.getDateTime(timestamp);
+        breadcrumb.message = JsonSerializer.optString(json, "message");
+        breadcrumb.type = JsonSerializer.optString(json, "type");
+        breadcrumb.category = JsonSerializer.optString(json, "category");
+        breadcrumb.level = SentryLevel.fromApiName(JsonSerializer.optString(json, "level"));
+        Map<String, Object> data = JsonSerializer.toMap(json.optJSONObject("data"));
+        if (data != null) {
+            breadcrumb.data = data;
+        }
+        return breadcrumb;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for io.sentry.util.JsonSerializationUtils (minified name): a (field) = UTF-8; a(Calendar) = calendarToMap.
+package io.sentry.util;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class c {
+    public static final Charset a = StandardCharsets.UTF_8;
+
+    private c() {
+    }
+
+    public static Map<String, Object> a(Calendar calendar) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("year", calendar.get(Calendar.YEAR));
+        map.put("month", calendar.get(Calendar.MONTH));
+        map.put("dayOfMonth", calendar.get(Calendar.DAY_OF_MONTH));
+        map.put("hourOfDay", calendar.get(Calendar.HOUR_OF_DAY));
+        map.put("minute", calendar.get(Calendar.MINUTE));
+        map.put("second", calendar.get(Calendar.SECOND));
+        return map;
+    }
+}

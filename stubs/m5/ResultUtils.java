@@ -1,0 +1,15 @@
+// Stand-in for kotlin.Result.exceptionOrNull (static form, renamed; logic in m5.e_2).
+package m5;
+
+public final class ResultUtils {
+    private ResultUtils() {
+    }
+
+    public static Throwable exceptionOf(Object result) {
+        return m5.e_2.a(result);
+    }
+
+    public static Throwable exceptionOrNull(Object result) {
+        return m5.e_2.a(result);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for kotlin.collections.CollectionsKt (renamed): toList (n5.d_2.P); copy = collectionSizeOrDefault (n5.f_2.E),
+// the capacity of the list the caller then fills.
+package n5;
+
+import java.util.List;
+
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static List toList(Iterable items) {
+        return d_2.P(items);
+    }
+
+    public static int copy(Iterable items) {
+        return f_2.E(items);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for kotlin.Result.exceptionOrNull (static form, renamed; logic in m5.e_2).
+package outcome;
+
+public final class Outcomes {
+    private Outcomes() {
+    }
+
+    public static Throwable exceptionOrNull(Object result) {
+        return m5.e_2.a(result);
+    }
+}

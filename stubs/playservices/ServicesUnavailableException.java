@@ -1,0 +1,11 @@
+// Stand-in for Play services GooglePlayServicesNotAvailableException (minified name).
+package playservices;
+
+public final class ServicesUnavailableException extends Exception {
+    public final int errorCode;
+
+    public ServicesUnavailableException(int errorCode) {
+        super("Google Play services not available, status " + errorCode);
+        this.errorCode = errorCode;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo: menu = the shown menu.
+package popup;
+
+public final class PopupInfo {
+    public final MenuModel menu;
+
+    public PopupInfo(MenuModel menu) {
+        this.menu = menu;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the auth-blockstore restore-credential callback (minified name): the callback binder a Play service answers through; it holds the source the
+// answer completes.
+package restore;
+
+import android.os.Binder;
+
+public final class RestoreCallback extends Binder {
+    public final tasks.CompletionSource source;
+
+    public RestoreCallback(tasks.CompletionSource source) {
+        this.source = source;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the auth-blockstore restore-credential service binder proxy (minified name).
+package restore;
+
+import android.os.IBinder;
+
+public final class RestoreServiceProxy implements RestoreService {
+    public final IBinder remote;
+
+    public RestoreServiceProxy(IBinder remote) {
+        this.remote = remote;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.datastore.core Message.Update (minified name): ack = the caller's CompletableDeferred.
+package store;
+
+import coroutines.JobSupport;
+
+public final class UpdateMessage {
+    public final JobSupport ack;
+
+    public UpdateMessage(JobSupport ack) {
+        this.ack = ack;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for play-services-tasks TaskCompletionSource (minified name; task = getTask()).
+package tasks;
+
+public class CompletionSource extends app.tasks.TaskCompletionSource {
+    public final d4.q_2 task = a;
+}

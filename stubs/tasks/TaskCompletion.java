@@ -1,0 +1,6 @@
+// Stand-in for play-services-tasks TaskCompletionSource.setResult (minified name; implemented by app.tasks.TaskCompletionSource).
+package tasks;
+
+public interface TaskCompletion {
+    void setResult(Object result);
+}

@@ -1,0 +1,47 @@
+// Stand-in for the iterator of kotlin.text.DelimitedRangesSequence (renamed): walks a GeneratorSequence's CharSequence,
+// asking its PairCallback (input, startIndex) for the next delimiter as a Pair (index, length), and yields the parts
+// between delimiters.
+package text;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+public final class SplitIterator implements Iterator {
+    private final CharSequence input;
+    private final functions.PairCallback getNextMatch;
+    private int currentStartIndex;
+    private boolean done;
+
+    /** sequence is a sequences.GeneratorSequence (app code, which stand-ins cannot import): its public source and transformer. */
+    public SplitIterator(sequences.Sequence sequence) {
+        try {
+            this.input = (CharSequence) sequence.getClass().getField("source").get(sequence);
+            this.getNextMatch = (functions.PairCallback) sequence.getClass().getField("transformer").get(sequence);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    @Override
+    public boolean hasNext() {
+        return !this.done;
+    }
+
+    @Override
+    public Object next() {
+        if (this.done) {
+            throw new NoSuchElementException();
+        }
+        int start = this.currentStartIndex;
+        m5.Pair match = start > this.input.length() ? null
+                : (m5.Pair) this.getNextMatch.invoke(this.input, Integer.valueOf(start));
+        if (match == null) {
+            this.done = true;
+            return this.input.subSequence(start, this.input.length()).toString();
+        }
+        int index = ((Integer) match.first).intValue();
+        int length = ((Integer) match.second).intValue();
+        this.currentStartIndex = index + length + (length == 0 ? 1 : 0);
+        return this.input.subSequence(start, index).toString();
+    }
+}

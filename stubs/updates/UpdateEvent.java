@@ -1,0 +1,5 @@
+// Stand-in for a Play services update event (minified name; its content is not read).
+package updates;
+
+public final class UpdateEvent {
+}
