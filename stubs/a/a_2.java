@@ -7,9 +7,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     /** Closes after a use {} block; a close failure is added to the block's own failure, if there was one. */
     public static void g(Closeable closeable, Throwable cause) throws IOException {
         if (closeable == null) {

@@ -5,9 +5,6 @@ package apiclient;
 import android.os.Binder;
 
 public final class ApiCallbackBinder extends Binder {
-    public final tasks.CompletionSource source;
-
     public ApiCallbackBinder(int kind, tasks.CompletionSource source) {
-        this.source = source;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the app's servers (H5 domains' health path and switch report; others add routes): one small
+// Stand-in for the app's servers (H5 domains' health path and switch report, remote config, Sentry DSN; others add routes): one small
 // HTTPS router on this machine, with a certificate made at run time and trusted only by this JVM.
 package backend;
 
@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +34,7 @@ import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Listens on localhost at each given port (one port = one domain). The health path answers 200 on
- * the ports marked up and 503 on the others; every request with a body is recorded. Other paths
+ * the ports marked up and 503 on the others; every request is recorded. Other paths
  * are answered by the routes added with {@link #route}; unknown paths get 404.
  */
 public final class LocalBackend {
@@ -106,6 +107,33 @@ public final class LocalBackend {
         return this;
     }
 
+    /** The remote-config URL: GET path?channel=C answers the JSON configs holds for C, 404 for another channel. */
+    public LocalBackend remoteConfig(String path, Map<String, String> configs) {
+        return route(path, new Route() {
+            @Override
+            public Reply answer(LocalBackend backend, Request request) {
+                String channel = "";
+                for (String pair : request.query == null ? new String[0] : request.query.split("&")) {
+                    if (pair.startsWith("channel=")) {
+                        channel = java.net.URLDecoder.decode(pair.substring(8), StandardCharsets.UTF_8);
+                    }
+                }
+                String config = configs.get(channel);
+                return config != null ? new Reply(200, "application/json", config) : new Reply(404, "text/plain", "no config");
+            }
+        });
+    }
+
+    /** The envelope endpoint of the Sentry DSN https://KEY@localhost:PORT/PROJECT; envelopes are recorded as bodies. */
+    public LocalBackend sentry(String projectId) {
+        return route("/api/" + projectId + "/envelope/", new Route() {
+            @Override
+            public Reply answer(LocalBackend backend, Request request) {
+                return new Reply(200, "application/json", "{}");
+            }
+        });
+    }
+
     public synchronized boolean isUp(int port) {
         return upPorts.contains(port);
     }
@@ -132,7 +160,14 @@ public final class LocalBackend {
         SSLContext context = context();
         InetAddress localhost = InetAddress.getByName("localhost");
         for (int port : ports) {
-            HttpsServer server = HttpsServer.create(new InetSocketAddress(localhost, port), 0);
+            HttpsServer server;
+            try {
+                server = bind(new InetSocketAddress(localhost, port));
+            } catch (IOException portTaken) {
+                // Leave no port of this start held.
+                stop();
+                throw portTaken;
+            }
             server.setHttpsConfigurator(new HttpsConfigurator(context));
             server.createContext("/", exchange -> handle(port, exchange));
             server.setExecutor(Executors.newCachedThreadPool());
@@ -140,6 +175,19 @@ public final class LocalBackend {
             servers.add(server);
         }
         return this;
+    }
+
+    // Another run on this machine (a test, a start command) may hold the port for a while.
+    private static HttpsServer bind(InetSocketAddress address) throws Exception {
+        for (long end = System.currentTimeMillis() + 60_000; ; Thread.sleep(200)) {
+            try {
+                return HttpsServer.create(address, 0);
+            } catch (BindException taken) {
+                if (System.currentTimeMillis() > end) {
+                    throw taken;
+                }
+            }
+        }
     }
 
     public void stop() {
@@ -153,10 +201,8 @@ public final class LocalBackend {
         try {
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             Request request = new Request(port, exchange.getRequestMethod(), exchange.getRequestURI().getPath(), exchange.getRequestURI().getRawQuery(), body);
-            if (!body.isEmpty()) {
-                synchronized (this) {
-                    received.add(request);
-                }
+            synchronized (this) {
+                received.add(request);
             }
             Route route = routes.get(request.path);
             Reply reply = route != null ? route.answer(this, request) : new Reply(404, "text/plain", "not found");

@@ -5,9 +5,6 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 
 public final class Reflect {
-    private Reflect() {
-    }
-
     // Wraps a boundary object (an InvocationHandler) as the given boundary interface; null stays null.
     public static <T> T castTo(Class<T> clazz, InvocationHandler handler) {
         if (handler == null) {

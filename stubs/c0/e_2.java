@@ -6,9 +6,6 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 public final class e_2 {
-    private e_2() {
-    }
-
     public static Executor d(Context context) {
         return context.getMainExecutor();
     }

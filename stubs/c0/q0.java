@@ -4,9 +4,6 @@ package c0;
 import android.os.ext.SdkExtensions;
 
 public final class q0 {
-    private q0() {
-    }
-
     public static int C() {
         return SdkExtensions.getExtensionVersion(30);
     }

@@ -18,7 +18,6 @@ public class BufferChannel {
 
     private volatile long senders;
     private volatile long receivers;
-    private volatile ChannelSegment receiveSegment = new ChannelSegment(0, null);
     private volatile Throwable closeCause;
 
     // Marks the channel closed with cause (the first close wins); true if this call closed it.

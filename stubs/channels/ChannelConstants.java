@@ -9,7 +9,4 @@ public final class ChannelConstants {
     public static final Symbol SUSPEND_NO_WAITER = new Symbol("SUSPEND_NO_WAITER");
     public static final Symbol FAILED = new Symbol("FAILED");
     public static final Symbol INTERRUPTED_RECEIVE = new Symbol("INTERRUPTED_RCV");
-
-    private ChannelConstants() {
-    }
 }

@@ -3,7 +3,4 @@ package channels;
 
 public final class ChannelResults {
     public static final FailedResult FAILED = new FailedResult();
-
-    private ChannelResults() {
-    }
 }

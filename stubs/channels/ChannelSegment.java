@@ -6,13 +6,11 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 public final class ChannelSegment {
     public final long id;
     public final AtomicReferenceArray<Object> cells = new AtomicReferenceArray<>(ChannelConstants.SEGMENT_SIZE);
-    public volatile ChannelSegment prev;
     public volatile ChannelSegment next;
     private int cleaned;
 
     public ChannelSegment(long id, ChannelSegment prev) {
         this.id = id;
-        this.prev = prev;
     }
 
     // One more cell of this segment is done with.
@@ -22,6 +20,5 @@ public final class ChannelSegment {
 
     // Drops the link to the segments before this one.
     public void cleanPrev() {
-        prev = null;
     }
 }

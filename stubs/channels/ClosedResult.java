@@ -2,9 +2,6 @@
 package channels;
 
 public final class ClosedResult extends FailedResult {
-    public final Throwable cause;
-
     public ClosedResult(Throwable cause) {
-        this.cause = cause;
     }
 }

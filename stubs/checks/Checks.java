@@ -3,9 +3,6 @@
 package checks;
 
 public final class Checks {
-    private Checks() {
-    }
-
     public static Object requireNonNull(Object value, String message) {
         if (value == null) {
             throw new IllegalArgumentException(message);

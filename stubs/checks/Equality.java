@@ -2,9 +2,6 @@
 package checks;
 
 public final class Equality {
-    private Equality() {
-    }
-
     public static boolean equal(Object first, Object second) {
         return y5.g_2.a(first, second);
     }

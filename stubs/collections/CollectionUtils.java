@@ -6,9 +6,6 @@ import java.util.Collection;
 import java.util.List;
 
 public final class CollectionUtils {
-    private CollectionUtils() {
-    }
-
     public static Object first(Iterable items) {
         return n5.ListUtils.first(items);
     }

@@ -5,7 +5,4 @@ import java.util.List;
 
 public final class EmptyLists {
     public static final List INSTANCE = n5.l_2.l;
-
-    private EmptyLists() {
-    }
 }

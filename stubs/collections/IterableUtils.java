@@ -2,9 +2,6 @@
 package collections;
 
 public final class IterableUtils {
-    private IterableUtils() {
-    }
-
     public static int sizeHint(Iterable items) {
         return n5.f_2.E(items);
     }

@@ -5,9 +5,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 public final class ListUtils {
-    private ListUtils() {
-    }
-
     public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix,
             callbacks.ResultCallback transform, int mask) {
         return n5.d_2.L(items, separator, prefix, postfix, transform, mask);

@@ -5,9 +5,6 @@ package common;
 import ranges.IndexRange;
 
 public final class CommonUtils {
-    private CommonUtils() {
-    }
-
     // Sentry DateUtils.getTimestamp.
     public static String formatDate(java.util.Date date) {
         return io.sentry.DateUtils.getTimestamp(date);

@@ -4,12 +4,10 @@ package concurrent;
 import android.graphics.Typeface;
 
 public final class TaggedRunnable implements Runnable {
-    public final int kind;
     public final Object first;
     public final Object second;
 
     public TaggedRunnable(int kind, Object first, Object second) {
-        this.kind = kind;
         this.first = first;
         this.second = second;
     }

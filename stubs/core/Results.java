@@ -2,9 +2,6 @@
 package core;
 
 public final class Results {
-    private Results() {
-    }
-
     public static Throwable exceptionOrNull(Object result) {
         return m5.e_2.a(result);
     }

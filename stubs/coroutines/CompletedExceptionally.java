@@ -3,10 +3,8 @@ package coroutines;
 
 public class CompletedExceptionally {
     public final Throwable cause;
-    public final boolean handled;
 
     public CompletedExceptionally(Throwable cause, boolean handled) {
         this.cause = cause;
-        this.handled = handled;
     }
 }

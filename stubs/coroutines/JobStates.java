@@ -2,9 +2,6 @@
 package coroutines;
 
 public final class JobStates {
-    private JobStates() {
-    }
-
     public static Object unboxState(Object state) {
         return state;
     }

@@ -2,9 +2,6 @@
 package equality;
 
 public final class ObjectUtils {
-    private ObjectUtils() {
-    }
-
     public static boolean areEqual(Object first, Object second) {
         return y5.g_2.a(first, second);
     }

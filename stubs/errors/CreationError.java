@@ -2,7 +2,4 @@
 package errors;
 
 public class CreationError extends Exception {
-    public CreationError(String message) {
-        super(message);
-    }
 }

@@ -3,10 +3,7 @@
 package errors;
 
 public class CredentialError extends Exception {
-    public final int kind;
-
     public CredentialError(String message, int kind) {
         super(message);
-        this.kind = kind;
     }
 }

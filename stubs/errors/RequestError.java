@@ -2,7 +2,4 @@
 package errors;
 
 public class RequestError extends Exception {
-    public RequestError(String message) {
-        super(message);
-    }
 }

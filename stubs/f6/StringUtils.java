@@ -2,9 +2,6 @@
 package f6;
 
 public final class StringUtils {
-    private StringUtils() {
-    }
-
     public static boolean isBlank(CharSequence text) {
         return e_2.G(text);
     }

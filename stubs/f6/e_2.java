@@ -5,9 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class e_2 {
-    private e_2() {
-    }
-
     /** Kotlin's Char.isWhitespace. */
     static boolean isWhitespace(char ch) {
         return Character.isWhitespace(ch) || Character.isSpaceChar(ch);

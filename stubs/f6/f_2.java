@@ -5,13 +5,11 @@ package f6;
 import android.os.Bundle;
 
 public final class f_2 {
-    // GoogleIdTokenCredential: a = id, c = idToken.
+    // GoogleIdTokenCredential: c = idToken (the id is checked present, read by nothing here).
     public static final class IdTokenCredential {
-        public final String a;
         public final String c;
 
         IdTokenCredential(String id, String idToken) {
-            this.a = id;
             this.c = idToken;
         }
     }

@@ -2,9 +2,6 @@
 package f6;
 
 public final class m_2 {
-    private m_2() {
-    }
-
     public static boolean B(String scheme) {
         return "https".equalsIgnoreCase(scheme);
     }

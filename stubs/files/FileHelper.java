@@ -4,9 +4,6 @@ package files;
 import java.io.File;
 
 public final class FileHelper {
-    private FileHelper() {
-    }
-
     public static boolean delete(File file) {
         if (file == null || !file.exists()) {
             return true;

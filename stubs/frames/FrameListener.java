@@ -6,10 +6,7 @@ import android.view.FrameMetrics;
 import android.view.Window;
 
 public final class FrameListener implements metrics.FrameMetricsListener {
-    public final Object owner;
-
     public FrameListener(Object owner) {
-        this.owner = owner;
     }
 
     @Override

@@ -2,7 +2,4 @@
 package g0;
 
 public final class h_2 extends Exception {
-    public h_2(String message) {
-        super(message);
-    }
 }

@@ -8,9 +8,6 @@ import android.os.Bundle;
 import android.os.Process;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static int d(Context context, String permission) {
         if (permission == null) {
             throw new NullPointerException("permission must be non-null");

@@ -2,9 +2,6 @@
 package h1;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     /** One data-class hashCode step: (acc + value.hashCode()) * multiplier. */
     public static int f(int acc, String value, int multiplier) {
         return (acc + value.hashCode()) * multiplier;

@@ -5,10 +5,7 @@ package i3;
 import java.util.Set;
 
 public abstract class g_2 extends d.f_2 {
-    public final int kind;
-
     public g_2(int kind) {
-        this.kind = kind;
     }
 
     public static Set I(Object[] elements) {

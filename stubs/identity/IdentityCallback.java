@@ -5,9 +5,6 @@ package identity;
 import android.os.Binder;
 
 public final class IdentityCallback extends Binder {
-    public final tasks.CompletionSource source;
-
     public IdentityCallback(int kind, tasks.CompletionSource source) {
-        this.source = source;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the identity-credentials parcel writer (minified name): writes a parcelable behind a presence flag.
+// Stand-in for the identity-credentials parcel writer under another minified name: apiclient.ApiParcels writes it.
 package identityparcel;
 
 import android.os.Parcel;
@@ -8,11 +8,6 @@ public final class IdentityParcels {
     public static final int tag = 0;
 
     public static void writeParcelable(Parcel parcel, Parcelable value) {
-        if (value == null) {
-            parcel.writeInt(0);
-        } else {
-            parcel.writeInt(1);
-            value.writeToParcel(parcel, 0);
-        }
+        apiclient.ApiParcels.writeParcelable(parcel, value);
     }
 }

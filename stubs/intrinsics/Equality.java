@@ -2,9 +2,6 @@
 package intrinsics;
 
 public final class Equality {
-    private Equality() {
-    }
-
     public static boolean areEqual(Object first, Object second) {
         return y5.g_2.a(first, second);
     }

@@ -2,9 +2,6 @@
 package lambdas;
 
 public abstract class LambdaBase implements core.CallbackBase {
-    public final int arity;
-
     public LambdaBase(int arity) {
-        this.arity = arity;
     }
 }

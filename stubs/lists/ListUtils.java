@@ -4,9 +4,6 @@ package lists;
 import java.util.List;
 
 public final class ListUtils {
-    private ListUtils() {
-    }
-
     public static List listOf(Object element) {
         return a.a_2.w(element);
     }

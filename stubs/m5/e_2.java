@@ -2,9 +2,6 @@
 package m5;
 
 public final class e_2 {
-    private e_2() {
-    }
-
     public static Throwable a(Object result) {
         return result instanceof d_2 ? ((d_2) result).exception : null;
     }

@@ -3,7 +3,4 @@ package m5;
 
 public final class h_2 {
     public static final Unit a = Unit.INSTANCE;
-
-    private h_2() {
-    }
 }

@@ -2,9 +2,6 @@
 package math;
 
 public final class RangeUtils {
-    private RangeUtils() {
-    }
-
     public static int clamp(int value, int minimum, int maximum) {
         if (minimum > maximum) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maximum

@@ -5,14 +5,7 @@ package n5;
 import java.util.List;
 
 public final class CollectionUtils {
-    private CollectionUtils() {
-    }
-
     public static List toList(Iterable items) {
         return d_2.P(items);
-    }
-
-    public static int copy(Iterable items) {
-        return f_2.E(items);
     }
 }

@@ -6,9 +6,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class ListFactory {
-    private ListFactory() {
-    }
-
     public static List listOf(Object[] elements) {
         return elements.length > 0 ? Arrays.asList(elements) : Collections.emptyList();
     }

@@ -7,9 +7,6 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 
 public final class ListUtils {
-    private ListUtils() {
-    }
-
     public static Object first(Iterable items) {
         if (items instanceof List) {
             List list = (List) items;

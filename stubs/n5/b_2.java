@@ -40,10 +40,6 @@ public class b_2 extends AbstractList {
         return this.size;
     }
 
-    public void addFirst(Object element) {
-        add(0, element);
-    }
-
     public void addLast(Object element) {
         add(this.size, element);
     }
@@ -53,12 +49,5 @@ public class b_2 extends AbstractList {
             throw new NoSuchElementException("ArrayDeque is empty.");
         }
         return remove(0);
-    }
-
-    public Object removeLast() {
-        if (this.size == 0) {
-            throw new NoSuchElementException("ArrayDeque is empty.");
-        }
-        return remove(this.size - 1);
     }
 }

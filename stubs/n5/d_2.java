@@ -11,9 +11,6 @@ import java.util.List;
 import java.util.Set;
 
 public final class d_2 {
-    private d_2() {
-    }
-
     public static boolean H(Iterable items, Object element) {
         if (items instanceof Collection) {
             return ((Collection) items).contains(element);

@@ -4,9 +4,6 @@ package n5;
 import java.util.Collection;
 
 public final class f_2 {
-    private f_2() {
-    }
-
     public static int E(Iterable items) {
         return items instanceof Collection ? ((Collection) items).size() : 10;
     }

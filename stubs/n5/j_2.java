@@ -5,9 +5,6 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class j_2 {
-    private j_2() {
-    }
-
     public static boolean G(List list, callbacks.ResultCallback predicate) {
         boolean removed = false;
         Iterator it = list.iterator();

@@ -6,7 +6,4 @@ import java.util.List;
 
 public final class l_2 {
     public static final List l = Collections.emptyList();
-
-    private l_2() {
-    }
 }

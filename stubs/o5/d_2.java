@@ -2,9 +2,6 @@
 package o5;
 
 public final class d_2 {
-    private d_2() {
-    }
-
     public static RuntimeException e(String start, Object contract, String middle, Object input, String end) {
         throw new IllegalStateException(start + contract + middle + input + end);
     }

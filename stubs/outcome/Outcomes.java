@@ -2,9 +2,6 @@
 package outcome;
 
 public final class Outcomes {
-    private Outcomes() {
-    }
-
     public static Throwable exceptionOrNull(Object result) {
         return m5.e_2.a(result);
     }

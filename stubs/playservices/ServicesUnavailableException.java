@@ -2,10 +2,7 @@
 package playservices;
 
 public final class ServicesUnavailableException extends Exception {
-    public final int errorCode;
-
     public ServicesUnavailableException(int errorCode) {
         super("Google Play services not available, status " + errorCode);
-        this.errorCode = errorCode;
     }
 }

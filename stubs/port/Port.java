@@ -4,12 +4,8 @@ package port;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
 public final class Port {
-    public final int kind;
-    public final boolean flag;
     public WebMessagePortBoundaryInterface channel;
 
     public Port(int kind, boolean flag) {
-        this.kind = kind;
-        this.flag = flag;
     }
 }

@@ -4,9 +4,6 @@ package rangeutil;
 import ranges.IndexRange;
 
 public final class Ranges {
-    private Ranges() {
-    }
-
     public static IndexRange until(int from, int to) {
         if (to <= Integer.MIN_VALUE) {
             return new IndexRange(1, 0, 1);

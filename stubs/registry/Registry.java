@@ -10,9 +10,6 @@ public final class Registry {
     public static final String KEY = "key";
     private static final Map<String, Entry> ENTRIES = new LinkedHashMap<>();
 
-    private Registry() {
-    }
-
     public static synchronized void register(Entry entry, String key) {
         ENTRIES.put(key, entry);
     }

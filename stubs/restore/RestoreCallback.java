@@ -5,9 +5,6 @@ package restore;
 import android.os.Binder;
 
 public final class RestoreCallback extends Binder {
-    public final tasks.CompletionSource source;
-
     public RestoreCallback(tasks.CompletionSource source) {
-        this.source = source;
     }
 }

@@ -2,9 +2,6 @@
 package result;
 
 public final class ResultUtils {
-    private ResultUtils() {
-    }
-
     public static Throwable exceptionOf(Object result) {
         return m5.e_2.a(result);
     }

@@ -2,9 +2,6 @@
 package runtime;
 
 public final class Checks {
-    private Checks() {
-    }
-
     public static boolean equal(Object first, Object second) {
         return y5.g_2.a(first, second);
     }

@@ -2,10 +2,7 @@
 package scope;
 
 public final class PendingState extends ScopeState {
-    public final Throwable readException;
-
     public PendingState(Throwable readException, int version) {
         super(version);
-        this.readException = readException;
     }
 }

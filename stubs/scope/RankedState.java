@@ -2,10 +2,7 @@
 package scope;
 
 public final class RankedState extends ScopeState {
-    public final Object value;
-
     public RankedState(Object value, int version) {
         super(version);
-        this.value = value;
     }
 }

@@ -2,10 +2,7 @@
 package scope;
 
 public final class StateMarker extends ScopeState {
-    public final Throwable finalException;
-
     public StateMarker(Throwable finalException) {
         super(Integer.MAX_VALUE);
-        this.finalException = finalException;
     }
 }

@@ -7,9 +7,6 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public final class IntegrationRegistry {
     public static final Set<String> integrations = new CopyOnWriteArraySet<>();
 
-    private IntegrationRegistry() {
-    }
-
     public static void add(String integration) {
         integrations.add(integration);
     }

@@ -5,7 +5,4 @@ import markers.NullMarker;
 
 public final class Sentinels {
     public static final NullMarker NULL = new NullMarker();
-
-    private Sentinels() {
-    }
 }

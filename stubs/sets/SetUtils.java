@@ -4,9 +4,6 @@ package sets;
 import java.util.Set;
 
 public final class SetUtils {
-    private SetUtils() {
-    }
-
     public static Set setOf(Object[] elements) {
         return i3.SetFactory.setOf(elements);
     }

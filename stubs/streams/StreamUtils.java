@@ -5,9 +5,6 @@ import java.io.Closeable;
 import java.io.IOException;
 
 public final class StreamUtils {
-    private StreamUtils() {
-    }
-
     public static void closeWithCause(Closeable closeable, Throwable cause) throws IOException {
         a.a_2.g(closeable, cause);
     }

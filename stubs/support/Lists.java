@@ -6,9 +6,6 @@ import java.io.IOException;
 import java.util.List;
 
 public final class Lists {
-    private Lists() {
-    }
-
     public static List listOf(Object element) {
         return a.a_2.w(element);
     }

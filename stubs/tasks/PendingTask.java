@@ -62,36 +62,27 @@ public class PendingTask {
     }
 
     public final boolean trySetResult(Object value) {
+        return finish(value, null, false);
+    }
+
+    public final boolean trySetException(Exception e) {
+        return finish(null, e, false);
+    }
+
+    public final boolean cancel() {
+        return finish(null, null, true);
+    }
+
+    // The first outcome wins; listeners run once it is in.
+    private boolean finish(Object value, Exception e, boolean cancel) {
         synchronized (lock) {
             if (complete) {
                 return false;
             }
             complete = true;
             result = value;
-        }
-        flushIfComplete();
-        return true;
-    }
-
-    public final boolean trySetException(Exception e) {
-        synchronized (lock) {
-            if (complete) {
-                return false;
-            }
-            complete = true;
             exception = e;
-        }
-        flushIfComplete();
-        return true;
-    }
-
-    public final boolean cancel() {
-        synchronized (lock) {
-            if (complete) {
-                return false;
-            }
-            complete = true;
-            canceled = true;
+            canceled = cancel;
         }
         flushIfComplete();
         return true;

@@ -2,9 +2,6 @@
 package text;
 
 public final class Builders {
-    private Builders() {
-    }
-
     public static String concat(StringBuilder builder, String a, String b, String c) {
         builder.append(a);
         return h1.a_2.m(builder, b, c);

@@ -5,7 +5,4 @@ import java.nio.charset.Charset;
 
 public final class Encodings {
     public static final Charset UTF_8 = f6.a_2.a;
-
-    private Encodings() {
-    }
 }

@@ -2,9 +2,6 @@
 package text;
 
 public final class SchemeChecker {
-    private SchemeChecker() {
-    }
-
     public static boolean isValidScheme(String scheme) {
         return f6.m_2.B(scheme);
     }

@@ -4,9 +4,6 @@ package text;
 import java.util.List;
 
 public final class StringUtils {
-    private StringUtils() {
-    }
-
     public static boolean isBlank(CharSequence text) {
         return f6.e_2.G(text);
     }

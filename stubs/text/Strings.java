@@ -2,9 +2,6 @@
 package text;
 
 public final class Strings {
-    private Strings() {
-    }
-
     public static String concat(StringBuilder builder, String a, String b, String c) {
         return Builders.concat(builder, a, b, c);
     }

@@ -5,7 +5,4 @@ import java.nio.charset.Charset;
 
 public final class TextEncoding {
     public static final Charset charset = f6.a_2.a;
-
-    private TextEncoding() {
-    }
 }

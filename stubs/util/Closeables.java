@@ -5,9 +5,6 @@ import java.io.Closeable;
 import java.io.IOException;
 
 public final class Closeables {
-    private Closeables() {
-    }
-
     public static void closeFinally(Closeable closeable, Throwable cause) throws IOException {
         a.a_2.g(closeable, cause);
     }

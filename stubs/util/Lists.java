@@ -4,9 +4,6 @@ package util;
 import java.util.List;
 
 public final class Lists {
-    private Lists() {
-    }
-
     public static List listOf(Object element) {
         return a.a_2.w(element);
     }

@@ -8,11 +8,9 @@ import java.util.concurrent.RejectedExecutionException;
 
 public final class c implements Executor {
     public final Handler a;
-    public final int b;
 
     public c(Handler handler, int kind) {
         this.a = handler;
-        this.b = kind;
     }
 
     @Override

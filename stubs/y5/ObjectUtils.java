@@ -2,9 +2,6 @@
 package y5;
 
 public final class ObjectUtils {
-    private ObjectUtils() {
-    }
-
     public static boolean equal(Object first, Object second) {
         return y5.g_2.a(first, second);
     }

@@ -2,9 +2,6 @@
 package y5;
 
 public final class g_2 {
-    private g_2() {
-    }
-
     public static boolean a(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }

@@ -22,16 +22,7 @@ public final class s {
         }
         l_2 initial = c == l_2.DESTROYED ? l_2.DESTROYED : l_2.INITIALIZED;
         observers.put(observer, initial);
-        // bring the new observer up to the current state, one event at a time
-        while (observers.containsKey(observer) && observers.get(observer).compareTo(c) < 0) {
-            l_2 at = observers.get(observer);
-            k_2 event = k_2.b(at);
-            if (event == null) {
-                break;
-            }
-            observers.put(observer, event.a());
-            observer.a(b, event);
-        }
+        sync(observer);
     }
 
     public final void f(o_2 observer) {
@@ -54,19 +45,24 @@ public final class s {
             Collections.reverse(order);
         }
         for (o_2 observer : order) {
-            while (observers.containsKey(observer)) {
-                l_2 at = observers.get(observer);
-                int cmp = at.compareTo(c);
-                k_2 event = cmp < 0 ? k_2.b(at) : cmp > 0 ? k_2.c(at) : null;
-                if (event == null) {
-                    break;
-                }
-                observers.put(observer, event.a());
-                observer.a(b, event);
-            }
+            sync(observer);
         }
         if (c == l_2.DESTROYED) {
             observers.clear();
+        }
+    }
+
+    // Brings one observer to the current state, one event at a time (stops if it is removed meanwhile).
+    private void sync(o_2 observer) {
+        while (observers.containsKey(observer)) {
+            l_2 at = observers.get(observer);
+            int cmp = at.compareTo(c);
+            k_2 event = cmp < 0 ? k_2.b(at) : cmp > 0 ? k_2.c(at) : null;
+            if (event == null) {
+                break;
+            }
+            observers.put(observer, event.a());
+            observer.a(b, event);
         }
     }
 }

@@ -4,11 +4,9 @@ package app.api;
 import app.location.LocationCallbackRequest;
 
 public final class LocationCallbackWrapper {
-    public final LocationCallbackRequest request;
     public final String listenerType;
 
     public LocationCallbackWrapper(LocationCallbackRequest request, String listenerType) {
-        this.request = request;
         this.listenerType = listenerType;
     }
 }

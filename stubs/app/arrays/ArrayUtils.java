@@ -4,9 +4,6 @@ package app.arrays;
 import java.util.List;
 
 public final class ArrayUtils {
-    private ArrayUtils() {
-    }
-
     public static List asList(Object[] elements) {
         return n5.ListFactory.listOf(elements);
     }

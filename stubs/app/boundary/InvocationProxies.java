@@ -6,9 +6,6 @@ import boundary.Reflect;
 import java.lang.reflect.InvocationHandler;
 
 public final class InvocationProxies {
-    private InvocationProxies() {
-    }
-
     public static <T> T createProxy(Class<T> clazz, InvocationHandler handler) {
         return Reflect.castTo(clazz, handler);
     }

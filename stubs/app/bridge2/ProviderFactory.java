@@ -11,9 +11,6 @@ import webviewhost.WebViewHost;
 public final class ProviderFactory {
     public static final app.webkit.ProviderFactory instance = create();
 
-    private ProviderFactory() {
-    }
-
     private static app.webkit.ProviderFactory create() {
         WebViewProviderFactoryBoundaryInterface factory = Reflect.castTo(
                 WebViewProviderFactoryBoundaryInterface.class, WebViewHost.createWebViewProviderFactory());

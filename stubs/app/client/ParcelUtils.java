@@ -1,4 +1,4 @@
-// Stand-in for a Play services parcel writer (minified name): writes a parcelable behind a presence flag.
+// Stand-in for a Play services parcel writer under another minified name: apiclient.ApiParcels writes it.
 package app.client;
 
 import android.os.Parcel;
@@ -8,11 +8,6 @@ public final class ParcelUtils {
     public static final int MARKER = 0;
 
     public static void writeParcelable(Parcel parcel, Parcelable value) {
-        if (value == null) {
-            parcel.writeInt(0);
-        } else {
-            parcel.writeInt(1);
-            value.writeToParcel(parcel, 0);
-        }
+        apiclient.ApiParcels.writeParcelable(parcel, value);
     }
 }

@@ -5,9 +5,6 @@ package app.client;
 import android.os.Binder;
 
 public final class TaskResultBinder extends Binder {
-    public final app.tasks.TaskCompletionSource source;
-
     public TaskResultBinder(int kind, app.tasks.TaskCompletionSource source) {
-        this.source = source;
     }
 }

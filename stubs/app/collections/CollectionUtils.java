@@ -2,9 +2,6 @@
 package app.collections;
 
 public final class CollectionUtils {
-    private CollectionUtils() {
-    }
-
     public static boolean contains(Iterable items, Object element) {
         return n5.d_2.H(items, element);
     }

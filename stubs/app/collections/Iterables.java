@@ -2,9 +2,6 @@
 package app.collections;
 
 public final class Iterables {
-    private Iterables() {
-    }
-
     public static int sizeOrDefault(Iterable items) {
         return n5.f_2.E(items);
     }

@@ -5,7 +5,4 @@ import java.util.List;
 
 public final class Lists {
     public static final List EMPTY = n5.l_2.l;
-
-    private Lists() {
-    }
 }

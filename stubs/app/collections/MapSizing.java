@@ -2,9 +2,6 @@
 package app.collections;
 
 public final class MapSizing {
-    private MapSizing() {
-    }
-
     public static int mapCapacity(int expectedSize) {
         if (expectedSize < 0) {
             return expectedSize;

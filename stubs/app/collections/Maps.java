@@ -6,7 +6,4 @@ import java.util.Map;
 
 public final class Maps {
     public static final Map EMPTY = Collections.emptyMap();
-
-    private Maps() {
-    }
 }

@@ -2,9 +2,6 @@
 package app.datastore;
 
 public final class HashUtils {
-    private HashUtils() {
-    }
-
     public static int combine(int acc, String value, int multiplier) {
         return h1.a_2.f(acc, value, multiplier);
     }

@@ -2,9 +2,6 @@
 package app.datastore;
 
 public final class StoreUtils {
-    private StoreUtils() {
-    }
-
     public static String concat(String first, String second) {
         return h1.a_2.j(first, second);
     }

@@ -2,9 +2,6 @@
 package app.datastore;
 
 public final class StringSupport {
-    private StringSupport() {
-    }
-
     public static int combineHash(int acc, String value, int multiplier) {
         return h1.a_2.f(acc, value, multiplier);
     }

@@ -4,5 +4,4 @@ package app.flow;
 import app.coroutines.Continuation;
 
 public interface FlowCollector {
-    Object emit(Object value, Continuation continuation);
 }

@@ -8,7 +8,4 @@ public final class Intrinsics {
             return "COROUTINE_SUSPENDED";
         }
     };
-
-    private Intrinsics() {
-    }
 }

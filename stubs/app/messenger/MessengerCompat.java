@@ -4,9 +4,6 @@ package app.messenger;
 import android.os.IBinder;
 
 public final class MessengerCompat {
-    public final IBinder binder;
-
     public MessengerCompat(IBinder binder) {
-        this.binder = binder;
     }
 }

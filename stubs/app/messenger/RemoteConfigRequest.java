@@ -4,11 +4,9 @@ package app.messenger;
 import android.util.Log;
 
 public final class RemoteConfigRequest {
-    public final MessengerIpcClient client;
     private boolean closed;
 
     public RemoteConfigRequest(MessengerIpcClient client) {
-        this.client = client;
     }
 
     // No Play services process answers here: the connection closes and the request fails.

@@ -2,11 +2,6 @@
 package app.tasks;
 
 public final class AdjustEnvironment {
-    public final ViewRemovalTask executor;
-    public final Object reportFullyDrawn;
-
     public AdjustEnvironment(ViewRemovalTask executor, Object reportFullyDrawn) {
-        this.executor = executor;
-        this.reportFullyDrawn = reportFullyDrawn;
     }
 }

@@ -8,13 +8,11 @@ public final class PersistEventTask implements Runnable {
     public final TransportScheduler scheduler;
     public final TransportContext context;
     public final EventRecord event;
-    public final int kind;
 
     public PersistEventTask(TransportScheduler scheduler, TransportContext context, EventRecord event, int kind) {
         this.scheduler = scheduler;
         this.context = context;
         this.event = event;
-        this.kind = kind;
     }
 
     @Override

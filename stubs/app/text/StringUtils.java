@@ -2,9 +2,6 @@
 package app.text;
 
 public final class StringUtils {
-    private StringUtils() {
-    }
-
     public static boolean isBlank(CharSequence text) {
         return f6.e_2.G(text);
     }

@@ -2,9 +2,6 @@
 package app.util;
 
 public final class Validation {
-    private Validation() {
-    }
-
     public static Object requireNonNull(Object value, String message) {
         return checks.Checks.requireNonNull(value, message);
     }

@@ -4,9 +4,6 @@ package app.webfeatures;
 import app.bridge2.WebFeatures;
 
 public final class FeatureSupport {
-    private FeatureSupport() {
-    }
-
     public static boolean isSupported(String feature) {
         for (WebFeatures known : WebFeatures.ALL) {
             if (known.name.equals(feature)) {

@@ -5,7 +5,4 @@ import java.util.WeakHashMap;
 
 public final class WebViewRegistry {
     public static final WeakHashMap adapters = new WeakHashMap();
-
-    private WebViewRegistry() {
-    }
 }

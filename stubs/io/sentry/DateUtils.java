@@ -8,9 +8,6 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public final class DateUtils {
-    private DateUtils() {
-    }
-
     private static SimpleDateFormat format(String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -32,9 +29,5 @@ public final class DateUtils {
         } catch (ParseException e) {
             throw new IllegalArgumentException("timestamp is not valid: " + text, e);
         }
-    }
-
-    public static double toSeconds(Date date) {
-        return date.getTime() / 1000.0;
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for io.sentry.Sentry and its hub: init from options, capture of events, exceptions, crashes and
-// transactions (sampling, scope data, before-send callbacks, envelope, transport), breadcrumbs, flush, close.
+// Stand-in for io.sentry.Sentry and its hub: init from options (transport from the options' factory), isEnabled,
+// capture of exceptions and events (sampling, scope data, before-send callbacks, envelope, transport), breadcrumbs,
+// flush, close.
 package io.sentry;
 
 import io.sentry.protocol.SentryException;
 import io.sentry.protocol.SentryStackTrace;
-import io.sentry.protocol.f0_2;
 import io.sentry.transport.f_2;
 
 import java.util.ArrayDeque;
@@ -30,9 +30,6 @@ public final class Sentry {
     private static f_2 transport;
     private static final Deque<e_2> breadcrumbs = new ArrayDeque<>();
     private static final Random random = new Random();
-
-    private Sentry() {
-    }
 
     public static <T extends SentryOptions> void init(T options, OptionsConfiguration<T> configuration) {
         configuration.configure(options);
@@ -80,10 +77,6 @@ public final class Sentry {
         }
     }
 
-    public static void addBreadcrumb(e_2 breadcrumb) {
-        addBreadcrumb(breadcrumb, new h0_2());
-    }
-
     // Returns the id of the event handed to the transport, or null when it was not sent.
     public static synchronized String captureEvent(u4_2 event, h0_2 hint) {
         if (options == null) {
@@ -109,55 +102,8 @@ public final class Sentry {
         return send(event, hint);
     }
 
-    public static synchronized String captureTransaction(f0_2 transaction, h0_2 hint) {
-        if (options == null) {
-            return null;
-        }
-        Double tracesSampleRate = options.getTracesSampleRate();
-        if (tracesSampleRate == null || random.nextDouble() >= tracesSampleRate) {
-            options.getLogger().e(SentryLevel.DEBUG, "Transaction %s was dropped due to sampling decision.", transaction.eventId);
-            return null;
-        }
-        applyScope(transaction);
-        s5_2 callback = options.getBeforeSendTransaction();
-        if (callback != null) {
-            transaction = callback.a(transaction, hint);
-            if (transaction == null) {
-                options.getLogger().e(SentryLevel.DEBUG, "Transaction was dropped by beforeSendTransaction");
-                return null;
-            }
-        }
-        return send(transaction, hint);
-    }
-
     public static String captureException(Throwable throwable) {
         return captureEvent(eventFor(throwable, Thread.currentThread(), SentryLevel.ERROR, null, null), new h0_2());
-    }
-
-    public static String captureMessage(String message, SentryLevel level) {
-        u4_2 event = new u4_2();
-        event.message = message;
-        event.level = level;
-        return captureEvent(event, new h0_2());
-    }
-
-    /**
-     * What the SDK's uncaught-exception handler does with a crash: a fatal, unhandled event, then a wait (up to
-     * the flush timeout) until the transport has handled the envelope. Returns the event id, or null when the
-     * event was not sent.
-     */
-    public static String captureUncaughtException(Thread thread, Throwable throwable) {
-        SentryOptions current = getOptions();
-        if (current == null) {
-            return null;
-        }
-        io.sentry.hints.c flushHint = new io.sentry.hints.c(current.getFlushTimeoutMillis());
-        u4_2 event = eventFor(throwable, thread, SentryLevel.FATAL, "UncaughtExceptionHandler", Boolean.FALSE);
-        String id = captureEvent(event, h0_2.withSdkHint(flushHint));
-        if (id != null && !flushHint.waitFlush()) {
-            current.getLogger().e(SentryLevel.WARNING, "Timed out waiting to flush event to disk.");
-        }
-        return id;
     }
 
     public static void flush(long timeoutMillis) {

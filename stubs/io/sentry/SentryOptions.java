@@ -32,20 +32,20 @@ public class SentryOptions {
         this.dsn = dsn;
     }
 
-    public String getEnvironment() {
-        return environment != null ? environment : "production";
-    }
-
     public void setEnvironment(String environment) {
         this.environment = environment;
     }
 
-    public String getRelease() {
-        return release;
+    public String getEnvironment() {
+        return environment != null ? environment : "production";
     }
 
     public void setRelease(String release) {
         this.release = release;
+    }
+
+    public String getRelease() {
+        return release;
     }
 
     public Double getSampleRate() {
@@ -59,10 +59,6 @@ public class SentryOptions {
         this.sampleRate = sampleRate;
     }
 
-    public Double getTracesSampleRate() {
-        return tracesSampleRate;
-    }
-
     public void setTracesSampleRate(Double tracesSampleRate) {
         if (tracesSampleRate != null && !(tracesSampleRate >= 0.0 && tracesSampleRate <= 1.0)) {
             throw new IllegalArgumentException("The value " + tracesSampleRate + " is not valid. Use null to disable or values between 0.0 and 1.0.");
@@ -70,32 +66,24 @@ public class SentryOptions {
         this.tracesSampleRate = tracesSampleRate;
     }
 
-    public boolean isSendDefaultPii() {
-        return sendDefaultPii;
-    }
-
     public void setSendDefaultPii(boolean sendDefaultPii) {
         this.sendDefaultPii = sendDefaultPii;
-    }
-
-    public q5_2 getBeforeSend() {
-        return beforeSend;
     }
 
     public void setBeforeSend(q5_2 beforeSend) {
         this.beforeSend = beforeSend;
     }
 
-    public o5_2 getBeforeBreadcrumb() {
-        return beforeBreadcrumb;
+    public q5_2 getBeforeSend() {
+        return beforeSend;
     }
 
     public void setBeforeBreadcrumb(o5_2 beforeBreadcrumb) {
         this.beforeBreadcrumb = beforeBreadcrumb;
     }
 
-    public s5_2 getBeforeSendTransaction() {
-        return beforeSendTransaction;
+    public o5_2 getBeforeBreadcrumb() {
+        return beforeBreadcrumb;
     }
 
     public void setBeforeSendTransaction(s5_2 beforeSendTransaction) {

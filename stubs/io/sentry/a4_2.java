@@ -5,15 +5,6 @@ package io.sentry;
 import java.io.File;
 
 public final class a4_2 {
-    public final ILogger logger;
-    public final String dirPath;
-    public final Object processor;
-    public final File directory;
-
     public a4_2(ILogger logger, String dirPath, Object processor, File directory) {
-        this.logger = logger;
-        this.dirPath = dirPath;
-        this.processor = processor;
-        this.directory = directory;
     }
 }

@@ -13,13 +13,4 @@ public enum b5_2 {
     b5_2(String itemType) {
         this.itemType = itemType;
     }
-
-    public static b5_2 fromItemType(String itemType) {
-        for (b5_2 type : values()) {
-            if (type.itemType.equals(itemType)) {
-                return type;
-            }
-        }
-        return null;
-    }
 }

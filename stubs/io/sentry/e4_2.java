@@ -3,7 +3,4 @@ package io.sentry;
 
 public final class e4_2 {
     public static volatile long f = System.currentTimeMillis();
-
-    private e4_2() {
-    }
 }

@@ -18,10 +18,6 @@ public final class e_2 {
     public e_2() {
     }
 
-    public e_2(String message) {
-        this.message = message;
-    }
-
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         JsonSerializer.put(json, "timestamp", timestamp == null ? null : DateUtils.getTimestamp(timestamp));

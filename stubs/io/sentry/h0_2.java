@@ -13,14 +13,7 @@ public final class h0_2 {
 
     public final Map<String, Object> a = new HashMap<>();
     public final List<Object> b = new ArrayList<>();
-    public final List<Object> c = new ArrayList<>();
     public Object d;
     public Object e;
     public Object f;
-
-    public static h0_2 withSdkHint(Object sdkHint) {
-        h0_2 hint = new h0_2();
-        hint.a.put(SDK_HINT, sdkHint);
-        return hint;
-    }
 }

@@ -3,18 +3,7 @@
 package com.adjust.sdk;
 
 public final class s0_2 implements Runnable {
-    public final Object a;
-    public final Object b;
-    public final Object c;
-    public final Object d;
-    public final int kind;
-
     public s0_2(Object a, Object b, Object c, Object d, int kind) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.kind = kind;
     }
 
     @Override

@@ -16,9 +16,6 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONObject;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static void d(SentryOptions options, Object value, String dirName, String fileName) {
         String cacheDir = options.getCacheDirPath();
         if (cacheDir == null) {

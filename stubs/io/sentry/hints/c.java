@@ -7,30 +7,12 @@ import java.util.concurrent.TimeUnit;
 
 public class c implements h_2, k_2 {
     public final CountDownLatch l = new CountDownLatch(1);
-    public final long flushTimeoutMillis;
-    public volatile boolean retry;
-    public volatile boolean success;
-
-    public c(long flushTimeoutMillis) {
-        this.flushTimeoutMillis = flushTimeoutMillis;
-    }
-
-    public boolean waitFlush() {
-        try {
-            return l.await(flushTimeoutMillis, TimeUnit.MILLISECONDS);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            return false;
-        }
-    }
 
     @Override
     public void e(boolean retry) {
-        this.retry = retry;
     }
 
     @Override
     public void b(boolean success) {
-        this.success = success;
     }
 }

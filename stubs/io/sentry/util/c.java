@@ -10,9 +10,6 @@ import java.util.Map;
 public final class c {
     public static final Charset a = StandardCharsets.UTF_8;
 
-    private c() {
-    }
-
     public static Map<String, Object> a(Calendar calendar) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("year", calendar.get(Calendar.YEAR));

@@ -132,7 +132,7 @@ public final class j4_2 {
                 .put("enabled", granted && adjust.initialized));
         data.put("sentry", new JSONObject()
                 .put("configured", sentry.config.sentry.shouldInit())
-                .put("enabled", sentry.enabled));
+                .put("enabled", sentry.enabled && sentry.registered));
         return success(requestId, data);
     }
 

@@ -28,10 +28,6 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    public void setAnalyticsCollectionEnabled(boolean enabled) {
-        a.a(new n6_2(a, enabled));
-    }
-
     public void logEvent(String name, Bundle params) {
         a.logEvent(name, params);
     }

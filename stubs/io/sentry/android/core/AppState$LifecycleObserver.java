@@ -6,10 +6,7 @@ import androidx.lifecycle.o_2;
 import androidx.lifecycle.q_2;
 
 public final class AppState$LifecycleObserver implements o_2 {
-    public volatile k_2 lastEvent;
-
     @Override
     public void a(q_2 source, k_2 event) {
-        lastEvent = event;
     }
 }

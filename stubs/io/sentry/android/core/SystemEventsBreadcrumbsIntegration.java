@@ -3,9 +3,7 @@ package io.sentry.android.core;
 
 public final class SystemEventsBreadcrumbsIntegration {
     public SentryAndroidOptions n;
-    public boolean registered;
 
     public void s(SentryAndroidOptions options) {
-        registered = false;
     }
 }

@@ -11,9 +11,6 @@ import io.sentry.Sentry;
 import java.io.File;
 
 public final class e1_2 {
-    private e1_2() {
-    }
-
     public static void b(Context context, ILogger logger, Sentry.OptionsConfiguration<SentryAndroidOptions> configuration) {
         SentryAndroidOptions options = new SentryAndroidOptions();
         options.setLogger(logger);

@@ -2,9 +2,6 @@
 package io.sentry.android.core;
 
 public final class g_2 {
-    public volatile boolean flag;
-
     public void h(boolean value) {
-        flag = value;
     }
 }

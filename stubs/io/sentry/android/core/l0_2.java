@@ -4,9 +4,6 @@ package io.sentry.android.core;
 import io.sentry.ILogger;
 
 public final class l0_2 {
-    public final ILogger logger;
-
     public l0_2(ILogger logger) {
-        this.logger = logger;
     }
 }

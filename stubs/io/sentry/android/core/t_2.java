@@ -2,11 +2,6 @@
 package io.sentry.android.core;
 
 public final class t_2 {
-    public volatile boolean flag;
-    public volatile Object payload;
-
     public void a(boolean value, Object payload) {
-        this.flag = value;
-        this.payload = payload;
     }
 }

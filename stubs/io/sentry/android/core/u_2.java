@@ -8,10 +8,7 @@ import io.sentry.ILogger;
 import io.sentry.SentryLevel;
 
 public final class u_2 implements ILogger {
-    public final int kind;
-
     public u_2(int kind) {
-        this.kind = kind;
     }
 
     private static int priority(SentryLevel level) {

@@ -5,17 +5,14 @@ package io.sentry.android.core;
 public final class w0_2 {
     public final String a;
     public final int b;
-    public final byte[] c;
 
     public w0_2(String data) {
         this.a = data;
         this.b = 0;
-        this.c = null;
     }
 
     public w0_2(byte[] arrayBuffer) {
         this.a = null;
         this.b = 1;
-        this.c = arrayBuffer;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for io.sentry.cache.tape.ObjectQueue (minified name), kept in memory: k = add, clear, bounded size.
+// Stand-in for io.sentry.cache.tape.ObjectQueue (minified name), kept in memory: k = add (dropping the oldest past maxSize), clear.
 package io.sentry.cache.tape;
 
 import java.io.IOException;
@@ -21,9 +21,5 @@ public final class g_2 {
 
     public synchronized void clear() throws IOException {
         items.clear();
-    }
-
-    public synchronized int size() {
-        return items.size();
     }
 }

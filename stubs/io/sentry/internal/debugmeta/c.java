@@ -12,12 +12,8 @@ import java.io.Writer;
 
 public final class c implements app.api.RemoteConfigRequest {
     public Object m;
-    public int kind;
-    public Object first;
 
     public c(int kind, Object first, Object second) {
-        this.kind = kind;
-        this.first = first;
         this.m = second;
     }
 
@@ -27,10 +23,6 @@ public final class c implements app.api.RemoteConfigRequest {
 
     public Object j(app.flow.FlowCollector collector, app.coroutines.Continuation continuation) {
         return m5.Unit.INSTANCE;
-    }
-
-    public c(Writer out) {
-        this.m = new JsonWriter(out);
     }
 
     private JsonWriter writer() {

@@ -115,6 +115,8 @@ public class StartCommand {
         protected void loadUrl(String url, Map<String, String> headers) {
             LOADS.add(new Object[]{view, url});
             super.loadUrl(url, headers);
+            // A load is a history entry, as in the real WebView.
+            pushEntryToHistory(url);
         }
     }
 
@@ -149,7 +151,10 @@ public class StartCommand {
         ACTIONS.put("click", (host, a) -> host.click(a.getString("url"), a.optBoolean("mainFrame", true)));
         ACTIONS.put("open", (host, a) -> host.windowOpen(a.optString("url", ""), a.optBoolean("userGesture", true)));
         ACTIONS.put("close", (host, a) -> host.windowClose(a.optInt("index", -1)));
-        ACTIONS.put("back", (host, a) -> host.activity.onBackPressed());
+        ACTIONS.put("back", (host, a) -> {
+            host.activity.onBackPressed();
+            host.emit("back", new JSONObject().put("url", host.main().getUrl()).put("goBack", shadowOf(host.main()).getGoBackInvocations()));
+        });
         ACTIONS.put("pause", (host, a) -> host.controller.pause());
         ACTIONS.put("resume", (host, a) -> host.controller.resume());
         ACTIONS.put("stop", (host, a) -> host.controller.stop());
@@ -161,6 +166,106 @@ public class StartCommand {
             boolean delivered = WebViewHost.postMessage(host.main(), "AlneVanNative", data instanceof String ? (String) data : String.valueOf(data),
                     origin, a.optBoolean("mainFrame", true));
             host.emit("message", new JSONObject().put("delivered", delivered));
+        });
+        // Device-test actions (issues 7-9); a push, an account or a location fix may come before the launch.
+        BEFORE_LAUNCH.add("push");
+        BEFORE_LAUNCH.add("account");
+        BEFORE_LAUNCH.add("location");
+        BEFORE_LAUNCH.add("tap");
+        // The answer to the app's last permission request: {"grant":true|false}.
+        ACTIONS.put("permission", (host, a) -> {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(host.activity).getLastRequestedPermission();
+            int[] results = new int[asked.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) {
+                results[i] = a.optBoolean("grant", true) ? 0 : -1;
+                if (results[i] == 0) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions[i]);
+                }
+            }
+            host.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        });
+        // The result of the activity the app started for a result: {"cancel":true}, or a JPEG of
+        // {"width":640,"height":480} picked from the gallery / taken by the camera.
+        ACTIONS.put("result", (host, a) -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(host.activity).getNextStartedActivityForResult();
+            host.emit("result", new JSONObject().put("for", describe(started.intent)));
+            if (a.optBoolean("cancel")) {
+                shadowOf(host.activity).receiveResult(started.intent, android.app.Activity.RESULT_CANCELED, null);
+                return;
+            }
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(a.optInt("width", 640), a.optInt("height", 480),
+                    java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "jpg", jpeg);
+            Uri output = started.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri.class);
+            if (output != null) {
+                // The camera writes the picture where the app asked.
+                try (java.io.OutputStream stream = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+                    stream.write(jpeg.toByteArray());
+                }
+                shadowOf(host.activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, null);
+                return;
+            }
+            Uri picked = Uri.parse("content://media/picker/0/images/" + System.nanoTime());
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                    .registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+            shadowOf(host.activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+        });
+        // A location fix the device has: {"lat":48.2,"lng":16.37,"accuracy":10}.
+        ACTIONS.put("location", (host, a) -> {
+            android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            fix.setLatitude(a.getDouble("lat"));
+            fix.setLongitude(a.getDouble("lng"));
+            fix.setAccuracy((float) a.optDouble("accuracy", 10));
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class))
+                    .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        });
+        // A Google account on the device: {"name":"ada@example.org"}; the sign-in sheet cancelled by the user.
+        ACTIONS.put("account", (host, a) -> shadowOf(android.accounts.AccountManager.get(RuntimeEnvironment.getApplication()))
+                .addAccount(new android.accounts.Account(a.getString("name"), "com.google")));
+        ACTIONS.put("cancelSignIn", (host, a) -> androidx.credentials.playservices.CredentialProviderPlayServicesImpl.cancelNextRequest());
+        // A push: {"id":"m1","data":{"push_type":"custom","title":"T","body":"B","link_path":"/x"},"title":..,"body":..};
+        // prints each notification it posts. {"grantNotifications":true} grants POST_NOTIFICATIONS first.
+        ACTIONS.put("push", (host, a) -> {
+            Application app = RuntimeEnvironment.getApplication();
+            if (a.optBoolean("grantNotifications")) {
+                shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+            }
+            Bundle data = new Bundle();
+            JSONObject fields = a.optJSONObject("data");
+            if (fields != null) {
+                for (String key : (Iterable<String>) fields::keys) {
+                    data.putString(key, fields.getString(key));
+                }
+            }
+            List<android.app.Notification> posted = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+            int before = posted.size();
+            com.google.firebase.messaging.FirebaseMessagingService.deliver(app, data, a.optString("title", null), a.optString("body", null),
+                    a.optString("id", null));
+            posted = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+            for (android.app.Notification n : posted.subList(Math.min(before, posted.size()), posted.size())) {
+                host.emit("notification", new JSONObject().put("channel", n.getChannelId())
+                        .put("title", String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))
+                        .put("text", String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))
+                        .put("tap", describe(shadowOf(n.contentIntent).getSavedIntent())));
+            }
+            if (posted.size() == before) {
+                host.emit("notification", new JSONObject().put("posted", false));
+            }
+        });
+        // A tap on the last posted notification: a running activity gets it as a new intent, else it starts the app.
+        ACTIONS.put("tap", (host, a) -> {
+            List<android.app.Notification> posted = shadowOf(RuntimeEnvironment.getApplication()
+                    .getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+            Intent tap = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
+            if (host.activity != null && !host.activity.isDestroyed()) {
+                host.controller.newIntent(tap);
+            } else {
+                host.emit("launch", describe(tap));
+                host.controller = Robolectric.buildActivity(MainActivity.class, tap).setup();
+                host.activity = host.controller.get();
+            }
         });
 
         PROBES.add(host -> {
@@ -206,11 +311,12 @@ public class StartCommand {
             }
             return any;
         });
-        PROBES.add(host -> {
+        // Requests reach the backend before their outcome reaches the main looper: shown first.
+        PROBES.add(0, host -> {
             boolean any = false;
             for (LocalBackend.Request request : host.backend.takeReceived()) {
                 host.emit("server", new JSONObject().put("port", request.port).put("method", request.method).put("path", request.path)
-                        .put("body", parse(request.body)));
+                        .putOpt("body", request.body.isEmpty() ? null : parse(request.body)));
                 any = true;
             }
             return any;
@@ -372,9 +478,12 @@ public class StartCommand {
     /** A link click: the app decides; when it lets the WebView go on, the page navigates. */
     public void click(String url, boolean mainFrame) throws Exception {
         boolean overridden = client().shouldOverrideUrlLoading(main(), request(url, mainFrame));
-        emit("click", new JSONObject().put("url", url).put("overridden", overridden));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        String outcome = !overridden ? "in app" : started != null && url.equals(started.getDataString()) ? "browser" : "blocked";
+        emit("click", new JSONObject().put("url", url).put("overridden", overridden).put("outcome", outcome));
         if (!overridden && mainFrame) {
             currentUrl = url;
+            shadowOf(main()).pushEntryToHistory(url);
             emit("navigate", new JSONObject().put("view", "main").put("url", url));
         }
     }

@@ -5,10 +5,7 @@ import java.io.Closeable;
 import java.io.IOException;
 
 public final class d_2 implements Closeable {
-    public boolean closed;
-
     @Override
     public void close() throws IOException {
-        closed = true;
     }
 }

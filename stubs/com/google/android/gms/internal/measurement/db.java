@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.measurement;
 
 public final class db {
-    public final int a;
-
     public db(int a) {
-        this.a = a;
     }
 }

@@ -2,13 +2,9 @@
 package com.google.android.gms.internal.measurement;
 
 public final class yc {
-    public final int kind;
-    public final Object a;
     public final Object b;
 
     public yc(int kind, Object a, Object b) {
-        this.kind = kind;
-        this.a = a;
         this.b = b;
     }
 

@@ -9,13 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class z6 {
-    public final Context context;
     // null until the app sets it: collection then follows the default (on).
     public volatile Boolean collectionEnabled;
     public final List<Object[]> events = new ArrayList<>();
 
     public z6(Context context) {
-        this.context = context;
     }
 
     // Tasks run in order on the caller's thread.

@@ -1,0 +1,155 @@
+package com.example.fireadjust;
+
+import static com.example.fireadjust.ShellHost.PRIMARY;
+import static com.example.fireadjust.ShellHost.SECOND;
+import static com.example.fireadjust.ShellHost.THIRD;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.auth.DomainSelector;
+import app.auth.RequestAttempt;
+
+import backend.LocalBackend;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The domain guard (issue 10): its jobs and rules, from MainActivity as the launcher starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class DomainGuardTest {
+    @Before
+    public void setUp() throws Exception {
+        ShellHost.backend(8443, 8444);
+        ShellHost.online(true);
+    }
+
+    @After
+    public void tearDown() {
+        ShellHost.stopBackend();
+    }
+
+    // Launched with all answering, the page on the primary.
+    private static ShellHost onPrimary(String path) throws Exception {
+        ShellHost shell = new ShellHost();
+        shell.awaitLoad(PRIMARY + "/");
+        ShellHost.backend.takeReceived();
+        shell.openPage(PRIMARY + path);
+        // The guard's check of the new page's origin.
+        shell.awaitRequest("GET " + PRIMARY + "/health");
+        shell.flushGuard();
+        return shell;
+    }
+
+    @Test
+    public void startGoesThroughTheGuard() throws Exception {
+        ShellHost.backend(8444);
+        new ShellHost().awaitLoad(SECOND + "/");
+    }
+
+    @Test
+    public void loadErrorMovesThePageAndReportsTheSwitch() throws Exception {
+        ShellHost shell = onPrimary("/offers?id=7");
+        shell.error(PRIMARY + "/offers?id=7", -2);
+        shell.awaitLoad(SECOND + "/offers?id=7");
+        shell.awaitRequest("POST " + SECOND + "/domain-switch");
+        LocalBackend.Request report = ShellHost.backend.received().stream().filter(r -> r.path.equals("/domain-switch")).findFirst().get();
+        JSONObject body = new JSONObject(report.body);
+        assertEquals(PRIMARY, body.getString("failed_domain"));
+        assertEquals(SECOND, body.getString("success_domain"));
+    }
+
+    @Test
+    public void loadNotCommittedIn12SecondsMovesThePage() throws Exception {
+        ShellHost shell = onPrimary("/slow");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        shell.awaitLoad(SECOND + "/slow");
+    }
+
+    @Test
+    public void healthCheckFindingTheOriginDownMovesThePage() throws Exception {
+        ShellHost shell = new ShellHost();
+        shell.awaitLoad(PRIMARY + "/");
+        ShellHost.backend(8444);
+        shell.openPage(PRIMARY + "/");
+        shell.client().onPageCommitVisible(shell.view, PRIMARY + "/");
+        shell.client().onPageFinished(shell.view, PRIMARY + "/");
+        shell.awaitLoad(SECOND + "/");
+    }
+
+    @Test
+    public void atMostThreeOriginsAreExcluded() {
+        DomainSelector selector = new DomainSelector();
+        RequestAttempt[] attempts = new RequestAttempt[4];
+        for (int i = 0; i < 4; i++) {
+            // A failing page on one more origin.
+            selector.entryPath = "https://d" + i + ".test/p";
+            selector.active = true;
+            selector.lastAttempt = null;
+            selector.inFlight = false;
+            attempts[i] = selector.beginAttempt("https://d" + i + ".test/p");
+        }
+        assertEquals(3, attempts[2].excludedOrigins.size());
+        assertNull(attempts[3]);
+    }
+
+    @Test
+    public void anAnswerForAnOlderPageIsDropped() throws Exception {
+        ShellHost shell = onPrimary("/offers");
+        shell.error(PRIMARY + "/offers", -2);
+        // The user moves on before the guard answers.
+        shell.openPage(PRIMARY + "/news");
+        shell.flushGuard();
+        assertEquals(PRIMARY + "/", shell.loaded());
+    }
+
+    @Test
+    public void offlineNoSwitchThenRetriedLater() throws Exception {
+        ShellHost shell = onPrimary("/offers");
+        ShellHost.online(false);
+        ShellHost.backend(8444);
+        ShellHost.backend.takeReceived();
+        shell.error(PRIMARY + "/offers", -2);
+        shell.flushGuard();
+        assertEquals(PRIMARY + "/", shell.loaded());
+        assertEquals("[]", ShellHost.requests().toString());
+        ShellHost.online(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shell.awaitLoad(SECOND + "/offers");
+    }
+
+    @Test
+    public void theRememberedPickIsProbedBeforeTheRest() throws Exception {
+        ShellHost.backend(8445);
+        ShellHost first = new ShellHost();
+        first.awaitLoad(THIRD + "/");
+        first.controller.pause().stop().destroy();
+        // Its last probes are over.
+        first.activity.alneVanSession.nativeSessionBridge.domainPool.executor.awaitTermination(10, TimeUnit.SECONDS);
+        ShellHost.backend(8444, 8445);
+        ShellHost.backend.takeReceived();
+        new ShellHost().awaitLoad(THIRD + "/");
+        assertFalse(ShellHost.requests().toString(), ShellHost.requests().contains("GET " + SECOND + "/health"));
+    }
+
+    @Test
+    public void noSwitchWhileAPopupIsOpen() throws Exception {
+        ShellHost shell = onPrimary("/offers");
+        assertTrue(shell.windowOpen(true));
+        shell.error(PRIMARY + "/offers", -2);
+        shell.flushGuard();
+        assertEquals(PRIMARY + "/", shell.loaded());
+    }
+}

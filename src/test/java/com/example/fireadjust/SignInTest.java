@@ -1,0 +1,72 @@
+package com.example.fireadjust;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.util.Base64;
+
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** auth.signInWithGoogle / auth.clearGoogleCredentialState from the page (issue 8). */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private static void addAccount(String name) {
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(name, "com.google"));
+    }
+
+    @Test
+    public void signInAnswersCredentialForAllowedOriginOnly() throws Exception {
+        addAccount("ada@example.org");
+        PageDriver page = new PageDriver();
+        assertEquals("forbidden_origin", page.error(page.post("auth.signInWithGoogle", "{}", "https://elsewhere.example")));
+
+        String token = page.data("auth.signInWithGoogle", "{}").getString("credential");
+        JSONObject claims = new JSONObject(new String(Base64.decode(token.split("\\.")[1], Base64.URL_SAFE)));
+        assertEquals("ada@example.org", claims.getString("email"));
+        assertEquals(page.activity.config.googleWebClientId, claims.getString("aud"));
+    }
+
+    @Test
+    public void oneSignInAtATime() throws Exception {
+        addAccount("ada@example.org");
+        PageDriver page = new PageDriver();
+        // The first request is still with the provider (its answer waits on the main looper).
+        String first = page.post("auth.signInWithGoogle", "{}", PageDriver.ORIGIN);
+        assertEquals("login_in_progress", page.error(page.post("auth.signInWithGoogle", "{}", PageDriver.ORIGIN)));
+        assertTrue(page.reply(first).getBoolean("ok"));
+    }
+
+    @Test
+    public void notWhilePaused() throws Exception {
+        addAccount("ada@example.org");
+        PageDriver page = new PageDriver();
+        page.controller.pause();
+        assertEquals("activity_not_ready", page.error("auth.signInWithGoogle", "{}"));
+        page.controller.resume();
+        assertTrue(page.call("auth.signInWithGoogle", "{}").getBoolean("ok"));
+    }
+
+    @Test
+    public void withoutAccountOrWhenCancelledNoCredential() throws Exception {
+        PageDriver page = new PageDriver();
+        assertEquals("no_credentials", page.error("auth.signInWithGoogle", "{}"));
+        addAccount("ada@example.org");
+        CredentialProviderPlayServicesImpl.cancelNextRequest();
+        assertEquals("cancelled", page.error("auth.signInWithGoogle", "{}"));
+    }
+
+    @Test
+    public void clearCredentialStateAnswersEmpty() throws Exception {
+        PageDriver page = new PageDriver();
+        assertEquals(0, page.data("auth.clearGoogleCredentialState", "{}").length());
+    }
+}
