@@ -1,5 +1,4 @@
-// Stand-in for androidx.credentials.exceptions GetCredentialUnknownException (minified name); kind as the caller
-// passes it.
+// Stand-in for androidx.credentials.exceptions GetCredentialUnknownException (minified name).
 package errors;
 
 public class CredentialError extends Exception {

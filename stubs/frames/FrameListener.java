@@ -1,4 +1,4 @@
-// Stand-in for androidx.core FrameMetricsAggregator.FrameMetricsApi24Impl's listener (owner = the aggregator).
+// Stand-in for androidx.core FrameMetricsAggregator.FrameMetricsApi24Impl's listener.
 // No app job reads frame metrics, so frames are not counted here.
 package frames;
 

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.jvm.internal.Lambda (renamed): a function object that knows its arity.
+// Stand-in for kotlin.jvm.internal.Lambda (renamed): a function object (its arity is read by nothing here).
 package lambdas;
 
 public abstract class LambdaBase implements core.CallbackBase {

@@ -1,5 +1,5 @@
-// Stand-in for the auth-blockstore restore-credential callback (minified name): the callback binder a Play service answers through; it holds the source the
-// answer completes.
+// Stand-in for the auth-blockstore restore-credential callback (minified name): the callback binder a Play service answers through.
+// No Play service answers here, so it keeps no source to complete.
 package restore;
 
 import android.os.Binder;

@@ -1,4 +1,5 @@
-// Stand-in for datatransport SchemaManager (the event SQLite helper) (minified name).
+// Stand-in for datatransport SchemaManager (the event SQLite helper) (minified name). Nothing here
+// opens the database, so it makes no tables.
 package storage;
 
 import android.content.Context;

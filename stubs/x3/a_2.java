@@ -1,4 +1,5 @@
-// Stand-in for play-services-location CurrentLocationRequest (minified name).
+// Stand-in for play-services-location CurrentLocationRequest (minified name); the fused-location stand-in
+// answers without reading it.
 package x3;
 
 import android.os.WorkSource;

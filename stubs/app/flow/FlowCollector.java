@@ -1,7 +1,5 @@
-// Stand-in for kotlinx.coroutines.flow.FlowCollector (minified name).
+// Stand-in for kotlinx.coroutines.flow.FlowCollector (minified name); nothing here emits into one.
 package app.flow;
-
-import app.coroutines.Continuation;
 
 public interface FlowCollector {
 }

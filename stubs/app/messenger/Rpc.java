@@ -1,4 +1,5 @@
-// Stand-in for Play cloudmessaging Rpc (sends a request bundle through MessengerIpcClient) (minified name).
+// Stand-in for Play cloudmessaging Rpc (minified name): send queues a request through
+// MessengerIpcClient; no Play services process reads it here, so the extras are not kept.
 package app.messenger;
 
 import android.content.Context;

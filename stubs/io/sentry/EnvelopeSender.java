@@ -1,4 +1,5 @@
-// Stand-in for io.sentry.EnvelopeSender: what it needs to re-send cached envelope files.
+// Stand-in for io.sentry.EnvelopeSender: made with what it needs to re-send cached envelope files;
+// nothing here re-sends them.
 package io.sentry;
 
 public final class EnvelopeSender {

@@ -1,5 +1,5 @@
 // Stand-in for io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget made by processDir
-// (minified name): the logger, directory path, its processor (OutboxSender/EnvelopeSender) and directory.
+// (minified name); no member is read.
 package io.sentry;
 
 import java.io.File;

@@ -1,4 +1,5 @@
-// Stand-in for io.sentry.OutboxSender (minified name): what it needs to re-send outbox files.
+// Stand-in for io.sentry.OutboxSender (minified name): made with what it needs to re-send outbox files;
+// nothing here re-sends them.
 package io.sentry;
 
 public final class e3_2 {

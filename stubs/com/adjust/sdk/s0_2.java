@@ -1,5 +1,5 @@
 // Stand-in for an R8-merged Runnable repackaged into com.adjust.sdk (kind 1 = appcompat cascading-menu hover,
-// kind 10 = measurement event logging); not Adjust. Reached by no job here: it keeps its arguments and runs nothing.
+// kind 10 = measurement event logging); not Adjust. Reached by no job here: it runs nothing.
 package com.adjust.sdk;
 
 public final class s0_2 implements Runnable {

@@ -1,5 +1,5 @@
 // Stand-in for io.sentry.hints.BlockingFlushHint (minified name): l = the latch counted down when the envelope
-// has been handled (markFlushed); waitFlush blocks until then or the timeout.
+// has been handled (markFlushed). Nothing here makes one or waits on it; setRetry/setResult keep nothing.
 package io.sentry.hints;
 
 import java.util.concurrent.CountDownLatch;

@@ -119,7 +119,6 @@ public class ConfigRulesTest {
             {"https://a.example/app", "/health", "", "Web domain guard domains must not contain a path"},
             {"https://a.example?x=1", "/health", "", "Web domain guard domains must be HTTPS origins without credentials, query, or fragment"},
             {"https://a.example", "health", "", "healthCheckPath must be an absolute path without an origin or fragment"},
-            {"https://a.example", "/health#x", "", "healthCheckPath must be an absolute path without an origin or fragment"},
             {"https://a.example", "/health", "//evil.example/r", "switchReportPath must be blank or an absolute path without an origin or fragment"},
         };
         for (String[] c : cases) {

@@ -1,4 +1,4 @@
-// Stand-in for io.sentry.android.core.AppState.LifecycleObserver: remembers whether the app is in the foreground.
+// Stand-in for io.sentry.android.core.AppState.LifecycleObserver: nothing here reads the app's foreground state, so events are not kept.
 package io.sentry.android.core;
 
 import androidx.lifecycle.k_2;

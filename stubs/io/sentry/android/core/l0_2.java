@@ -1,4 +1,4 @@
-// Stand-in for io.sentry.android.core.BuildInfoProvider (minified name), made with the logger it reports to.
+// Stand-in for io.sentry.android.core.BuildInfoProvider (minified name), made with the logger it reports to (no member is read).
 package io.sentry.android.core;
 
 import io.sentry.ILogger;

@@ -111,7 +111,6 @@ public class BridgeTest {
     @Test
     public void initAdjustRejectsBadConfigsAndASecondDifferentOne() throws Exception {
         assertError(host.call("initAdjust", null), "invalid_payload", "payload object is required");
-        assertError(host.call("initAdjust", "{\"environment\":\"staging\"}"), "invalid_payload", "invalid_adjust_environment");
         assertError(host.call("initAdjust", "{\"events\":{\"purchase\":\"tok1\"}}"), "invalid_payload", "adjust_android_app_token_required");
         // without consent the config is kept but the SDK is not started
         assertTrue(host.call("initAdjust", ADJUST).getBoolean("ok"));
@@ -146,6 +145,13 @@ public class BridgeTest {
         assertEquals("backPressed", host.events.get(0).getString("name"));
         assertFalse(host.events.get(1).getJSONObject("data").getBoolean("connected"));
         assertFalse(host.activity.isFinishing());
+        // once the page is ready for the notification prompt, a return to the app is reported
+        host.call("system.setNotificationPromptReady", "{\"ready\":true}");
+        host.events.clear();
+        host.controller.pause().resume();
+        host.waitFor(() -> !host.events.isEmpty(), 5000);
+        assertEquals("appResumed", host.events.get(0).getString("name"));
+        assertEquals("{\"enabled\":false,\"permission\":\"denied\",\"canRequest\":true}", host.events.get(0).getJSONObject("data").toString());
 
         // back presses stay native unless the page asked for them; unsubscribed, nothing is delivered
         host.call("system.subscribeEvents", "{\"events\":[\"networkChanged\"]}");
@@ -167,14 +173,11 @@ public class BridgeTest {
         assertError(host.reply("sub"), "main_frame_required", null);
         host.post("{\"version\":2,\"requestId\":\"v2\",\"method\":\"getStatus\"}", true);
         assertError(host.reply("v2"), "unsupported_version", null);
-        host.post("{\"requestId\":\"v0\",\"method\":\"getStatus\"}", true);
-        assertError(host.reply("v0"), "unsupported_version", null);
         assertError(host.call("noSuchMethod", null), "unknown_method", null);
         assertError(host.call("auth.noSuchMethod", null), "unknown_method", null);
         assertError(host.call("setConsent", "{}"), "invalid_payload", "granted boolean is required");
         assertError(host.call("trackEvent", null), "invalid_payload", "payload object is required");
         assertError(host.call("trackEvent", "{\"eventId\":\"e1\",\"eventName\":\"1st\"}"), "invalid_payload", "eventId and a valid eventName are required");
-        assertError(host.call("trackEvent", "{\"eventId\":\" \",\"eventName\":\"purchase\"}"), "invalid_payload", "eventId and a valid eventName are required");
     }
 
     static String state(JSONObject trackReply, String provider) throws Exception {

@@ -1,8 +1,0 @@
-// Stand-in for R8's outlined string-builder concatenation (renamed; same as text.Builders.concat).
-package text;
-
-public final class Strings {
-    public static String concat(StringBuilder builder, String a, String b, String c) {
-        return Builders.concat(builder, a, b, c);
-    }
-}
