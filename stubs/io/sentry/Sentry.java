@@ -1,6 +1,6 @@
 // Stand-in for io.sentry.Sentry and its hub: init from options (transport from the options' factory), isEnabled,
-// capture of exceptions and events (sampling, scope data, before-send callbacks, envelope, transport), breadcrumbs,
-// flush, close.
+// capture of exceptions and events (sampling, scope data, before-send callbacks, envelope, transport), uncaught
+// exceptions as the SDK's crash handler reports them, breadcrumbs, flush, close.
 package io.sentry;
 
 import io.sentry.protocol.SentryException;
@@ -104,6 +104,29 @@ public final class Sentry {
 
     public static String captureException(Throwable throwable) {
         return captureEvent(eventFor(throwable, Thread.currentThread(), SentryLevel.ERROR, null, null), new h0_2());
+    }
+
+    // What the SDK's uncaught-exception handler does: a fatal, unhandled event through the normal capture path,
+    // then a bounded wait for the transport to finish with it. Returns the event id, or null when it was dropped.
+    public static String captureUncaughtException(Thread thread, Throwable throwable) {
+        SentryOptions current = getOptions();
+        if (current == null) {
+            return null;
+        }
+        io.sentry.hints.c flushed = new io.sentry.hints.c();
+        h0_2 hint = new h0_2();
+        hint.a.put(h0_2.SDK_HINT, flushed);
+        String id = captureEvent(eventFor(throwable, thread, SentryLevel.FATAL, "UncaughtExceptionHandler", Boolean.FALSE), hint);
+        if (id != null) {
+            try {
+                if (!flushed.l.await(current.getFlushTimeoutMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)) {
+                    current.getLogger().e(SentryLevel.WARNING, "Timed out waiting to flush event %s to disk.", id);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return id;
     }
 
     public static void flush(long timeoutMillis) {

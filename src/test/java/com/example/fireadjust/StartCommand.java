@@ -100,6 +100,9 @@ public class StartCommand {
     // The page the main WebView shows or is loading: the default URL of the page-load actions.
     public String currentUrl;
     public PrintStream out = System.out;
+    // What the "backend" action serves besides the health and switch paths: remote configs by channel, Sentry project.
+    public final Map<String, String> configs = new LinkedHashMap<>();
+    public String sentryProject;
     private int knownPopups;
     private boolean finishingShown;
 
@@ -127,7 +130,22 @@ public class StartCommand {
         // The device's network: {"online":false} takes internet away, {"online":true} gives it back.
         ACTIONS.put("network", (host, a) -> host.setOnline(a.optBoolean("online", true)));
         ACTIONS.put("launch", (host, a) -> host.launch(a.optJSONObject("extras")));
-        ACTIONS.put("backend", (host, a) -> host.startBackend(host.ports(a.optJSONArray("up"), true)));
+        // {"up":[8444]}: the ports whose health path answers. {"configs":{"default":{..config..}}} serves a remote
+        // config per channel at the settings' remoteSdkConfigUrl; {"sentry":"1"} the envelope endpoint of the DSN
+        // https://KEY@localhost:PORT/1. Both are kept until a later "backend" line names them again.
+        ACTIONS.put("backend", (host, a) -> {
+            JSONObject configs = a.optJSONObject("configs");
+            if (configs != null) {
+                host.configs.clear();
+                for (String channel : (Iterable<String>) configs::keys) {
+                    host.configs.put(channel, String.valueOf(configs.get(channel)));
+                }
+            }
+            if (a.has("sentry")) {
+                host.sentryProject = a.isNull("sentry") ? null : a.getString("sentry");
+            }
+            host.startBackend(host.ports(a.optJSONArray("up"), true));
+        });
         // Page-load outcomes of the main WebView, for "url" (default: the current page).
         ACTIONS.put("started", (host, a) -> host.client().onPageStarted(host.main(), host.url(a), null));
         ACTIONS.put("committed", (host, a) -> host.client().onPageCommitVisible(host.main(), host.url(a)));
@@ -167,6 +185,18 @@ public class StartCommand {
                     origin, a.optBoolean("mainFrame", true));
             host.emit("message", new JSONObject().put("delivered", delivered));
         });
+        // An error reported as the app's crash handler would (issue 11): {"message":"boom"}, thrown in MainActivity
+        // on the main thread; the SDK sends it (fatal, unhandled) and waits for the transport. Prints the event id
+        // (null: dropped); what the DSN endpoint received follows as "server" lines.
+        ACTIONS.put("crash", (host, a) -> {
+            IllegalStateException crash = new IllegalStateException(a.optString("message", "crash"));
+            // The app's frames only, as thrown from its code (the test runner's frames would bury them).
+            crash.setStackTrace(new StackTraceElement[]{
+                    new StackTraceElement(MainActivity.class.getName(), "onResume", "MainActivity.java", 1),
+                    new StackTraceElement("android.app.Activity", "performResume", "Activity.java", 1)});
+            String id = io.sentry.Sentry.captureUncaughtException(Thread.currentThread(), crash);
+            host.emit("crash", new JSONObject().put("sentryEnabled", io.sentry.Sentry.isEnabled()).put("eventId", id == null ? JSONObject.NULL : id));
+        });
         // Device-test actions (issues 7-9); a push, an account or a location fix may come before the launch.
         BEFORE_LAUNCH.add("push");
         BEFORE_LAUNCH.add("account");
@@ -182,7 +212,11 @@ public class StartCommand {
                     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions[i]);
                 }
             }
-            host.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            // Through the platform's dispatch, which also ends the request, so a later one is asked again.
+            Intent answer = new Intent().putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                    .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+            ReflectionHelpers.callInstanceMethod(android.app.Activity.class, host.activity, "dispatchRequestPermissionsResult",
+                    ReflectionHelpers.ClassParameter.from(int.class, asked.requestCode), ReflectionHelpers.ClassParameter.from(Intent.class, answer));
         });
         // The result of the activity the app started for a result: {"cancel":true}, or a JPEG of
         // {"width":640,"height":480} picked from the gallery / taken by the camera.
@@ -316,7 +350,7 @@ public class StartCommand {
             boolean any = false;
             for (LocalBackend.Request request : host.backend.takeReceived()) {
                 host.emit("server", new JSONObject().put("port", request.port).put("method", request.method).put("path", request.path)
-                        .putOpt("body", request.body.isEmpty() ? null : parse(request.body)));
+                        .putOpt("body", request.body.isEmpty() ? null : body(request.body)));
                 any = true;
             }
             return any;
@@ -406,9 +440,20 @@ public class StartCommand {
         if (backend != null) {
             backend.stop();
         }
-        backend = new LocalBackend(settings.getProperty("healthCheckPath"), settings.getProperty("switchReportPath"))
-                .start(domainPorts(), up);
-        emit("backend", new JSONObject().put("listening", new JSONArray(domainPorts())).put("up", new JSONArray(up)));
+        backend = new LocalBackend(settings.getProperty("healthCheckPath"), settings.getProperty("switchReportPath"));
+        JSONObject serves = new JSONObject();
+        if (!configs.isEmpty()) {
+            String path = URI.create(settings.getProperty("remoteSdkConfigUrl")).getPath();
+            backend.remoteConfig(path, new LinkedHashMap<>(configs));
+            serves.put(path, new JSONArray(configs.keySet()));
+        }
+        if (sentryProject != null) {
+            backend.sentry(sentryProject);
+            serves.put("/api/" + sentryProject + "/envelope/", "sentry");
+        }
+        backend.start(domainPorts(), up);
+        emit("backend", new JSONObject().put("listening", new JSONArray(domainPorts())).put("up", new JSONArray(up))
+                .putOpt("serves", serves.length() == 0 ? null : serves));
     }
 
     /** The default network (wifi) with or without internet; registered network callbacks are told. */
@@ -623,6 +668,23 @@ public class StartCommand {
             json.put("extras", values);
         }
         return json;
+    }
+
+    /** A request body: JSON, or newline-delimited JSON (a Sentry envelope) as an array of its lines, or text. */
+    public static Object body(String text) {
+        String[] lines = text.trim().split("\n");
+        if (lines.length > 1) {
+            JSONArray parsed = new JSONArray();
+            for (String line : lines) {
+                Object value = parse(line);
+                if (!(value instanceof JSONObject)) {
+                    return text;
+                }
+                parsed.put(value);
+            }
+            return parsed;
+        }
+        return parse(text);
     }
 
     public static Object parse(String text) {
