@@ -19,6 +19,7 @@ public class BufferChannel {
     private volatile long senders;
     private volatile long receivers;
     private volatile Throwable closeCause;
+    private volatile ChannelSegment receiveSegment = new ChannelSegment(0, null);
 
     // Marks the channel closed with cause (the first close wins); true if this call closed it.
     public boolean closeChannel(Throwable cause, boolean cancel) {

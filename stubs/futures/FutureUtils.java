@@ -1,4 +1,4 @@
-// Stand-in for Guava Futures.getDone: the value of a completed future, waiting without interruption.
+// Stand-in for Guava Futures.getDone under another name (concurrent.FutureUtils.getDone does it).
 package futures;
 
 import java.util.concurrent.ExecutionException;
@@ -6,22 +6,6 @@ import java.util.concurrent.Future;
 
 public final class FutureUtils {
     public static Object getValue(Future future) throws ExecutionException {
-        if (!future.isDone()) {
-            throw new IllegalStateException("Future was expected to be done: " + future);
-        }
-        boolean interrupted = false;
-        try {
-            while (true) {
-                try {
-                    return future.get();
-                } catch (InterruptedException e) {
-                    interrupted = true;
-                }
-            }
-        } finally {
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        return concurrent.FutureUtils.getDone(future);
     }
 }

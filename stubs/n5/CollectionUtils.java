@@ -1,5 +1,4 @@
-// Stand-in for kotlin.collections.CollectionsKt (renamed): toList (n5.d_2.P); copy = collectionSizeOrDefault (n5.f_2.E),
-// the capacity of the list the caller then fills.
+// Stand-in for kotlin.collections.CollectionsKt (renamed): toList (n5.d_2.P).
 package n5;
 
 import java.util.List;

@@ -17,12 +17,7 @@ public final class ContinuationListener implements PendingTask.Listener {
 
     @Override
     public void onTaskComplete(PendingTask task) {
-        if (task.isCanceled()) {
-            result.cancel();
-            return;
-        }
-        if (task.getException() != null) {
-            result.trySetException(task.getException());
+        if (passFailure(task)) {
             return;
         }
         executor.execute(new Runnable() {
@@ -42,16 +37,25 @@ public final class ContinuationListener implements PendingTask.Listener {
                 ((PendingTask) next).addListener(new PendingTask.Listener() {
                     @Override
                     public void onTaskComplete(PendingTask done) {
-                        if (done.isCanceled()) {
-                            result.cancel();
-                        } else if (done.getException() != null) {
-                            result.trySetException(done.getException());
-                        } else {
+                        if (!passFailure(done)) {
                             result.trySetResult(done.getResult());
                         }
                     }
                 });
             }
         });
+    }
+
+    // A canceled or failed task cancels or fails the result the same way; true if it did.
+    private boolean passFailure(PendingTask task) {
+        if (task.isCanceled()) {
+            result.cancel();
+            return true;
+        }
+        if (task.getException() != null) {
+            result.trySetException(task.getException());
+            return true;
+        }
+        return false;
     }
 }

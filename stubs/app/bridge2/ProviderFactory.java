@@ -14,13 +14,6 @@ public final class ProviderFactory {
     private static app.webkit.ProviderFactory create() {
         WebViewProviderFactoryBoundaryInterface factory = Reflect.castTo(
                 WebViewProviderFactoryBoundaryInterface.class, WebViewHost.createWebViewProviderFactory());
-        // Reflective, so that this stand-in compiles while app.bridge.MultiAdapter does not yet; once it does,
-        // this is new app.bridge.MultiAdapter(12, factory).
-        try {
-            return (app.webkit.ProviderFactory) Class.forName("app.bridge.MultiAdapter")
-                    .getConstructor(int.class, Object.class).newInstance(12, factory);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return new app.bridge.MultiAdapter(12, factory);
     }
 }

@@ -11,7 +11,7 @@ public final class HashHelper {
     }
 
     public static String finishString(StringBuilder builder, String a, String b, String c, String d) {
-        h1.a_2.s(builder, a, b, c, d);
+        appendPair(builder, a, b, c, d);
         return builder.toString();
     }
 }

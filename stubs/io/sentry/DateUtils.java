@@ -1,4 +1,4 @@
-// Stand-in for io.sentry.DateUtils: ISO-8601 UTC timestamps as the SDK writes them, and seconds for spans.
+// Stand-in for io.sentry.DateUtils: ISO-8601 UTC timestamps as the SDK writes and reads them.
 package io.sentry;
 
 import java.text.ParseException;

@@ -1,4 +1,4 @@
-// Stand-in for io.sentry.Hint (minified name): a = internal storage, b = attachments, c = replay recordings,
+// Stand-in for io.sentry.Hint (minified name): a = internal storage, b = attachments,
 // d/e/f = screenshot, view hierarchy, thread dump attachments.
 package io.sentry;
 

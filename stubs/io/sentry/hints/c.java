@@ -3,7 +3,6 @@
 package io.sentry.hints;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 public class c implements h_2, k_2 {
     public final CountDownLatch l = new CountDownLatch(1);

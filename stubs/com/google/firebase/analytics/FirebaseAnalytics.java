@@ -5,7 +5,6 @@ package com.google.firebase.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.n6_2;
 import com.google.android.gms.internal.measurement.z6;
 
 public final class FirebaseAnalytics {

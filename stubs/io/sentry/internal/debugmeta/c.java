@@ -8,7 +8,6 @@ package io.sentry.internal.debugmeta;
 import io.sentry.vendor.gson.stream.JsonWriter;
 
 import java.io.IOException;
-import java.io.Writer;
 
 public final class c implements app.api.RemoteConfigRequest {
     public Object m;

@@ -30,12 +30,14 @@ public class BridgeTest {
     static final String STATUS = "{\"granted\":%s,\"firebase\":{\"configured\":true,\"enabled\":%1$s},"
             + "\"adjust\":{\"configured\":false,\"initialized\":false,\"enabled\":false},\"sentry\":{\"configured\":true,\"enabled\":%1$s}}";
 
-    final PageHost host = new PageHost();
+    PageHost host;
 
     @Before
     public void launch() throws Exception {
         PageHost.resetSdks();
-        host.backend(Collections.singletonMap("default", RemoteConfigTest.CONFIG)).launch();
+        PageHost.configs.put("default", RemoteConfigTest.CONFIG);
+        PageHost.backend(8443, 8444);
+        host = new PageHost();
         // the remote config (Firebase and Sentry keys) is in before each test starts
         host.call("getRemoteConfig", null);
     }
@@ -125,8 +127,8 @@ public class BridgeTest {
     public void subscribedPageGetsQueuedThenLiveEvents() throws Exception {
         // unsubscribed, the app keeps the last 20 events
         for (int i = 1; i <= 22; i++) {
-            host.setOnline(i % 2 == 0);
-            host.waitFor(() -> true, 0);
+            PageHost.online(i % 2 == 0);
+            host.idle();
         }
         assertTrue(host.events.isEmpty());
         JSONObject subscribed = host.call("system.subscribeEvents", "{\"events\":[\"networkChanged\"]}");
@@ -140,7 +142,7 @@ public class BridgeTest {
         host.call("system.subscribeEvents", null);
         host.events.clear();
         host.activity.onBackPressed();
-        host.setOnline(false);
+        PageHost.online(false);
         host.waitFor(() -> host.events.size() == 2, 5000);
         assertEquals("backPressed", host.events.get(0).getString("name"));
         assertFalse(host.events.get(1).getJSONObject("data").getBoolean("connected"));
@@ -158,7 +160,7 @@ public class BridgeTest {
         host.events.clear();
         host.activity.onBackPressed();
         assertTrue(host.call("system.unsubscribeEvents", null).getBoolean("ok"));
-        host.setOnline(true);
+        PageHost.online(true);
         host.waitFor(() -> false, 200);
         assertTrue(host.events.isEmpty());
     }

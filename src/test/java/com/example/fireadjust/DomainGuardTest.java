@@ -1,8 +1,8 @@
 package com.example.fireadjust;
 
-import static com.example.fireadjust.ShellHost.PRIMARY;
-import static com.example.fireadjust.ShellHost.SECOND;
-import static com.example.fireadjust.ShellHost.THIRD;
+import static com.example.fireadjust.PageHost.PRIMARY;
+import static com.example.fireadjust.PageHost.SECOND;
+import static com.example.fireadjust.PageHost.THIRD;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,20 +32,20 @@ import org.robolectric.RobolectricTestRunner;
 public class DomainGuardTest {
     @Before
     public void setUp() throws Exception {
-        ShellHost.backend(8443, 8444);
-        ShellHost.online(true);
+        PageHost.backend(8443, 8444);
+        PageHost.online(true);
     }
 
     @After
     public void tearDown() {
-        ShellHost.stopBackend();
+        PageHost.stopBackend();
     }
 
     // Launched with all answering, the page on the primary.
-    private static ShellHost onPrimary(String path) throws Exception {
-        ShellHost shell = new ShellHost();
+    private static PageHost onPrimary(String path) throws Exception {
+        PageHost shell = new PageHost();
         shell.awaitLoad(PRIMARY + "/");
-        ShellHost.backend.takeReceived();
+        PageHost.backend.takeReceived();
         shell.openPage(PRIMARY + path);
         // The guard's check of the new page's origin.
         shell.awaitRequest("GET " + PRIMARY + "/health");
@@ -55,17 +55,17 @@ public class DomainGuardTest {
 
     @Test
     public void startGoesThroughTheGuard() throws Exception {
-        ShellHost.backend(8444);
-        new ShellHost().awaitLoad(SECOND + "/");
+        PageHost.backend(8444);
+        new PageHost().awaitLoad(SECOND + "/");
     }
 
     @Test
     public void loadErrorMovesThePageAndReportsTheSwitch() throws Exception {
-        ShellHost shell = onPrimary("/offers?id=7");
-        shell.error(PRIMARY + "/offers?id=7", -2);
+        PageHost shell = onPrimary("/offers?id=7");
+        shell.loadError(PRIMARY + "/offers?id=7", -2);
         shell.awaitLoad(SECOND + "/offers?id=7");
         shell.awaitRequest("POST " + SECOND + "/domain-switch");
-        LocalBackend.Request report = ShellHost.backend.received().stream().filter(r -> r.path.equals("/domain-switch")).findFirst().get();
+        LocalBackend.Request report = PageHost.backend.received().stream().filter(r -> r.path.equals("/domain-switch")).findFirst().get();
         JSONObject body = new JSONObject(report.body);
         assertEquals(PRIMARY, body.getString("failed_domain"));
         assertEquals(SECOND, body.getString("success_domain"));
@@ -73,16 +73,16 @@ public class DomainGuardTest {
 
     @Test
     public void loadNotCommittedIn12SecondsMovesThePage() throws Exception {
-        ShellHost shell = onPrimary("/slow");
+        PageHost shell = onPrimary("/slow");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         shell.awaitLoad(SECOND + "/slow");
     }
 
     @Test
     public void healthCheckFindingTheOriginDownMovesThePage() throws Exception {
-        ShellHost shell = new ShellHost();
+        PageHost shell = new PageHost();
         shell.awaitLoad(PRIMARY + "/");
-        ShellHost.backend(8444);
+        PageHost.backend(8444);
         shell.openPage(PRIMARY + "/");
         shell.client().onPageCommitVisible(shell.view, PRIMARY + "/");
         shell.client().onPageFinished(shell.view, PRIMARY + "/");
@@ -107,8 +107,8 @@ public class DomainGuardTest {
 
     @Test
     public void anAnswerForAnOlderPageIsDropped() throws Exception {
-        ShellHost shell = onPrimary("/offers");
-        shell.error(PRIMARY + "/offers", -2);
+        PageHost shell = onPrimary("/offers");
+        shell.loadError(PRIMARY + "/offers", -2);
         // The user moves on before the guard answers.
         shell.openPage(PRIMARY + "/news");
         shell.flushGuard();
@@ -117,38 +117,38 @@ public class DomainGuardTest {
 
     @Test
     public void offlineNoSwitchThenRetriedLater() throws Exception {
-        ShellHost shell = onPrimary("/offers");
-        ShellHost.online(false);
-        ShellHost.backend(8444);
-        ShellHost.backend.takeReceived();
-        shell.error(PRIMARY + "/offers", -2);
+        PageHost shell = onPrimary("/offers");
+        PageHost.online(false);
+        PageHost.backend(8444);
+        PageHost.backend.takeReceived();
+        shell.loadError(PRIMARY + "/offers", -2);
         shell.flushGuard();
         assertEquals(PRIMARY + "/", shell.loaded());
-        assertEquals("[]", ShellHost.requests().toString());
-        ShellHost.online(true);
+        assertEquals("[]", PageHost.requests().toString());
+        PageHost.online(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         shell.awaitLoad(SECOND + "/offers");
     }
 
     @Test
     public void theRememberedPickIsProbedBeforeTheRest() throws Exception {
-        ShellHost.backend(8445);
-        ShellHost first = new ShellHost();
+        PageHost.backend(8445);
+        PageHost first = new PageHost();
         first.awaitLoad(THIRD + "/");
         first.controller.pause().stop().destroy();
         // Its last probes are over.
         first.activity.alneVanSession.nativeSessionBridge.domainPool.executor.awaitTermination(10, TimeUnit.SECONDS);
-        ShellHost.backend(8444, 8445);
-        ShellHost.backend.takeReceived();
-        new ShellHost().awaitLoad(THIRD + "/");
-        assertFalse(ShellHost.requests().toString(), ShellHost.requests().contains("GET " + SECOND + "/health"));
+        PageHost.backend(8444, 8445);
+        PageHost.backend.takeReceived();
+        new PageHost().awaitLoad(THIRD + "/");
+        assertFalse(PageHost.requests().toString(), PageHost.requests().contains("GET " + SECOND + "/health"));
     }
 
     @Test
     public void noSwitchWhileAPopupIsOpen() throws Exception {
-        ShellHost shell = onPrimary("/offers");
+        PageHost shell = onPrimary("/offers");
         assertTrue(shell.windowOpen(true));
-        shell.error(PRIMARY + "/offers", -2);
+        shell.loadError(PRIMARY + "/offers", -2);
         shell.flushGuard();
         assertEquals(PRIMARY + "/", shell.loaded());
     }

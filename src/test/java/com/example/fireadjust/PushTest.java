@@ -79,18 +79,15 @@ public class PushTest {
     public void tapOnColdStartOpensTheStartOriginOnItsPath() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         FirebaseMessagingService.deliver(app, custom("Order", "Shipped", "/orders/42"), null, null, "m-6");
-        PageDriver page = new PageDriver(shadowOf(posted().get(0).contentIntent).getSavedIntent());
-        for (long end = System.currentTimeMillis() + 10_000; shadowOf(page.activity.webView).getLastLoadedUrl() == null
-                && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            page.idle();
-        }
-        assertEquals(PageDriver.ORIGIN + "/orders/42", shadowOf(page.activity.webView).getLastLoadedUrl());
+        PageHost page = new PageHost(shadowOf(posted().get(0).contentIntent).getSavedIntent());
+        page.waitFor(() -> page.loaded() != null, 10_000);
+        assertEquals(PageHost.PRIMARY + "/orders/42", page.loaded());
     }
 
     @Test
     public void tapNavigatesRunningPageAndDeliversClick() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        PageDriver page = new PageDriver();
+        PageHost page = new PageHost();
         Bundle data = custom("Order", "Shipped", "/orders/42");
         data.putString("internal_note", "not for the page");
         FirebaseMessagingService.deliver(app, data, null, null, "m-3");
@@ -99,7 +96,7 @@ public class PushTest {
 
         page.controller.newIntent(tap);
         page.idle();
-        assertEquals(PageDriver.ORIGIN + "/orders/42", shadowOf(page.activity.webView).getLastLoadedUrl());
+        assertEquals(PageHost.PRIMARY + "/orders/42", page.loaded());
         // The new page subscribes and gets the click.
         page.data("system.subscribeEvents", "{}");
         List<JSONObject> clicks = page.events("notificationClicked");

@@ -1,7 +1,7 @@
 package com.example.fireadjust;
 
-import static com.example.fireadjust.ShellHost.PRIMARY;
-import static com.example.fireadjust.ShellHost.SECOND;
+import static com.example.fireadjust.PageHost.PRIMARY;
+import static com.example.fireadjust.PageHost.SECOND;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,23 +29,23 @@ import org.robolectric.shadows.ShadowApplication;
 public class ShellStartTest {
     @Before
     public void setUp() throws Exception {
-        ShellHost.backend(8443, 8444, 8445);
-        ShellHost.online(true);
+        PageHost.backend(8443, 8444, 8445);
+        PageHost.online(true);
     }
 
     @After
     public void tearDown() {
-        ShellHost.stopBackend();
+        PageHost.stopBackend();
     }
 
     @Test
     public void launchLoadsTheStartUrl() throws Exception {
-        new ShellHost().awaitLoad(PRIMARY + "/");
+        new PageHost().awaitLoad(PRIMARY + "/");
     }
 
     @Test
     public void linksOpenInTheAppInTheBrowserOrNotAtAll() {
-        ShellHost shell = new ShellHost();
+        PageHost shell = new PageHost();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         assertFalse(shell.click(SECOND + "/offers"));
         assertNull(app.getNextStartedActivity());
@@ -59,7 +59,7 @@ public class ShellStartTest {
 
     @Test
     public void popupsNeedAGestureAreCappedAtFourAndClose() throws Exception {
-        ShellHost shell = new ShellHost();
+        PageHost shell = new PageHost();
         shell.awaitLoad(PRIMARY + "/");
         assertFalse(shell.windowOpen(false));
         for (int i = 0; i < 4; i++) {
@@ -82,7 +82,7 @@ public class ShellStartTest {
 
     @Test
     public void appassetsPagesAreServedFromAssets() throws Exception {
-        ShellHost shell = new ShellHost();
+        PageHost shell = new PageHost();
         WebResourceResponse page = shell.client().shouldInterceptRequest(shell.view,
                 StartCommand.request("https://appassets.androidplatform.net/assets/web/index.html", true));
         assertEquals("text/html", page.getMimeType());
@@ -92,32 +92,32 @@ public class ShellStartTest {
 
     @Test
     public void pauseAndResumeReachTheSession() throws Exception {
-        ShellHost shell = new ShellHost();
+        PageHost shell = new PageHost();
         shell.awaitLoad(PRIMARY + "/");
         // The start page loads: while resumed, the guard checks its origin.
         shell.client().onPageStarted(shell.view, PRIMARY + "/", null);
         shell.awaitRequest("GET " + PRIMARY + "/health");
         shell.flushGuard();
         shell.controller.pause();
-        ShellHost.backend.takeReceived();
+        PageHost.backend.takeReceived();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         shell.flushGuard();
-        assertEquals("[]", ShellHost.requests().toString());
+        assertEquals("[]", PageHost.requests().toString());
         shell.controller.resume();
         shell.awaitRequest("GET " + PRIMARY + "/health");
     }
 
     @Test
     public void backGoesToASubscribedPageElseHistoryElseOut() throws Exception {
-        ShellHost shell = new ShellHost();
+        PageHost shell = new PageHost();
         shell.awaitLoad(PRIMARY + "/");
         shadowOf(shell.view).pushEntryToHistory(PRIMARY + "/");
         shadowOf(shell.view).pushEntryToHistory(PRIMARY + "/offers");
-        shell.post("system.subscribeEvents");
+        shell.call("system.subscribeEvents", "{}");
         shell.activity.onBackPressed();
-        shell.await("backPressed event", () -> shell.received().stream().anyMatch(r -> r.contains("\"name\":\"backPressed\"")));
+        shell.await("backPressed event", () -> !shell.events("backPressed").isEmpty());
         assertEquals(0, shadowOf(shell.view).getGoBackInvocations());
-        shell.post("system.unsubscribeEvents");
+        shell.call("system.unsubscribeEvents", "{}");
         shell.activity.onBackPressed();
         assertEquals(1, shadowOf(shell.view).getGoBackInvocations());
         assertFalse(shell.activity.isFinishing());

@@ -26,7 +26,7 @@ public class SignInTest {
     @Test
     public void signInAnswersCredentialForAllowedOriginOnly() throws Exception {
         addAccount("ada@example.org");
-        PageDriver page = new PageDriver();
+        PageHost page = new PageHost();
         assertEquals("forbidden_origin", page.error(page.post("auth.signInWithGoogle", "{}", "https://elsewhere.example")));
 
         String token = page.data("auth.signInWithGoogle", "{}").getString("credential");
@@ -38,17 +38,17 @@ public class SignInTest {
     @Test
     public void oneSignInAtATime() throws Exception {
         addAccount("ada@example.org");
-        PageDriver page = new PageDriver();
+        PageHost page = new PageHost();
         // The first request is still with the provider (its answer waits on the main looper).
-        String first = page.post("auth.signInWithGoogle", "{}", PageDriver.ORIGIN);
-        assertEquals("login_in_progress", page.error(page.post("auth.signInWithGoogle", "{}", PageDriver.ORIGIN)));
+        String first = page.post("auth.signInWithGoogle", "{}", PageHost.PRIMARY);
+        assertEquals("login_in_progress", page.error(page.post("auth.signInWithGoogle", "{}", PageHost.PRIMARY)));
         assertTrue(page.reply(first).getBoolean("ok"));
     }
 
     @Test
     public void notWhilePaused() throws Exception {
         addAccount("ada@example.org");
-        PageDriver page = new PageDriver();
+        PageHost page = new PageHost();
         page.controller.pause();
         assertEquals("activity_not_ready", page.error("auth.signInWithGoogle", "{}"));
         page.controller.resume();
@@ -57,7 +57,7 @@ public class SignInTest {
 
     @Test
     public void withoutAccountOrWhenCancelledNoCredential() throws Exception {
-        PageDriver page = new PageDriver();
+        PageHost page = new PageHost();
         assertEquals("no_credentials", page.error("auth.signInWithGoogle", "{}"));
         addAccount("ada@example.org");
         CredentialProviderPlayServicesImpl.cancelNextRequest();
@@ -66,7 +66,7 @@ public class SignInTest {
 
     @Test
     public void clearCredentialStateAnswersEmpty() throws Exception {
-        PageDriver page = new PageDriver();
+        PageHost page = new PageHost();
         assertEquals(0, page.data("auth.clearGoogleCredentialState", "{}").length());
     }
 }

@@ -186,16 +186,33 @@ public class StartCommand {
             host.emit("message", new JSONObject().put("delivered", delivered));
         });
         // An error reported as the app's crash handler would (issue 11): {"message":"boom"}, thrown in MainActivity
-        // on the main thread; the SDK sends it (fatal, unhandled) and waits for the transport. Prints the event id
-        // (null: dropped); what the DSN endpoint received follows as "server" lines.
+        // on the main thread; the SDK sends it (fatal, unhandled) and waits for the transport. Optional
+        // {"breadcrumb":{"message":..,"data":{..}}}: one the app recorded before, through the SDK. Prints the event id
+        // (null: dropped) and how many envelopes reached the backend; their bodies follow as "server" lines.
         ACTIONS.put("crash", (host, a) -> {
+            JSONObject crumb = a.optJSONObject("breadcrumb");
+            if (crumb != null) {
+                io.sentry.e_2 breadcrumb = new io.sentry.e_2();
+                breadcrumb.message = crumb.optString("message", null);
+                breadcrumb.category = crumb.optString("category", null);
+                JSONObject data = crumb.optJSONObject("data");
+                for (String key : data == null ? Collections.<String>emptyList() : (Iterable<String>) data::keys) {
+                    breadcrumb.data.put(key, data.get(key));
+                }
+                io.sentry.Sentry.addBreadcrumb(breadcrumb, new io.sentry.h0_2());
+            }
             IllegalStateException crash = new IllegalStateException(a.optString("message", "crash"));
             // The app's frames only, as thrown from its code (the test runner's frames would bury them).
             crash.setStackTrace(new StackTraceElement[]{
                     new StackTraceElement(MainActivity.class.getName(), "onResume", "MainActivity.java", 1),
                     new StackTraceElement("android.app.Activity", "performResume", "Activity.java", 1)});
             String id = io.sentry.Sentry.captureUncaughtException(Thread.currentThread(), crash);
-            host.emit("crash", new JSONObject().put("sentryEnabled", io.sentry.Sentry.isEnabled()).put("eventId", id == null ? JSONObject.NULL : id));
+            int envelopes = 0;
+            for (LocalBackend.Request request : host.backend.received()) {
+                envelopes += request.path.endsWith("/envelope/") ? 1 : 0;
+            }
+            host.emit("crash", new JSONObject().put("sdkInitialized", io.sentry.Sentry.isEnabled())
+                    .put("eventId", id == null ? JSONObject.NULL : id).put("envelopesReceived", envelopes));
         });
         // Device-test actions (issues 7-9); a push, an account or a location fix may come before the launch.
         BEFORE_LAUNCH.add("push");

@@ -14,8 +14,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.provider.MediaStore;
@@ -35,23 +33,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** The page's system.* device methods (issue 7), each group through MainActivity and page messages. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMethodsTest {
     @Test
     public void deviceFactsComeFromTheHost() throws Exception {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        PageHost.online(true);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 40).putExtra(BatteryManager.EXTRA_SCALE, 80)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
-        PageDriver page = new PageDriver();
+        PageHost page = new PageHost();
 
         JSONObject app = page.data("system.getAppInfo", "{}");
         assertEquals(page.activity.getPackageName(), app.getString("packageName"));
@@ -71,14 +64,14 @@ public class SystemMethodsTest {
 
     @Test
     public void clipboardKeepsCopiedText() throws Exception {
-        PageDriver page = new PageDriver();
+        PageHost page = new PageHost();
         page.data("system.copyText", "{\"text\":\"hello page\"}");
         assertEquals("hello page", page.data("system.readClipboard", "{}").getString("text"));
     }
 
     @Test
     public void openingThingsStartsTheirIntents() throws Exception {
-        PageDriver page = new PageDriver();
+        PageHost page = new PageHost();
         ShadowActivity shadow = shadowOf(page.activity);
         shadow.clearNextStartedActivities();
 
@@ -109,9 +102,9 @@ public class SystemMethodsTest {
         Uri picked = Uri.parse("content://media/picker/0/images/7");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(jpeg.toByteArray()));
-        PageDriver page = new PageDriver();
+        PageHost page = new PageHost();
 
-        String pick = page.post("system.pickImage", "{\"source\":\"gallery\",\"maxDimension\":320}", PageDriver.ORIGIN);
+        String pick = page.post("system.pickImage", "{\"source\":\"gallery\",\"maxDimension\":320}", PageHost.PRIMARY);
         ShadowActivity.IntentForResult picker = shadowOf(page.activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.getAction());
         // While the picker is open, other interactive calls wait their turn.
@@ -140,9 +133,9 @@ public class SystemMethodsTest {
         fix.setTime(System.currentTimeMillis());
         LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        PageDriver page = new PageDriver();
+        PageHost page = new PageHost();
 
-        String id = page.post("system.getLocation", "{}", PageDriver.ORIGIN);
+        String id = page.post("system.getLocation", "{}", PageHost.PRIMARY);
         ShadowActivity.PermissionsRequest asked = shadowOf(page.activity).getLastRequestedPermission();
         assertNotNull("permission request", asked);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -161,7 +154,7 @@ public class SystemMethodsTest {
         playServices.applicationInfo = new ApplicationInfo();
         playServices.applicationInfo.packageName = playServices.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playServices);
-        PageDriver page = new PageDriver();
+        PageHost page = new PageHost();
         assertEquals("consent_required", page.error("system.getGpsAdid", "{}"));
         page.data("setConsent", "{\"granted\":true}");
         JSONObject reply = page.call("system.getGpsAdid", "{}");
@@ -171,7 +164,7 @@ public class SystemMethodsTest {
 
     @Test
     public void notificationPromptIsRequestedAndAcknowledgedById() throws Exception {
-        PageDriver page = new PageDriver();
+        PageHost page = new PageHost();
         page.data("system.subscribeEvents", "{}");
         assertEquals(1, page.data("system.setNotificationPromptReady", "{\"ready\":true}").getInt("protocolVersion"));
         List<JSONObject> prompts = page.events("notificationPromptRequested");
@@ -187,7 +180,7 @@ public class SystemMethodsTest {
 
     @Test
     public void invalidPayloadsAreRefused() throws Exception {
-        PageDriver page = new PageDriver();
+        PageHost page = new PageHost();
         assertEquals("invalid_payload", page.error("system.copyText", "{}"));
         assertEquals("invalid_payload", page.error("system.openUrl", "{\"url\":\"no scheme\"}"));
         assertEquals("invalid_payload", page.error("system.openExternalUrl", "{\"url\":\"ftp://example.org/f\"}"));
@@ -197,7 +190,7 @@ public class SystemMethodsTest {
         assertEquals("invalid_payload", page.error("system.saveImage", "{\"dataUrl\":\"data:text/plain,hi\"}"));
         // A refused interactive call leaves no operation behind.
         assertEquals("invalid_payload", page.error("system.pickImage", "{\"source\":\"scanner\"}"));
-        page.post("system.pickImage", "{\"source\":\"gallery\"}", PageDriver.ORIGIN);
+        page.post("system.pickImage", "{\"source\":\"gallery\"}", PageHost.PRIMARY);
         assertNotNull(shadowOf(page.activity).getNextStartedActivityForResult());
     }
 }
