@@ -12,14 +12,11 @@ public final class SplitIterator implements Iterator {
     private int currentStartIndex;
     private boolean done;
 
-    /** sequence is a sequences.GeneratorSequence (app code, which stand-ins cannot import): its public source and transformer. */
+    /** sequence is a sequences.GeneratorSequence (kind 1): its source text and transformer. */
     public SplitIterator(sequences.Sequence sequence) {
-        try {
-            this.input = (CharSequence) sequence.getClass().getField("source").get(sequence);
-            this.getNextMatch = (functions.PairCallback) sequence.getClass().getField("transformer").get(sequence);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException(e);
-        }
+        sequences.GeneratorSequence generator = (sequences.GeneratorSequence) sequence;
+        this.input = (CharSequence) generator.source;
+        this.getNextMatch = (functions.PairCallback) generator.transformer;
     }
 
     @Override

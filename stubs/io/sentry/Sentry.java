@@ -120,7 +120,7 @@ public final class Sentry {
         if (id != null) {
             try {
                 if (!flushed.l.await(current.getFlushTimeoutMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)) {
-                    current.getLogger().e(SentryLevel.WARNING, "Timed out waiting to flush event %s to disk.", id);
+                    current.getLogger().e(SentryLevel.WARNING, "Timed out waiting for event %s to be sent.", id);
                 }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
