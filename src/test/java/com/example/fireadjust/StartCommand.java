@@ -275,6 +275,13 @@ public class StartCommand {
         // A Google account on the device: {"name":"ada@example.org"}; the sign-in sheet cancelled by the user.
         ACTIONS.put("account", (host, a) -> shadowOf(android.accounts.AccountManager.get(RuntimeEnvironment.getApplication()))
                 .addAccount(new android.accounts.Account(a.getString("name"), "com.google")));
+        // Google Play services installed on the device (the advertising-id client asks for it).
+        ACTIONS.put("playServices", (host, a) -> {
+            android.content.pm.PackageInfo gms = new android.content.pm.PackageInfo();
+            gms.packageName = "com.google.android.gms";
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
+        });
+        BEFORE_LAUNCH.add("playServices");
         ACTIONS.put("cancelSignIn", (host, a) -> androidx.credentials.playservices.CredentialProviderPlayServicesImpl.cancelNextRequest());
         // A push: {"id":"m1","data":{"push_type":"custom","title":"T","body":"B","link_path":"/x"},"title":..,"body":..};
         // prints each notification it posts. {"grantNotifications":true} grants POST_NOTIFICATIONS first.
