@@ -3,7 +3,8 @@
 // tests), with a Google ID token credential whose token is an unsigned JWT (header.payload.) built now for that
 // account and the requested web client id. No such account: NoCredential (g0.i_2). Host switch:
 // CredentialProviderPlayServicesImpl.cancelNextRequest() makes the next get-credential request end as cancelled
-// (g0.d_2). Clearing the credential state always succeeds. Each request is logged.
+// (g0.d_2); holdNextRequest() makes the next one never answer (a sheet left open). Clearing the credential state
+// always succeeds. Each request is logged.
 package androidx.credentials.playservices;
 
 import android.accounts.Account;
@@ -37,6 +38,7 @@ public final class CredentialProviderPlayServicesImpl implements f0.f_2 {
     private static final String TAG = "CredentialProvider";
 
     private static volatile boolean cancelNext;
+    private static volatile boolean holdNext;
 
     public final Context context;
 
@@ -46,6 +48,10 @@ public final class CredentialProviderPlayServicesImpl implements f0.f_2 {
 
     public static void cancelNextRequest() {
         cancelNext = true;
+    }
+
+    public static void holdNextRequest() {
+        holdNext = true;
     }
 
     // The clear-state failure lambda.
@@ -79,6 +85,10 @@ public final class CredentialProviderPlayServicesImpl implements f0.f_2 {
         }
         Log.i(TAG, "getCredential serverClientId=" + clientId);
         if (cancellationSignal != null && cancellationSignal.isCanceled()) {
+            return;
+        }
+        if (holdNext) {
+            holdNext = false;
             return;
         }
         Object outcome;

@@ -76,6 +76,24 @@ public class PushTest {
     }
 
     @Test
+    public void atMost64ReceiptsAreKeptOldestDroppedFirst() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        FirebaseMessagingService.deliver(app, custom("Sale", "Today only", "/offers"), null, null, "old");
+        Thread.sleep(5); // the receipts' clock: "old" is strictly the oldest
+        for (int i = 1; i <= 63; i++) {
+            FirebaseMessagingService.deliver(app, custom("Sale", "Today only", "/offers"), null, null, "new-" + i);
+        }
+        nm.cancelAll();
+        FirebaseMessagingService.deliver(app, custom("Sale", "Today only", "/offers"), null, null, "old");
+        assertEquals("64 receipts: still a duplicate", 0, posted().size());
+        FirebaseMessagingService.deliver(app, custom("Sale", "Today only", "/offers"), null, null, "new-64");
+        nm.cancelAll();
+        FirebaseMessagingService.deliver(app, custom("Sale", "Today only", "/offers"), null, null, "old");
+        assertEquals("its receipt made way for the 64 newer", 1, posted().size());
+    }
+
+    @Test
     public void tapOnColdStartOpensTheStartOriginOnItsPath() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         FirebaseMessagingService.deliver(app, custom("Order", "Shipped", "/orders/42"), null, null, "m-6");

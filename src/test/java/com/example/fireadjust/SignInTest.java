@@ -1,14 +1,18 @@
 package com.example.fireadjust;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.os.Looper;
 import android.util.Base64;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -68,5 +72,27 @@ public class SignInTest {
     public void clearCredentialStateAnswersEmpty() throws Exception {
         PageHost page = new PageHost();
         assertEquals(0, page.data("auth.clearGoogleCredentialState", "{}").length());
+    }
+
+    @Test
+    public void unansweredRequestEndsAfterTwoMinutes() throws Exception {
+        addAccount("ada@example.org");
+        PageHost page = new PageHost();
+        CredentialProviderPlayServicesImpl.holdNextRequest();
+        String id = page.post("auth.signInWithGoogle", "{}", PageHost.PRIMARY);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(119_999));
+        assertFalse(page.answered(id));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals("login_timeout", page.error(id));
+        // The timed-out request no longer blocks the next one.
+        assertTrue(page.call("auth.signInWithGoogle", "{}").getBoolean("ok"));
+    }
+
+    @Test
+    public void tokenOverTheLimitIsRefused() throws Exception {
+        // The app refuses ID tokens longer than 16384 characters; this name makes the token longer.
+        addAccount("a".repeat(13_000) + "@example.org");
+        PageHost page = new PageHost();
+        assertEquals("invalid_google_credential", page.error("auth.signInWithGoogle", "{}"));
     }
 }
