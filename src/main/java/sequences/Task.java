@@ -102,22 +102,22 @@ public final class Task implements ResultCallback {
                     obj.getClass();
                     WebDomainGuardResult guardResult = (WebDomainGuardResult) obj;
                     int flags = MainActivity.NO_FLAGS;
-                    // RESOLVED loads the picked URL. Any other status loads the cold-start URL,
-                    // which requires config to be set.
-                    AlneVanWebSession alneVanWebSession = ((MainActivity) target).alneVanSession;
-                    if (alneVanWebSession == null) {
-                        Checks.throwUninitialized("alneVanSession");
-                        throw null;
-                    }
-                    if (guardResult.status == WebDomainGuardStatus.RESOLVED) {
-                        alneVanWebSession.loadColdStartUrl(guardResult.url);
-                    } else {
+                    // A RESOLVED status loads the picked URL. Any other status reloads the cold-start
+                    // URL, which requires alneVanSession and config to be set.
+                    if (guardResult.status != WebDomainGuardStatus.RESOLVED) {
+                        AlneVanWebSession alneVanWebSession = ((MainActivity) target).alneVanSession;
+                        if (alneVanWebSession == null) {
+                            Checks.throwUninitialized("alneVanSession");
+                            throw null;
+                        }
                         DemoConfig demoConfig = ((MainActivity) target).config;
                         if (demoConfig == null) {
                             Checks.throwUninitialized("config");
                             throw null;
                         }
                         alneVanWebSession.loadColdStartUrl(demoConfig.resolveRemoteH5Url());
+                    } else {
+                        ((MainActivity) target).alneVanSession.loadColdStartUrl(guardResult.url);
                     }
                     return done;
                 case 5:

@@ -1,13 +1,13 @@
 package app.auth;
 
 /**
- * Keeps the error code in a public field as well as passing it to the superclass as the message.
+ * Keeps the message in a public field as well as passing it to the superclass.
  */
 public final class AdjustBridgeException extends Exception {
-    public final String code;
+    public final String message;
 
     public AdjustBridgeException(String str) {
         super(str);
-        this.code = str;
+        this.message = str;
     }
 }

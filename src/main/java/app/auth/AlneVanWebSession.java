@@ -513,19 +513,10 @@ public final class AlneVanWebSession {
         scheduleResumeReload(0L);
     }
 
-    // The page leaves for the browser: no timeout, check or switch runs until it comes back.
-    public final void onExternalNavigationStarted() {
-        cancelPendingTimeout();
-        cancelDelayed();
-        navState.paused = true;
-        navState.reset();
-    }
-
     // When nothing was opened the guard resumes now; otherwise on the next resume (refresh).
     public final void onExternalNavigationFinished(boolean opened) {
-        if (!opened && !destroyed) {
-            navState.paused = false;
-            scheduleResumeReload(0L);
+        if (!opened) {
+            refresh();
         }
     }
 

@@ -422,8 +422,8 @@ public abstract class AppConfigUtils {
 
     /**
      * Every validation failure throws IllegalArgumentException whose message is the error code,
-     * never a partial result. Malformed JSON throws JSONException. A missing firebase or sentry section becomes an empty
-     * object, so its fields take their defaults.
+     * never a partial result. Malformed JSON throws JSONException. A missing firebase or sentry
+     * section becomes an empty object, so its fields take their defaults.
      */
     public static RemoteChannelConfig parseRemoteConfig(String str) throws JSONException {
         // Size is counted in UTF-8 bytes before parsing, so text over 64 KiB is never parsed. A

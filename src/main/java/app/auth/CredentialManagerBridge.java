@@ -120,21 +120,6 @@ public final class CredentialManagerBridge {
         return true;
     }
 
-    // The activity is going away: no request gets a reply any more, and the pending one is dropped.
-    public final void release() {
-        this.cancelled = true;
-        RequestHolder request = this.pendingRequest;
-        this.pendingRequest = null;
-        this.credentialState.secondary = null;
-        if (request != null) {
-            MultiTask timeout = (MultiTask) request.scheduledTask;
-            if (timeout != null) {
-                this.handler.removeCallbacks(timeout);
-            }
-            ((CancellationSignal) request.cancellationSignal).cancel();
-        }
-    }
-
     public final void getCredential(RequestHolder requestHolder) throws PackageManager.NameNotFoundException {
         e4.a_2 googleIdOption = new e4.a_2(this.config.webClientId);
         ArrayList arrayList = new ArrayList();

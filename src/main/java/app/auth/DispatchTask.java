@@ -20,9 +20,17 @@ public final class DispatchTask extends y5.FunctionRef implements x5.Producer {
                 ConsentState consentState = (ConsentState) target;
                 return consentState.prefsHolder.get();
             default:
+                // Stops pending work on the web session
+                AlneVanWebSession alneVanWebSession = (AlneVanWebSession) target;
                 // The receiver cast throws ClassCastException if classId and receiver type
                 // disagree.
-                ((AlneVanWebSession) target).onExternalNavigationStarted();
+                alneVanWebSession.cancelPendingTimeout();
+                alneVanWebSession.cancelDelayed();
+                DomainSelector domainSelector = alneVanWebSession.navState;
+                // The selector is marked paused before being reset, so no attempt starts from it
+                // afterwards.
+                domainSelector.paused = true;
+                domainSelector.reset();
                 return m5.Unit.INSTANCE;
         }
     }

@@ -39,8 +39,8 @@ public final class FetchTask implements ResultCallback {
                     if (session.navState.canAttempt(networkCheck)) {
                         DomainSelector selector = session.navState;
                         selector.needsReset = false;
-                        // While reverting, excluded origins are cleared so the next attempt can
-                        // consider every origin again.
+                        // Once the page has finished, excluded origins are cleared so the next
+                        // attempt can consider every origin again.
                         if (selector.pageFinished) {
                             selector.excludedOrigins.clear();
                         }

@@ -70,11 +70,11 @@ public final class SystemBridge {
     public int jpegQuality;
     public final SharedPreferences prefs;
     public final RetryFlags promptState;
-    public final app.activityresult.f_2 notificationPermissionLauncher;
-    public final app.activityresult.f_2 locationPermissionLauncher;
-    public final app.activityresult.f_2 pickImageLauncher;
-    public final app.activityresult.f_2 cameraLauncher;
-    public final app.activityresult.f_2 saveImageLauncher;
+    public final d.f_2 notificationPermissionLauncher;
+    public final d.f_2 locationPermissionLauncher;
+    public final d.f_2 pickImageLauncher;
+    public final d.f_2 cameraLauncher;
+    public final d.f_2 saveImageLauncher;
     public final io.sentry.android.core.internal.util.b_2 resultDispatcher;
 
     public SystemBridge(MainActivity activity, app.messenger.TaggedHolder firebaseConfig, app.messenger.TaggedHolder subscriptions, DispatchTask consentProvider, DispatchTask analytics, g6.t0_2 appContext) {
@@ -296,7 +296,7 @@ public final class SystemBridge {
                             callback.i(new SystemResult(false, null, "stale_prompt", null, 2));
                             break;
                         }
-                        if (!promptState.second) {
+                        if (promptId.equals(currentPromptId) && !promptState.second) {
                             promptState.second = true;
                             prefs.edit().putLong("last_prompt_at", System.currentTimeMillis()).apply();
                         }

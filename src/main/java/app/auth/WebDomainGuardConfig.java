@@ -27,7 +27,7 @@ public final class WebDomainGuardConfig {
         this.switchReportPath = switchReportPath;
 
         // Both values are fixed, so remotePoolPath is always empty, and WebDomainGuard always
-        // passes InMemoryStore.EMPTY as the remote store.
+        // passes RemoteDomainStore.INSTANCE as the remote store.
         this.preferenceKey = "alnevan.web_domain_guard.pick";
         this.remotePoolPath = "";
 

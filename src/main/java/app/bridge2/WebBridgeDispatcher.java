@@ -1145,7 +1145,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                                 // back to the page unchanged.
                                 dispatcher = requestHolder.beginSignIn(origin, credentialManagerBridge.webView.getUrl());
                             } catch (AdjustBridgeException bridgeError) {
-                                String code = bridgeError.code;
+                                String code = bridgeError.message;
                                 code.getClass();
                                 replyHandler.invoke(new SystemResult(false, null, code, null, 2));
                                 return;

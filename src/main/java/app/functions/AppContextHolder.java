@@ -7,7 +7,7 @@ import app.auth.AnalyticsConsentController;
 import app.auth.AuthEnablementController;
 
 /**
- * One-argument function reference (the minifier also called it g6.t0_2). kind picks the target:
+ * One-argument function reference, held as g6.t0_2 (Function1). kind picks the target:
  * 1/2/3 configure(AlneVanConfig) on the Firebase, Adjust and Sentry controllers, 4
  * AlneVanWebSession.onExternalNavigationFinished(boolean).
  */
