@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 public final class a_2 {
     public final String a;
-    public final HashMap<String, File> b = new HashMap<>();
+    public final HashMap b = new HashMap();
 
     public a_2(String authority) {
         this.a = authority;
@@ -24,7 +24,7 @@ public final class a_2 {
         }
         String tag = Uri.decode(path.substring(1, splitIndex));
         path = Uri.decode(path.substring(splitIndex + 1));
-        File root = b.get(tag);
+        File root = (File) b.get(tag);
         if (root == null) {
             throw new IllegalArgumentException("Unable to find configured root for " + uri);
         }

@@ -8,7 +8,6 @@ import app.auth.NativeEvent;
 import app.auth.WebDomainGuardResult;
 import app.auth.WebDomainGuardStatus;
 
-
 import checks.Checks;
 
 import com.example.fireadjust.MainActivity;
@@ -18,7 +17,6 @@ import core.ValuePair;
 
 import app.tasks2.DeliverTask;
 import app.tasks2.Dispatcher;
-
 
 import entries.Entry;
 

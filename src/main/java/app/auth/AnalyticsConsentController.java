@@ -27,7 +27,8 @@ public final class AnalyticsConsentController {
     }
 
     /**
-     * Logs the event when collection is on (an instance exists only after consent was given).
+     * Hands the event to the analytics instance whenever one exists: it is created when consent is
+     * first given and kept when consent is withdrawn (only its collection switch goes off then).
      * Returns false when there is no instance to log to.
      */
     public final boolean logEvent(String name, android.os.Bundle params) {

@@ -93,7 +93,7 @@ public final class ConsentState {
 
     public final void setConsent(boolean z) {
         // apply() persists asynchronously, while the controllers below switch right away.
-        this.prefsHolder.prefs.edit().putBoolean("analytics_and_attribution_granted", z).apply();
+        this.prefsHolder.a.edit().putBoolean("analytics_and_attribution_granted", z).apply();
         this.attribution.setAnalyticsConsent(z);
         this.adjustController.setEnabled(z);
         this.eventTracker.setEnabled(z);

@@ -201,7 +201,7 @@ public final class SystemBridge {
         int locationServices = x3.c.a;
         x2.a_2 apiOptions = x2.b_2.k;
         x2.g_2 apiSettings = x2.g_2.c;
-        Object locationApi = u3.c.l;
+        app.messenger.TaggedHolder locationApi = u3.c.l;
         x2.h_2 client = new u3.c(activity, activity, locationApi, apiOptions, apiSettings);
         app.bridge.MultiAdapter token = (app.bridge.MultiAdapter) cancellation.target;
         x3.e_2.a(102);
@@ -649,7 +649,7 @@ public final class SystemBridge {
             }
             // pick the longest configured root that contains the file
             Map.Entry match = null;
-            for (Map.Entry entry : (Set<Map.Entry>) (Set) uriResolver.b.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) uriResolver.b.entrySet()) {
                 String root = ((File) entry.getValue()).getPath();
                 if (FileProvider.a(canonical).startsWith(FileProvider.a(root).concat("/"))
                         && (match == null || root.length() > ((File) match.getValue()).getPath().length())) {

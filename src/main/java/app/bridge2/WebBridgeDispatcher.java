@@ -96,7 +96,6 @@ import markers.NullMarker;
 import outcome.Failure;
 import outcome.Outcomes;
 
-
 import popup.CascadingPopup;
 import popup.MenuEntry;
 import popup.MenuModel;
@@ -148,6 +147,7 @@ import tasks.CompletionListener;
 import tasks.CompletionSource;
 import tasks.SuccessListener;
 
+import text.Strings;
 
 import updates.UpdateEvent;
 import updates.UpdateSubscription;
@@ -1098,9 +1098,17 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
         String origin = uri.toString();
         origin.getClass();
         int accessorType = messageData.b;
-        // Only text messages are handled: an ArrayBuffer, like a message without text, gets an
-        // invalid_message reply with an empty requestId, since no id can be read.
-        String json = accessorType == 0 ? messageData.a : null;
+        // Only text messages are handled. An ArrayBuffer or unknown accessor throws
+        // IllegalStateException instead of replying.
+        if (accessorType != 0) {
+            String text = Strings.concat(new StringBuilder("Wrong data accessor type detected. "),
+                    accessorType != 0 ? accessorType != 1 ? "Unknown" : "ArrayBuffer" : "String",
+                    " expected, but got ", "String");
+            throw new IllegalStateException(text);
+        }
+        String json = messageData.a;
+        // A message without text gets an invalid_message reply with an empty requestId, since no
+        // id can be read.
         if (json == null) {
             peer.postMessage(j4_2.p("", "invalid_message", "Bridge accepts text JSON messages only").toString());
             return;

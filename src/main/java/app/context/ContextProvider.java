@@ -8,14 +8,14 @@ import android.content.SharedPreferences;
  * reads the stored analytics-and-attribution consent, false until the page has set it.
  */
 public final class ContextProvider {
-    public final SharedPreferences prefs;
+    public final SharedPreferences a;
 
     // The session passes kind 1, the only kind.
     public ContextProvider(Context context, int kind) {
-        this.prefs = context.getSharedPreferences("alnevan_consent", 0);
+        this.a = context.getSharedPreferences("alnevan_consent", 0);
     }
 
     public final boolean get() {
-        return this.prefs.getBoolean("analytics_and_attribution_granted", false);
+        return this.a.getBoolean("analytics_and_attribution_granted", false);
     }
 }

@@ -265,10 +265,10 @@ public final class TaggedHolder implements CompletionListener, Continuation {
         }
         FirebaseAndroidConfig localOptions = ((AlneVanConfig)secondary).firebase;
         if (localOptions.initializationMode != InitMode.HOST_MANAGED && localOptions.hasAllRequiredFields()) {
-            Preconditions.checkNotEmpty(localOptions.apiKey, "ApiKey must be set.");
-            Preconditions.checkNotEmpty(localOptions.appId, "ApplicationId must be set.");
+            Preconditions.checkNotEmpty(((AlneVanConfig)secondary).firebase.apiKey, "ApiKey must be set.");
+            Preconditions.checkNotEmpty(((AlneVanConfig)secondary).firebase.appId, "ApplicationId must be set.");
             // A blank senderId is passed as null.
-            return AppHandle.initialize((Context)primary, new AppConfig(localOptions.appId, localOptions.apiKey, null, null, (!StringChecks.isBlank(localOptions.messagingSenderId)) ? localOptions.messagingSenderId : null, null, null, localOptions.projectId));
+            return AppHandle.initialize((Context)primary, new AppConfig(((AlneVanConfig)secondary).firebase.appId, ((AlneVanConfig)secondary).firebase.apiKey, null, null, (!StringChecks.isBlank(((AlneVanConfig)secondary).firebase.messagingSenderId)) ? ((AlneVanConfig)secondary).firebase.messagingSenderId : null, null, null, ((AlneVanConfig)secondary).firebase.projectId));
         }
         return null;
     }
