@@ -1,6 +1,7 @@
 // Stand-in for io.sentry.Sentry and its hub: init from options (transport from the options' factory), isEnabled,
 // capture of exceptions and events (sampling, scope data, before-send callbacks, envelope, transport), uncaught
-// exceptions as the SDK's crash handler reports them, breadcrumbs, flush, close.
+// exceptions through the SDK's crash handler (init installs it as the default handler, close puts the previous one back),
+// breadcrumbs, flush, close.
 package io.sentry;
 
 import io.sentry.protocol.SentryException;
@@ -30,6 +31,15 @@ public final class Sentry {
     private static f_2 transport;
     private static final Deque<e_2> breadcrumbs = new ArrayDeque<>();
     private static final Random random = new Random();
+    // The default handler that was there before init: the SDK's crash handler hands each crash on to it.
+    private static volatile Thread.UncaughtExceptionHandler previousHandler;
+    private static final Thread.UncaughtExceptionHandler crashHandler = (thread, throwable) -> {
+        captureUncaughtException(thread, throwable);
+        Thread.UncaughtExceptionHandler next = previousHandler;
+        if (next != null) {
+            next.uncaughtException(thread, throwable);
+        }
+    };
 
     public static <T extends SentryOptions> void init(T options, OptionsConfiguration<T> configuration) {
         configuration.configure(options);
@@ -48,6 +58,8 @@ public final class Sentry {
         transport = factory != null ? factory.create(newOptions, requestDetails)
                 : new io.sentry.transport.c(newOptions, requestDetails);
         options = newOptions;
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         newOptions.getLogger().e(SentryLevel.INFO, "Sentry initialized, envelopes go to %s", requestDetails.getUrl());
     }
 
@@ -146,6 +158,10 @@ public final class Sentry {
         transport = null;
         options = null;
         breadcrumbs.clear();
+        if (Thread.getDefaultUncaughtExceptionHandler() == crashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousHandler);
+        }
+        previousHandler = null;
     }
 
     private static void applyScope(h4_2 event) {

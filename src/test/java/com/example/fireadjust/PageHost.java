@@ -55,19 +55,27 @@ final class PageHost {
 
     /** Launched as the launcher starts it. */
     PageHost() {
-        this(null);
+        this(launcherIntent());
     }
 
-    /** Launched by intent (the launcher's if null). */
+    /** Launched by intent. */
     PageHost(Intent intent) {
         this.intent = intent;
         launch();
     }
 
-    private void launch() {
+    /** The launcher's intent, from the manifest's launcher entry; fails when there is none. */
+    static Intent launcherIntent() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = intent != null ? intent : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            throw new AssertionError("no launcher activity in the manifest of " + app.getPackageName());
+        }
+        return launch;
+    }
+
+    private void launch() {
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         activity = controller.get();
         view = activity.webView;
         idle();

@@ -63,8 +63,9 @@ import webviewhost.WebViewHost;
 /**
  * The start command: launches MainActivity as the launcher would, under Robolectric, with the local
  * backend stand-in, and plays a script (one JSON action a line, e.g. {"action":"error","code":-2}),
- * doing the host's part. It prints one JSON line per thing the app does: each URL a WebView loads,
- * each intent started, each reply or event the page receives, each request the backend records.
+ * doing the host's part. It prints one JSON line per thing the app does: each URL a WebView loads and
+ * what its client served for it, each intent started, each reply or event the page receives, each
+ * request the backend records, what the services' stand-ins were asked, the app's log lines.
  *
  *   mvn -q test -Dtest=StartCommand -Dscript=FILE [-Dout=FILE]
  *
@@ -101,6 +102,15 @@ public class StartCommand {
     public String sentryProject;
     private int knownPopups;
     private boolean finishingShown;
+    // The notifications printed so far (by identity) and the one posted last.
+    private final Set<android.app.Notification> seenNotifications = Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    private android.app.Notification lastPosted;
+    // How much of the log and of the stand-ins' records has been printed.
+    private int knownLogs;
+    private int knownAdjust;
+    private int knownEvents;
+    private Object knownAnalytics;
+    private Boolean knownCollection;
 
     /** A WebView whose loads are recorded, in order, repeats included. */
     @Implements(WebView.class)
@@ -181,10 +191,11 @@ public class StartCommand {
                     origin, a.optBoolean("mainFrame", true));
             host.emit("message", new JSONObject().put("delivered", delivered));
         });
-        // An error reported as the app's crash handler would (issue 11): {"message":"boom"}, thrown in MainActivity
-        // on the main thread; the SDK sends it (fatal, unhandled) and waits for the transport. Optional
-        // {"breadcrumb":{"message":..,"data":{..}}}: one the app recorded before, through the SDK. Prints the event id
-        // (null: dropped) and how many envelopes reached the backend; their bodies follow as "server" lines.
+        // A crash (issue 11): {"message":"boom"}, thrown with MainActivity's frames on a thread of the app and left
+        // uncaught, so the JVM hands it to the default handler: the SDK's once it is started, which sends it (fatal,
+        // unhandled) and waits for the transport. Optional {"breadcrumb":{"message":..,"data":{..}}}: one the app
+        // recorded before, through the SDK. Prints the id of the event that reached the backend (null: none) and how
+        // many envelopes did; their bodies follow as "server" lines.
         ACTIONS.put("crash", (host, a) -> {
             JSONObject crumb = a.optJSONObject("breadcrumb");
             if (crumb != null) {
@@ -202,13 +213,17 @@ public class StartCommand {
             crash.setStackTrace(new StackTraceElement[]{
                     new StackTraceElement(MainActivity.class.getName(), "onResume", "MainActivity.java", 1),
                     new StackTraceElement("android.app.Activity", "performResume", "Activity.java", 1)});
-            String id = io.sentry.Sentry.captureUncaughtException(Thread.currentThread(), crash);
+            throwOnAppThread(crash);
+            Object id = JSONObject.NULL;
             int envelopes = 0;
             for (LocalBackend.Request request : host.backend.received()) {
-                envelopes += request.path.endsWith("/envelope/") ? 1 : 0;
+                if (request.path.endsWith("/envelope/")) {
+                    envelopes++;
+                    id = ((JSONArray) body(request.body)).getJSONObject(0).get("event_id");
+                }
             }
             host.emit("crash", new JSONObject().put("sdkInitialized", io.sentry.Sentry.isEnabled())
-                    .put("eventId", id == null ? JSONObject.NULL : id).put("envelopesReceived", envelopes));
+                    .put("eventId", id).put("envelopesReceived", envelopes));
         });
         // Device-test actions (issues 7-9); a push, an account or a location fix may come before the launch.
         BEFORE_LAUNCH.add("push");
@@ -293,26 +308,32 @@ public class StartCommand {
                     data.putString(key, fields.getString(key));
                 }
             }
-            List<android.app.Notification> posted = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
-            int before = posted.size();
             com.google.firebase.messaging.FirebaseMessagingService.deliver(app, data, a.optString("title", null), a.optString("body", null),
                     a.optString("id", null));
-            posted = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
-            for (android.app.Notification n : posted.subList(Math.min(before, posted.size()), posted.size())) {
+            // The posted list has no order: the new ones are those not seen before.
+            boolean posted = false;
+            for (android.app.Notification n : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+                if (!host.seenNotifications.add(n)) {
+                    continue;
+                }
+                posted = true;
+                host.lastPosted = n;
                 host.emit("notification", new JSONObject().put("channel", n.getChannelId())
                         .put("title", String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))
                         .put("text", String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))
                         .put("tap", describe(shadowOf(n.contentIntent).getSavedIntent())));
             }
-            if (posted.size() == before) {
+            if (!posted) {
                 host.emit("notification", new JSONObject().put("posted", false));
             }
         });
+        // A new FCM token from the host: {"token":"t1"}, handed to the app's messaging service.
+        ACTIONS.put("token", (host, a) -> com.google.firebase.messaging.FirebaseMessagingService.deliverNewToken(
+                RuntimeEnvironment.getApplication(), a.getString("token")));
+        BEFORE_LAUNCH.add("token");
         // A tap on the last posted notification: a running activity gets it as a new intent, else it starts the app.
         ACTIONS.put("tap", (host, a) -> {
-            List<android.app.Notification> posted = shadowOf(RuntimeEnvironment.getApplication()
-                    .getSystemService(android.app.NotificationManager.class)).getAllNotifications();
-            Intent tap = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
+            Intent tap = shadowOf(host.lastPosted.contentIntent).getSavedIntent();
             if (host.activity != null && !host.activity.isDestroyed()) {
                 host.controller.newIntent(tap);
             } else {
@@ -331,6 +352,7 @@ public class StartCommand {
                     host.currentUrl = (String) load[1];
                 }
                 host.emit("load", new JSONObject().put("view", main ? "main" : "popup").put("url", load[1]));
+                host.serve((WebView) load[0], (String) load[1]);
                 any = true;
             }
             return any;
@@ -362,6 +384,52 @@ public class StartCommand {
                 host.finishingShown = true;
                 host.emit("finishing", new JSONObject());
                 any = true;
+            }
+            return any;
+        });
+        // What the app asked the services' stand-ins (Adjust calls, the analytics collection switch and events with their
+        // parameters) and the log lines of the app (tags AlneVan*) and of the push stand-in (FirebaseMessaging).
+        PROBES.add(host -> {
+            boolean any = false;
+            List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogs();
+            for (; host.knownLogs < logs.size(); host.knownLogs++) {
+                org.robolectric.shadows.ShadowLog.LogItem item = logs.get(host.knownLogs);
+                if (item.tag.startsWith("AlneVan") || item.tag.equals("FirebaseMessaging")) {
+                    host.emit("log", new JSONObject().put("tag", item.tag).put("level", "VDIWEA".substring(item.type - 2, item.type - 1))
+                            .put("message", item.msg));
+                    any = true;
+                }
+            }
+            for (; host.knownAdjust < com.adjust.sdk.Adjust.RECORDS.size(); host.knownAdjust++) {
+                host.emit("adjust", new JSONObject().put("call", com.adjust.sdk.Adjust.RECORDS.get(host.knownAdjust)));
+                any = true;
+            }
+            com.google.firebase.analytics.FirebaseAnalytics analytics = com.google.firebase.analytics.FirebaseAnalytics.instance;
+            if (analytics == null) {
+                return any;
+            }
+            if (analytics != host.knownAnalytics) {
+                host.knownAnalytics = analytics;
+                host.knownEvents = 0;
+                host.knownCollection = null;
+            }
+            Boolean collection = analytics.a.collectionEnabled;
+            if (collection != null && !collection.equals(host.knownCollection)) {
+                host.knownCollection = collection;
+                host.emit("analytics", new JSONObject().put("collection", host.knownCollection));
+                any = true;
+            }
+            synchronized (analytics.a) {
+                for (; host.knownEvents < analytics.a.events.size(); host.knownEvents++) {
+                    Object[] event = analytics.a.events.get(host.knownEvents);
+                    Bundle params = (Bundle) event[1];
+                    JSONObject values = new JSONObject();
+                    for (String key : params.keySet()) {
+                        values.put(key, JSONObject.wrap(params.get(key)));
+                    }
+                    host.emit("analytics", new JSONObject().put("name", event[0]).put("params", values));
+                    any = true;
+                }
             }
             return any;
         });
@@ -439,11 +507,7 @@ public class StartCommand {
             controller.pause().stop().destroy();
             settle();
         }
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (intent == null) {
-            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class);
-        }
+        Intent intent = PageHost.launcherIntent();
         if (extras != null) {
             for (String key : (Iterable<String>) extras::keys) {
                 intent.putExtra(key, String.valueOf(extras.get(key)));
@@ -539,7 +603,28 @@ public class StartCommand {
             currentUrl = url;
             shadowOf(main()).pushEntryToHistory(url);
             emit("navigate", new JSONObject().put("view", "main").put("url", url));
+            serve(main(), url);
         }
+    }
+
+    /**
+     * The WebView's request for a page it loads: its client may serve it (packaged pages); prints what it served
+     * (status, MIME type, byte count) or that the request goes to the network.
+     */
+    public void serve(WebView view, String url) throws Exception {
+        if (!url.startsWith("https:") && !url.startsWith("http:")) {
+            return;
+        }
+        WebResourceResponse served = shadowOf(view).getWebViewClient().shouldInterceptRequest(view, request(url, true));
+        JSONObject line = new JSONObject().put("view", view == main() ? "main" : "popup").put("url", url);
+        if (served == null) {
+            line.put("from", "network");
+        } else {
+            InputStream data = served.getData();
+            line.put("from", "app").put("status", served.getStatusCode()).putOpt("mimeType", served.getMimeType())
+                    .put("bytes", data == null ? 0 : data.readAllBytes().length);
+        }
+        emit("request", line);
     }
 
     /** window.open from the page: the chrome client may create a popup; it then navigates to url. */
@@ -554,6 +639,7 @@ public class StartCommand {
                     if (!url.isEmpty() && !url.equals("about:blank")) {
                         WebViewClient client = shadowOf(popup).getWebViewClient();
                         if (!client.shouldOverrideUrlLoading(popup, request(url, true))) {
+                            serve(popup, url);
                             client.onPageStarted(popup, url, (Bitmap) null);
                         }
                     }
@@ -612,6 +698,15 @@ public class StartCommand {
             }
         }
         return false;
+    }
+
+    /** Throws crash on a new thread of the app, uncaught, and waits for that thread's end. */
+    public static void throwOnAppThread(RuntimeException crash) throws InterruptedException {
+        Thread thread = new Thread(() -> {
+            throw crash;
+        });
+        thread.start();
+        thread.join();
     }
 
     public static WebResourceRequest request(String url, boolean mainFrame) {
