@@ -4,7 +4,7 @@
 // account and the requested web client id. No such account: NoCredential (g0.i_2). Host switch:
 // CredentialProviderPlayServicesImpl.cancelNextRequest() makes the next get-credential request end as cancelled
 // (g0.d_2); holdNextRequest() makes the next one never answer (a sheet left open). Clearing the credential state
-// always succeeds. Each request is logged.
+// always succeeds and is counted in CLEARS. Each request is logged.
 package androidx.credentials.playservices;
 
 import android.accounts.Account;
@@ -22,6 +22,7 @@ import errors.ClearError;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,6 +37,8 @@ public final class CredentialProviderPlayServicesImpl implements f0.f_2 {
             "com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN";
     public static final String ACCOUNT_TYPE = "com.google";
     private static final String TAG = "CredentialProvider";
+    // The credential-state clears done.
+    public static final AtomicInteger CLEARS = new AtomicInteger();
 
     private static volatile boolean cancelNext;
     private static volatile boolean holdNext;
@@ -71,6 +74,7 @@ public final class CredentialProviderPlayServicesImpl implements f0.f_2 {
         if (cancellationSignal != null && cancellationSignal.isCanceled()) {
             return;
         }
+        CLEARS.incrementAndGet();
         executor.execute(() -> callback.onResult(null));
     }
 
