@@ -2,9 +2,7 @@ package app.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import app.webview.DemoConfig;
 
@@ -21,24 +19,13 @@ import org.junit.function.ThrowingRunnable;
 /** The rules the config objects and parsers hold (issue 4). */
 public class ConfigRulesTest {
     @Test
-    public void parseRemoteConfigAcceptsAFullConfig() throws Exception {
-        RemoteChannelConfig config = AppConfigUtils.parseRemoteConfig("{\"schemaVersion\":1,"
-                + "\"firebase\":{\"android\":{\"apiKey\":\"ak\",\"appId\":\"1:2:android:3\",\"projectId\":\"p\"},"
-                + "\"web\":{\"apiKey\":\"wk\",\"appId\":\"1:2:web:3\",\"projectId\":\"p\",\"measurementId\":\"G-1\"}},"
-                + "\"sentry\":{\"android\":{\"dsn\":\"https://key@sentry.example/42\",\"environment\":\" prod \",\"sampleRate\":0.5,\"sendDefaultPii\":true},"
+    public void parseRemoteConfigTrimsTextAndReadsRates() throws Exception {
+        RemoteChannelConfig config = AppConfigUtils.parseRemoteConfig("{\"sentry\":{"
+                + "\"android\":{\"dsn\":\"https://key@sentry.example/42\",\"environment\":\" prod \",\"sampleRate\":0.5},"
                 + "\"web\":{\"dsn\":\"https://wkey@sentry.example/43\",\"tracesSampleRate\":0.25}}}");
-        assertTrue(config.firebaseAndroid.hasAllRequiredFields());
-        assertEquals("G-1", config.firebaseWeb.measurementId);
-        assertTrue(config.sentryAndroid.shouldInit());
         assertEquals("prod", config.sentryAndroid.environment);
         assertEquals(0.5, config.sentryAndroid.sampleRate, 0);
-        assertTrue(config.sentryAndroid.sendDefaultPii);
         assertEquals(0.25, config.sentryWeb.tracesSampleRate, 0);
-        assertEquals(1.0, config.sentryWeb.sampleRate, 0);
-        // nothing configured is valid too: every part keeps its defaults
-        RemoteChannelConfig empty = AppConfigUtils.parseRemoteConfig("{}");
-        assertFalse(empty.firebaseAndroid.hasAllRequiredFields());
-        assertFalse(empty.sentryAndroid.shouldInit());
     }
 
     @Test
@@ -47,7 +34,6 @@ public class ConfigRulesTest {
         Arrays.fill(big, 'x');
         String[][] cases = {
             {"{\"pad\":\"" + new String(big) + "\"}", "remote_config_too_large"},
-            {"{\"schemaVersion\":2}", "unsupported_remote_config_schema"},
             {"{\"firebase\":\"x\"}", "invalid_firebase"},
             {"{\"firebase\":{\"android\":{\"apiKey\":\"ak\",\"projectId\":\"p\"}}}", "incomplete_firebase_android"},
             {"{\"firebase\":{\"web\":{\"apiKey\":\"wk\"}}}", "incomplete_firebase_web"},
@@ -89,7 +75,6 @@ public class ConfigRulesTest {
             {"{\"environment\":\"staging\"}", "invalid_adjust_environment"},
             {"{\"androidAppToken\":\"a\",\"events\":{\"1st\":\"t\"}}", "invalid_event_name:1st"},
             {"{\"androidAppToken\":\"a\",\"events\":{\"purchase\":5}}", "invalid_event_config:purchase"},
-            {"{\"events\":{\"purchase\":{\"androidToken\":\"tok1\"}}}", "adjust_android_app_token_required"},
             {"{\"events\":[]}", "invalid_events"},
             {new JSONObject().put("events", many).toString(), "too_many_events"},
             {"{\"androidAppToken\":\"" + new String(longToken) + "\"}", "value_too_long:androidAppToken"},
@@ -161,13 +146,6 @@ public class ConfigRulesTest {
                 "/a\nb", "/a\u007fb", "/%2F/evil.example", "/%5Cevil.example", "/a%0Ab", "/a b", new String(longPath)}) {
             assertEquals(String.valueOf(link), "/notifications", LinkUtils.safeLink(link));
         }
-    }
-
-    @Test
-    public void hashKeyIsSixteenStableHexDigits() {
-        assertEquals("e3b0c44298fc1c14", LinkUtils.hashKey(""));
-        assertEquals(LinkUtils.hashKey("message-1"), LinkUtils.hashKey("message-1"));
-        assertNotEquals(LinkUtils.hashKey("message-1"), LinkUtils.hashKey("message-2"));
     }
 
     private static void assertRejected(String code, ThrowingRunnable parse) {

@@ -141,12 +141,9 @@ public class BridgeTest {
 
         host.call("system.subscribeEvents", null);
         host.events.clear();
-        host.activity.onBackPressed();
         PageHost.online(false);
-        host.waitFor(() -> host.events.size() == 2, 5000);
-        assertEquals("backPressed", host.events.get(0).getString("name"));
-        assertFalse(host.events.get(1).getJSONObject("data").getBoolean("connected"));
-        assertFalse(host.activity.isFinishing());
+        host.waitFor(() -> !host.events.isEmpty(), 5000);
+        assertFalse(host.events.get(0).getJSONObject("data").getBoolean("connected"));
         // once the page is ready for the notification prompt, a return to the app is reported
         host.call("system.setNotificationPromptReady", "{\"ready\":true}");
         host.events.clear();

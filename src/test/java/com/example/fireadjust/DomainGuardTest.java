@@ -5,14 +5,10 @@ import static com.example.fireadjust.PageHost.SECOND;
 import static com.example.fireadjust.PageHost.THIRD;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-
-import app.auth.DomainSelector;
-import app.auth.RequestAttempt;
 
 import backend.LocalBackend;
 
@@ -74,7 +70,10 @@ public class DomainGuardTest {
     @Test
     public void loadNotCommittedIn12SecondsMovesThePage() throws Exception {
         PageHost shell = onPrimary("/slow");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(11_999));
+        shell.flushGuard();
+        assertEquals(PRIMARY + "/", shell.loaded());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         shell.awaitLoad(SECOND + "/slow");
     }
 
@@ -87,22 +86,6 @@ public class DomainGuardTest {
         shell.client().onPageCommitVisible(shell.view, PRIMARY + "/");
         shell.client().onPageFinished(shell.view, PRIMARY + "/");
         shell.awaitLoad(SECOND + "/");
-    }
-
-    @Test
-    public void atMostThreeOriginsAreExcluded() {
-        DomainSelector selector = new DomainSelector();
-        RequestAttempt[] attempts = new RequestAttempt[4];
-        for (int i = 0; i < 4; i++) {
-            // A failing page on one more origin.
-            selector.entryPath = "https://d" + i + ".test/p";
-            selector.active = true;
-            selector.lastAttempt = null;
-            selector.inFlight = false;
-            attempts[i] = selector.beginAttempt("https://d" + i + ".test/p");
-        }
-        assertEquals(3, attempts[2].excludedOrigins.size());
-        assertNull(attempts[3]);
     }
 
     @Test

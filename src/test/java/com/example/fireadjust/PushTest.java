@@ -18,6 +18,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    PageHost page;
+
+    @After
+    public void close() {
+        if (page != null) {
+            page.close();
+        }
+    }
 
     private static Bundle custom(String title, String body, String linkPath) {
         Bundle data = new Bundle();
@@ -97,7 +106,7 @@ public class PushTest {
     public void tapOnColdStartOpensTheStartOriginOnItsPath() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         FirebaseMessagingService.deliver(app, custom("Order", "Shipped", "/orders/42"), null, null, "m-6");
-        PageHost page = new PageHost(shadowOf(posted().get(0).contentIntent).getSavedIntent());
+        page = new PageHost(shadowOf(posted().get(0).contentIntent).getSavedIntent());
         page.waitFor(() -> page.loaded() != null, 10_000);
         assertEquals(PageHost.PRIMARY + "/orders/42", page.loaded());
     }
@@ -105,7 +114,7 @@ public class PushTest {
     @Test
     public void tapNavigatesRunningPageAndDeliversClick() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        PageHost page = new PageHost();
+        page = new PageHost();
         Bundle data = custom("Order", "Shipped", "/orders/42");
         data.putString("internal_note", "not for the page");
         FirebaseMessagingService.deliver(app, data, null, null, "m-3");

@@ -76,7 +76,9 @@ public class ShellStartTest {
         shell.awaitLoad(SECOND + "/terms");
         assertEquals(2, shell.activity.runnablesByView.size());
         // The rest close after two minutes.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(119_999));
+        assertEquals(2, shell.activity.runnablesByView.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(shell.activity.runnablesByView.isEmpty());
     }
 
