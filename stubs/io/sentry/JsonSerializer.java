@@ -1,8 +1,12 @@
-// Stand-in for io.sentry.JsonSerializer (the ISerializer the options hand out): writes and reads the SDK's JSON
-// for events, transactions, breadcrumbs and envelopes with org.json.
+// Stand-in for io.sentry.JsonSerializer (the ISerializer the options hand out): writes the SDK's JSON through the
+// first commit's writer (WebBridgeDispatcher.writeValue over io.sentry.internal.debugmeta.c and the vendored
+// JsonWriter) and reads events, transactions and breadcrumbs back with org.json.
 package io.sentry;
 
+import app.bridge2.WebBridgeDispatcher;
+
 import io.sentry.protocol.f0_2;
+import io.sentry.vendor.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -19,6 +23,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class JsonSerializer implements g1_2 {
+    private static final int MAX_DEPTH = 100;
+    private final SentryOptions options;
+
+    public JsonSerializer(SentryOptions options) {
+        this.options = options;
+    }
 
     @Override
     public <T> T a(Reader reader, Class<T> cls) {
@@ -42,7 +52,7 @@ public final class JsonSerializer implements g1_2 {
             }
             return cls.cast(result);
         } catch (IOException | JSONException e) {
-            // The library logs and answers null for unreadable input.
+            options.getLogger().m(SentryLevel.ERROR, "Error when deserializing", e);
             return null;
         }
     }
@@ -53,34 +63,26 @@ public final class JsonSerializer implements g1_2 {
             serialize((n4_2) obj, writer);
             return;
         }
-        writer.write(toJson(obj).toString());
+        write(obj, writer);
         writer.flush();
     }
 
-    public static JSONObject toJson(Object obj) {
-        if (obj instanceof h4_2) {
-            return ((h4_2) obj).toJson();
-        }
-        if (obj instanceof e_2) {
-            return ((e_2) obj).toJson();
-        }
-        throw new IllegalArgumentException("cannot serialize " + obj.getClass().getName());
+    // One JSON document: the value through the JsonObjectSerializer (WebBridgeDispatcher kind 11).
+    private void write(Object value, Writer writer) throws IOException {
+        new io.sentry.internal.debugmeta.c(11, new WebBridgeDispatcher(MAX_DEPTH), new JsonWriter(writer))
+                .value(options.getLogger(), value);
     }
 
     // Envelope wire format: header line, then per item its header line and payload line.
     public void serialize(n4_2 envelope, Writer writer) throws IOException {
-        writer.write(envelope.a_3.toJson().toString());
+        write(envelope.a_3, writer);
         writer.write('\n');
         for (s4_2 item : envelope.b) {
             byte[] data = item.a();
-            JSONObject header = new JSONObject();
-            try {
-                header.put("type", item.a_3.p.itemType);
-                header.put("length", data.length);
-            } catch (JSONException e) {
-                throw new IOException(e);
-            }
-            writer.write(header.toString());
+            Map<String, Object> header = new LinkedHashMap<>();
+            header.put("type", item.a_3.p.itemType);
+            header.put("length", data.length);
+            write(header, writer);
             writer.write('\n');
             writer.write(new String(data, java.nio.charset.StandardCharsets.UTF_8));
             writer.write('\n');
@@ -88,29 +90,7 @@ public final class JsonSerializer implements g1_2 {
         writer.flush();
     }
 
-    // --- plain JSON <-> Java values (Map, List, String, Number, Boolean) ---
-
-    public static Object toJsonValue(Object value) {
-        if (value instanceof Map) {
-            JSONObject json = new JSONObject();
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                try {
-                    json.put(String.valueOf(entry.getKey()), toJsonValue(entry.getValue()));
-                } catch (JSONException e) {
-                    throw new IllegalArgumentException(e);
-                }
-            }
-            return json;
-        }
-        if (value instanceof List) {
-            JSONArray array = new JSONArray();
-            for (Object element : (List<?>) value) {
-                array.put(toJsonValue(element));
-            }
-            return array;
-        }
-        return value;
-    }
+    // --- JSON read back into Java values (Map, List, String, Number, Boolean) ---
 
     public static Object fromJsonValue(Object value) {
         if (value instanceof JSONObject) {
@@ -143,16 +123,5 @@ public final class JsonSerializer implements g1_2 {
     public static String optString(JSONObject json, String key) {
         Object value = json.opt(key);
         return value == null || value == JSONObject.NULL ? null : value.toString();
-    }
-
-    public static void put(JSONObject json, String key, Object value) {
-        if (value == null) {
-            return;
-        }
-        try {
-            json.put(key, toJsonValue(value));
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
     }
 }

@@ -17,7 +17,7 @@ public class SentryOptions {
     private o5_2 beforeBreadcrumb;
     private s5_2 beforeSendTransaction;
     private ITransportFactory transportFactory;
-    private final g1_2 serializer = new JsonSerializer();
+    private final g1_2 serializer = new JsonSerializer(this);
     private ILogger logger = n2_2.l;
     private String cacheDirPath;
     private final List<String> inAppIncludes = new ArrayList<>();

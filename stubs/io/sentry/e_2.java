@@ -1,13 +1,14 @@
 // Stand-in for io.sentry.Breadcrumb (minified name), with its JSON.
 package io.sentry;
 
+import java.io.IOException;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class e_2 {
+public final class e_2 implements JsonSerializable {
     public Date timestamp = new Date();
     public String message;
     public String type;
@@ -18,17 +19,18 @@ public final class e_2 {
     public e_2() {
     }
 
-    public JSONObject toJson() {
-        JSONObject json = new JSONObject();
-        JsonSerializer.put(json, "timestamp", timestamp == null ? null : DateUtils.getTimestamp(timestamp));
-        JsonSerializer.put(json, "message", message);
-        JsonSerializer.put(json, "type", type);
-        JsonSerializer.put(json, "category", category);
-        JsonSerializer.put(json, "level", level == null ? null : level.apiName());
+    @Override
+    public void serialize(io.sentry.internal.debugmeta.c writer, ILogger logger) throws IOException {
+        writer.p();
+        writer.M("timestamp").value(logger, timestamp);
+        writer.M("message").value(logger, message);
+        writer.M("type").value(logger, type);
+        writer.M("category").value(logger, category);
+        writer.M("level").value(logger, level == null ? null : level.apiName());
         if (!data.isEmpty()) {
-            JsonSerializer.put(json, "data", data);
+            writer.M("data").value(logger, data);
         }
-        return json;
+        writer.F();
     }
 
     public static e_2 fromJson(JSONObject json) {

@@ -1,6 +1,7 @@
 // Stand-in for io.sentry.SentryBaseEvent (minified name): the fields events and transactions share, with their JSON.
 package io.sentry;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public abstract class h4_2 {
+public abstract class h4_2 implements JsonSerializable {
     public String eventId = UUID.randomUUID().toString().replace("-", "");
     public String platform;
     public String release;
@@ -25,33 +26,27 @@ public abstract class h4_2 {
     public Map<String, Object> extra = new LinkedHashMap<>();
     public List<e_2> breadcrumbs = new ArrayList<>();
 
-    public abstract JSONObject toJson();
-
-    protected void writeBase(JSONObject json) {
-        JsonSerializer.put(json, "event_id", eventId);
-        JsonSerializer.put(json, "platform", platform);
-        JsonSerializer.put(json, "release", release);
-        JsonSerializer.put(json, "environment", environment);
-        JsonSerializer.put(json, "dist", dist);
-        JsonSerializer.put(json, "server_name", serverName);
+    protected void writeBase(io.sentry.internal.debugmeta.c writer, ILogger logger) throws IOException {
+        writer.M("event_id").value(logger, eventId);
+        writer.M("platform").value(logger, platform);
+        writer.M("release").value(logger, release);
+        writer.M("environment").value(logger, environment);
+        writer.M("dist").value(logger, dist);
+        writer.M("server_name").value(logger, serverName);
         if (!tags.isEmpty()) {
-            JsonSerializer.put(json, "tags", tags);
+            writer.M("tags").value(logger, tags);
         }
         if (!contexts.isEmpty()) {
-            JsonSerializer.put(json, "contexts", contexts);
+            writer.M("contexts").value(logger, contexts);
         }
-        JsonSerializer.put(json, "user", user);
-        JsonSerializer.put(json, "request", request);
-        JsonSerializer.put(json, "sdk", sdk);
+        writer.M("user").value(logger, user);
+        writer.M("request").value(logger, request);
+        writer.M("sdk").value(logger, sdk);
         if (!extra.isEmpty()) {
-            JsonSerializer.put(json, "extra", extra);
+            writer.M("extra").value(logger, extra);
         }
         if (!breadcrumbs.isEmpty()) {
-            JSONArray array = new JSONArray();
-            for (e_2 breadcrumb : breadcrumbs) {
-                array.put(breadcrumb.toJson());
-            }
-            JsonSerializer.put(json, "breadcrumbs", array);
+            writer.M("breadcrumbs").value(logger, breadcrumbs);
         }
     }
 

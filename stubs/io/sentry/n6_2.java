@@ -3,9 +3,9 @@ package io.sentry;
 
 import io.sentry.protocol.w;
 
-import org.json.JSONObject;
+import java.io.IOException;
 
-public final class n6_2 {
+public final class n6_2 implements JsonSerializable {
     public final w traceId;
     public final p6_2 spanId;
     public final String op;
@@ -19,13 +19,14 @@ public final class n6_2 {
         this.parentSpanId = parentSpanId;
     }
 
-    public JSONObject toJson() {
-        JSONObject json = new JSONObject();
-        JsonSerializer.put(json, "trace_id", traceId == null ? null : traceId.toString());
-        JsonSerializer.put(json, "span_id", spanId == null ? null : spanId.toString());
-        JsonSerializer.put(json, "parent_span_id", parentSpanId == null ? null : parentSpanId.toString());
-        JsonSerializer.put(json, "op", op);
-        JsonSerializer.put(json, "origin", t);
-        return json;
+    @Override
+    public void serialize(io.sentry.internal.debugmeta.c writer, ILogger logger) throws IOException {
+        writer.p();
+        writer.M("trace_id").value(logger, traceId == null ? null : traceId.toString());
+        writer.M("span_id").value(logger, spanId == null ? null : spanId.toString());
+        writer.M("parent_span_id").value(logger, parentSpanId == null ? null : parentSpanId.toString());
+        writer.M("op").value(logger, op);
+        writer.M("origin").value(logger, t);
+        writer.F();
     }
 }

@@ -1,11 +1,10 @@
 // Stand-in for io.sentry.SentryEnvelopeHeader (minified name): l = event id; sdk and trace context as JSON maps.
 package io.sentry;
 
+import java.io.IOException;
 import java.util.Map;
 
-import org.json.JSONObject;
-
-public final class o4_2 {
+public final class o4_2 implements JsonSerializable {
     public final String l;
     public final Map<String, Object> sdk;
     public final Map<String, Object> trace;
@@ -16,11 +15,12 @@ public final class o4_2 {
         this.trace = trace;
     }
 
-    public JSONObject toJson() {
-        JSONObject json = new JSONObject();
-        JsonSerializer.put(json, "event_id", l);
-        JsonSerializer.put(json, "sdk", sdk);
-        JsonSerializer.put(json, "trace", trace);
-        return json;
+    @Override
+    public void serialize(io.sentry.internal.debugmeta.c writer, ILogger logger) throws IOException {
+        writer.p();
+        writer.M("event_id").value(logger, l);
+        writer.M("sdk").value(logger, sdk);
+        writer.M("trace").value(logger, trace);
+        writer.F();
     }
 }

@@ -4,6 +4,7 @@ package io.sentry;
 import io.sentry.protocol.SentryException;
 import io.sentry.protocol.SentryThread;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -22,38 +23,30 @@ public final class u4_2 extends h4_2 {
     public List<String> fingerprint;
 
     @Override
-    public JSONObject toJson() {
-        JSONObject json = new JSONObject();
-        writeBase(json);
-        JsonSerializer.put(json, "timestamp", timestamp == null ? null : DateUtils.getTimestamp(timestamp));
-        JsonSerializer.put(json, "level", level == null ? null : level.apiName());
+    public void serialize(io.sentry.internal.debugmeta.c writer, ILogger logger) throws IOException {
+        writer.p();
+        writeBase(writer, logger);
+        writer.M("timestamp").value(logger, timestamp);
+        writer.M("level").value(logger, level == null ? null : level.apiName());
         if (message != null) {
-            JSONObject messageJson = new JSONObject();
-            JsonSerializer.put(messageJson, "formatted", message);
-            JsonSerializer.put(json, "message", messageJson);
+            writer.M("message").p();
+            writer.M("formatted").value(logger, message);
+            writer.F();
         }
-        JsonSerializer.put(json, "logger", logger);
-        JsonSerializer.put(json, "transaction", transaction);
+        writer.M("logger").value(logger, this.logger);
+        writer.M("transaction").value(logger, transaction);
         if (!exceptions.isEmpty()) {
-            JSONArray values = new JSONArray();
-            for (SentryException exception : exceptions) {
-                values.put(exception.toJson());
-            }
-            JSONObject exceptionJson = new JSONObject();
-            JsonSerializer.put(exceptionJson, "values", values);
-            JsonSerializer.put(json, "exception", exceptionJson);
+            writer.M("exception").p();
+            writer.M("values").value(logger, exceptions);
+            writer.F();
         }
         if (!threads.isEmpty()) {
-            JSONArray values = new JSONArray();
-            for (SentryThread thread : threads) {
-                values.put(thread.toJson());
-            }
-            JSONObject threadsJson = new JSONObject();
-            JsonSerializer.put(threadsJson, "values", values);
-            JsonSerializer.put(json, "threads", threadsJson);
+            writer.M("threads").p();
+            writer.M("values").value(logger, threads);
+            writer.F();
         }
-        JsonSerializer.put(json, "fingerprint", fingerprint);
-        return json;
+        writer.M("fingerprint").value(logger, fingerprint);
+        writer.F();
     }
 
     public static u4_2 fromJson(JSONObject json) {

@@ -1,11 +1,15 @@
 // Stand-in for io.sentry.protocol.SentryException (with its Mechanism's type and handled flag), with its JSON.
 package io.sentry.protocol;
 
+import io.sentry.ILogger;
+import io.sentry.JsonSerializable;
 import io.sentry.JsonSerializer;
+
+import java.io.IOException;
 
 import org.json.JSONObject;
 
-public final class SentryException {
+public final class SentryException implements JsonSerializable {
     public String type;
     public String value;
     public String module;
@@ -14,20 +18,21 @@ public final class SentryException {
     public String mechanismType;
     public Boolean handled;
 
-    public JSONObject toJson() {
-        JSONObject json = new JSONObject();
-        JsonSerializer.put(json, "type", type);
-        JsonSerializer.put(json, "value", value);
-        JsonSerializer.put(json, "module", module);
-        JsonSerializer.put(json, "thread_id", threadId);
-        JsonSerializer.put(json, "stacktrace", stacktrace == null ? null : stacktrace.toJson());
+    @Override
+    public void serialize(io.sentry.internal.debugmeta.c writer, ILogger logger) throws IOException {
+        writer.p();
+        writer.M("type").value(logger, type);
+        writer.M("value").value(logger, value);
+        writer.M("module").value(logger, module);
+        writer.M("thread_id").value(logger, threadId);
+        writer.M("stacktrace").value(logger, stacktrace);
         if (mechanismType != null || handled != null) {
-            JSONObject mechanism = new JSONObject();
-            JsonSerializer.put(mechanism, "type", mechanismType);
-            JsonSerializer.put(mechanism, "handled", handled);
-            JsonSerializer.put(json, "mechanism", mechanism);
+            writer.M("mechanism").p();
+            writer.M("type").value(logger, mechanismType);
+            writer.M("handled").value(logger, handled);
+            writer.F();
         }
-        return json;
+        writer.F();
     }
 
     public static SentryException fromJson(JSONObject json) {

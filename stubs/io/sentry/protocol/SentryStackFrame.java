@@ -1,11 +1,15 @@
 // Stand-in for io.sentry.protocol.SentryStackFrame: o filename, p function, q module, r lineno, v in_app, x native.
 package io.sentry.protocol;
 
+import io.sentry.ILogger;
+import io.sentry.JsonSerializable;
 import io.sentry.JsonSerializer;
+
+import java.io.IOException;
 
 import org.json.JSONObject;
 
-public final class SentryStackFrame {
+public final class SentryStackFrame implements JsonSerializable {
     public String o;
     public String p;
     public String q;
@@ -13,15 +17,16 @@ public final class SentryStackFrame {
     public Boolean v;
     public Boolean x;
 
-    public JSONObject toJson() {
-        JSONObject json = new JSONObject();
-        JsonSerializer.put(json, "filename", o);
-        JsonSerializer.put(json, "function", p);
-        JsonSerializer.put(json, "module", q);
-        JsonSerializer.put(json, "lineno", r);
-        JsonSerializer.put(json, "in_app", v);
-        JsonSerializer.put(json, "native", x);
-        return json;
+    @Override
+    public void serialize(io.sentry.internal.debugmeta.c writer, ILogger logger) throws IOException {
+        writer.p();
+        writer.M("filename").value(logger, o);
+        writer.M("function").value(logger, p);
+        writer.M("module").value(logger, q);
+        writer.M("lineno").value(logger, r);
+        writer.M("in_app").value(logger, v);
+        writer.M("native").value(logger, x);
+        writer.F();
     }
 
     public static SentryStackFrame fromJson(JSONObject json) {

@@ -1,15 +1,17 @@
 // Stand-in for io.sentry.protocol.SentryStackTrace: the frames (oldest first) and n = snapshot.
 package io.sentry.protocol;
 
-import io.sentry.JsonSerializer;
+import io.sentry.ILogger;
+import io.sentry.JsonSerializable;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class SentryStackTrace {
+public final class SentryStackTrace implements JsonSerializable {
     public List<SentryStackFrame> frames;
     public Boolean n;
 
@@ -17,17 +19,12 @@ public final class SentryStackTrace {
         this.frames = frames;
     }
 
-    public JSONObject toJson() {
-        JSONObject json = new JSONObject();
-        if (frames != null) {
-            JSONArray array = new JSONArray();
-            for (SentryStackFrame frame : frames) {
-                array.put(frame.toJson());
-            }
-            JsonSerializer.put(json, "frames", array);
-        }
-        JsonSerializer.put(json, "snapshot", n);
-        return json;
+    @Override
+    public void serialize(io.sentry.internal.debugmeta.c writer, ILogger logger) throws IOException {
+        writer.p();
+        writer.M("frames").value(logger, frames);
+        writer.M("snapshot").value(logger, n);
+        writer.F();
     }
 
     public static SentryStackTrace fromJson(JSONObject json) {

@@ -1,11 +1,15 @@
 // Stand-in for io.sentry.protocol.SentryThread: l id, m priority, n name, o state, p crashed, r daemon, t stacktrace.
 package io.sentry.protocol;
 
+import io.sentry.ILogger;
+import io.sentry.JsonSerializable;
 import io.sentry.JsonSerializer;
+
+import java.io.IOException;
 
 import org.json.JSONObject;
 
-public final class SentryThread {
+public final class SentryThread implements JsonSerializable {
     public Long l;
     public Integer m;
     public String n;
@@ -14,16 +18,17 @@ public final class SentryThread {
     public Boolean r;
     public SentryStackTrace t;
 
-    public JSONObject toJson() {
-        JSONObject json = new JSONObject();
-        JsonSerializer.put(json, "id", l);
-        JsonSerializer.put(json, "priority", m);
-        JsonSerializer.put(json, "name", n);
-        JsonSerializer.put(json, "state", o);
-        JsonSerializer.put(json, "crashed", p);
-        JsonSerializer.put(json, "daemon", r);
-        JsonSerializer.put(json, "stacktrace", t == null ? null : t.toJson());
-        return json;
+    @Override
+    public void serialize(io.sentry.internal.debugmeta.c writer, ILogger logger) throws IOException {
+        writer.p();
+        writer.M("id").value(logger, l);
+        writer.M("priority").value(logger, m);
+        writer.M("name").value(logger, n);
+        writer.M("state").value(logger, o);
+        writer.M("crashed").value(logger, p);
+        writer.M("daemon").value(logger, r);
+        writer.M("stacktrace").value(logger, t);
+        writer.F();
     }
 
     public static SentryThread fromJson(JSONObject json) {

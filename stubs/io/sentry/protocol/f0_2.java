@@ -1,9 +1,11 @@
 // Stand-in for io.sentry.protocol.SentryTransaction (minified name), with its JSON (timestamps in seconds).
 package io.sentry.protocol;
 
+import io.sentry.ILogger;
 import io.sentry.JsonSerializer;
 import io.sentry.h4_2;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -18,15 +20,15 @@ public final class f0_2 extends h4_2 {
     public List<Map<String, Object>> spans = new ArrayList<>();
 
     @Override
-    public JSONObject toJson() {
-        JSONObject json = new JSONObject();
-        writeBase(json);
-        JsonSerializer.put(json, "type", "transaction");
-        JsonSerializer.put(json, "transaction", transaction);
-        JsonSerializer.put(json, "start_timestamp", startTimestamp);
-        JsonSerializer.put(json, "timestamp", timestamp);
-        JsonSerializer.put(json, "spans", spans);
-        return json;
+    public void serialize(io.sentry.internal.debugmeta.c writer, ILogger logger) throws IOException {
+        writer.p();
+        writeBase(writer, logger);
+        writer.M("type").value(logger, "transaction");
+        writer.M("transaction").value(logger, transaction);
+        writer.M("start_timestamp").value(logger, startTimestamp);
+        writer.M("timestamp").value(logger, timestamp);
+        writer.M("spans").value(logger, spans);
+        writer.F();
     }
 
     public static f0_2 fromJson(JSONObject json) {
