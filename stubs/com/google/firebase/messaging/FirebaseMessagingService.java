@@ -1,6 +1,10 @@
 // Stand-in for firebase-messaging FirebaseMessagingService (minified members: b = handleIntent,
-// c = onDeletedMessages, d = onMessageReceived, e = onNewToken). No FCM connection exists here: the host delivers
-// pushes and new tokens through the static deliver/deliverNewToken entries.
+// c = onDeletedMessages, d = onMessageReceived, e = onNewToken). onStartCommand hands the intent on as the first
+// commit has it: a messaging.IntentWork (the intent and its completion) that androidx.lifecycle.z_2 kind 4 releases
+// when handling takes too long, queued on the service's TaskQueue by z_2 kind 5 and handled there by
+// app.telemetry.DispatchTask kind 1; the service stops itself once the work is complete. No FCM connection exists
+// here: the host delivers pushes and new tokens through the static deliver/deliverNewToken entries, which hand the
+// intent on the same way and wait until it has been handled.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -11,16 +15,39 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.lifecycle.z_2;
+
+import app.telemetry.DispatchTask;
+
 import java.util.List;
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+
+import messaging.IntentWork;
+import messaging.MessagingTask;
+import queue.TaskQueue;
+import tasks.TaskCompletion;
 
 public class FirebaseMessagingService extends Service {
     public static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
     public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
     public static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
 
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private static final long TIMEOUT_SECONDS = 20;
+    private static final TaskQueue QUEUE = new TaskQueue(Executors.newSingleThreadExecutor(daemon("Firebase-Messaging-Intent-Handle")));
+    private static final ScheduledExecutorService TIMEOUTS = Executors.newSingleThreadScheduledExecutor(daemon("Firebase-Messaging-Timeout"));
+
+    private static ThreadFactory daemon(String name) {
+        return runnable -> {
+            Thread thread = new Thread(runnable, name);
+            thread.setDaemon(true);
+            return thread;
+        };
+    }
 
     public void c() {
     }
@@ -53,17 +80,23 @@ public class FirebaseMessagingService extends Service {
             stopSelfResult(startId);
             return START_NOT_STICKY;
         }
-        executor.execute(new Runnable() {
+        handOn(intent).completion.a.addListener(task -> stopSelfResult(startId));
+        return START_REDELIVER_INTENT;
+    }
+
+    // The first of the handling and the timeout completes the work.
+    private IntentWork handOn(Intent intent) {
+        IntentWork work = new IntentWork(intent);
+        ScheduledFuture<?> timeout = TIMEOUTS.schedule(new z_2(4, work), TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        work.completion.a.addListener(task -> timeout.cancel(false));
+        TaskCompletion handled = work.completion::trySetResult;
+        new z_2(5, new MessagingTask(QUEUE) {
             @Override
             public void run() {
-                try {
-                    b(intent);
-                } finally {
-                    stopSelfResult(startId);
-                }
+                new DispatchTask(FirebaseMessagingService.this, intent, handled, 1).run();
             }
-        });
-        return START_REDELIVER_INTENT;
+        }).run();
+        return work;
     }
 
     @Override
@@ -73,8 +106,8 @@ public class FirebaseMessagingService extends Service {
 
     /**
      * Host side: delivers one push to the app's messaging service (the context itself when it is one, otherwise the
-     * service the manifest declares for MESSAGING_EVENT) on the calling thread. title/body, when not both null, make
-     * the notification part; data keys become the message data.
+     * service the manifest declares for MESSAGING_EVENT) and waits until it has been handled. title/body, when not
+     * both null, make the notification part; data keys become the message data.
      */
     public static void deliver(Context context, Bundle data, String title, String body, String messageId) {
         Intent intent = new Intent(ACTION_RECEIVE);
@@ -95,14 +128,25 @@ public class FirebaseMessagingService extends Service {
         intent.putExtras(extras);
         Log.i("FirebaseMessaging", "deliver message_id=" + messageId + " data=" + (data != null ? data.keySet() : "[]")
                 + " notification=" + (title != null || body != null));
-        service(context).b(intent);
+        handle(context, intent);
     }
 
     /** Host side: makes token the install's FCM token and hands it to the service's onNewToken. */
     public static void deliverNewToken(Context context, String token) {
         FirebaseMessaging.storeToken(context, token);
         Log.i("FirebaseMessaging", "new token delivered, length=" + token.length());
-        service(context).b(new Intent(ACTION_NEW_TOKEN).putExtra("token", token));
+        handle(context, new Intent(ACTION_NEW_TOKEN).putExtra("token", token));
+    }
+
+    // The timeout bounds the wait.
+    private static void handle(Context context, Intent intent) {
+        CountDownLatch done = new CountDownLatch(1);
+        service(context).handOn(intent).completion.a.addListener(task -> done.countDown());
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     static FirebaseMessagingService service(Context context) {
