@@ -13,9 +13,7 @@ public final class MeasurementHost {
     }
 
     public static void checkInitialized(Object component) {
-        if (component == null) {
-            throw new IllegalStateException("Component not created");
-        }
+        app.config.MeasurementService.ensureInitialized(component);
     }
 
     // The app-info component; here the host answers for it.

@@ -3,7 +3,7 @@ package app.config;
 
 import android.util.Log;
 
-public final class LogWriters {
+public class LogWriters {
     public final LevelWriter defaultWriter = new LevelWriter(Log.ERROR);
     public final LevelWriter extendedWithParams = new LevelWriter(Log.WARN);
     public final LevelWriter extendedNoParams = new LevelWriter(Log.WARN);

@@ -1,5 +1,5 @@
 // Stand-in for androidx.activity.ComponentActivity.ReportFullyDrawnExecutorImpl: runs the pending report
-// on the next draw; run() detaches it from the decor view.
+// on the next draw (the first commit's androidx.lifecycle.z_2 kind 1); run() detaches it from the decor view.
 package app.tasks;
 
 import android.app.Activity;
@@ -15,11 +15,7 @@ public final class ViewRemovalTask implements Runnable, ViewTreeObserver.OnDrawL
 
     @Override
     public final void onDraw() {
-        Runnable runnable = pendingRunnable;
-        if (runnable != null) {
-            runnable.run();
-            pendingRunnable = null;
-        }
+        new androidx.lifecycle.z_2(1, this).run();
     }
 
     @Override
