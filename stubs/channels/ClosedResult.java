@@ -2,6 +2,9 @@
 package channels;
 
 public final class ClosedResult extends FailedResult {
+    public final Throwable cause;
+
     public ClosedResult(Throwable cause) {
+        this.cause = cause;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for a library registry entry (minified name): a small key/value record.
+// An entry of registry.Registry (minified name): a key/value record sequences.Task's default kind writes its key into.
+// The first commit shows no other use of it, so which library class it is can't be read off the code.
 package entries;
 
 import java.util.HashMap;

@@ -1,4 +1,5 @@
-// Stand-in for an executor handed a font result callback (minified name).
+// Stand-in for the executor androidx.core's font request callback wrapper posts its results on (minified name;
+// TaggedHolder.dispatchFontResult): androidx.core.provider.RequestExecutor's handler executor.
 package executors;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,5 @@
-// Stand-in for a holder of the future a scheduled Callable completes (future = that future).
+// Stand-in for firebase-common's delegating scheduled future as its scheduled Callable sees it (minified name;
+// app.tasks2.MultiTask kind 6): future = the future the Callable's result completes.
 package holder;
 
 public final class FutureHolder {

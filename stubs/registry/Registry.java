@@ -1,4 +1,5 @@
-// Stand-in for the library registry that sequences.Task kind 9 registers entries in (minified name).
+// The registry sequences.Task's default kind registers entries in under their key (minified name). The first
+// commit shows no other use of it, so which library class it is can't be read off the code; it keeps them in a map.
 package registry;
 
 import entries.Entry;

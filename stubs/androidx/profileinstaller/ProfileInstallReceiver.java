@@ -1,13 +1,9 @@
-// Stand-in for androidx.profileinstaller.ProfileInstallReceiver: no profile work here; results are set
-// through BroadcastReceiver.setResultCode.
+// Stand-in for androidx.profileinstaller.ProfileInstallReceiver, only as the type the first commit's diagnostics
+// callback (MultiAdapter.reportResult) casts its target to and hands result codes to (BroadcastReceiver
+// .setResultCode). The manifest declares no such receiver and nothing makes one, so it does no profile work.
 package androidx.profileinstaller;
 
 import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
 
-public class ProfileInstallReceiver extends BroadcastReceiver {
-    @Override
-    public void onReceive(Context context, Intent intent) {
-    }
+public abstract class ProfileInstallReceiver extends BroadcastReceiver {
 }

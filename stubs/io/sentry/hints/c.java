@@ -1,5 +1,6 @@
-// Stand-in for io.sentry.hints.BlockingFlushHint (minified name): l = the latch counted down when the envelope
-// has been handled (markFlushed). Nothing here makes one or waits on it; setRetry/setResult keep nothing.
+// Stand-in for io.sentry.hints.BlockingFlushHint (minified name): l = the latch the transport counts down once it
+// has handled the envelope (markFlushed), which io.sentry.Sentry waits on after an uncaught exception. The retry
+// flag and submission result the transports hand it (e, b) are read by nothing here, so they are not kept.
 package io.sentry.hints;
 
 import java.util.concurrent.CountDownLatch;

@@ -1,6 +1,8 @@
-// Stand-in for io.sentry.android.core.AppState (minified name): k = register its lifecycle observer, logging
-// through the given logger.
+// Stand-in for io.sentry.android.core.AppState (minified name): k = register its lifecycle observer with the
+// process lifecycle (the observer androidx.lifecycle.z_2 kind 12 removes), logging through the given logger.
 package io.sentry.android.core;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import io.sentry.ILogger;
 import io.sentry.SentryLevel;
@@ -11,7 +13,8 @@ public final class e0_2 {
     public void k(ILogger logger) {
         if (observer == null) {
             observer = new AppState$LifecycleObserver();
-            logger.e(SentryLevel.DEBUG, "AppState lifecycle observer created.");
+            ProcessLifecycleOwner.t.q.a(observer);
+            logger.e(SentryLevel.DEBUG, "AppState lifecycle observer registered.");
         }
     }
 }

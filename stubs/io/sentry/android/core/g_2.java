@@ -1,7 +1,7 @@
-// Stand-in for a sentry-android-core class (minified name): h = set its flag (read by nothing here).
+// The type androidx.lifecycle.z_2 kind 10 casts its target to and calls h(true) on. The first commit shows no other
+// use of it, so which sentry-android-core class it is can't be read off the code; nothing here makes one.
 package io.sentry.android.core;
 
-public final class g_2 {
-    public void h(boolean value) {
-    }
+public interface g_2 {
+    void h(boolean value);
 }

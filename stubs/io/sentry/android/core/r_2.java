@@ -1,4 +1,5 @@
-// Stand-in for a timestamp holder repackaged into sentry-android-core (minified name): a = get, b = set.
+// Stand-in for Play measurement's long-valued preference (minified name; the minifier moved it into this package):
+// a = get, b = set. app.config.PendingOperation keeps the deferred deep link's time in one; here it is kept in memory.
 package io.sentry.android.core;
 
 public final class r_2 {

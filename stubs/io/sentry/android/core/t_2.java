@@ -1,7 +1,7 @@
-// Stand-in for a sentry-android-core class (minified name): a = set its flag with an optional payload (read by nothing here).
+// The type androidx.lifecycle.z_2 kind 11 casts its target to and calls a(true, null) on. The first commit shows no
+// other use of it, so which sentry-android-core class it is can't be read off the code; nothing here makes one.
 package io.sentry.android.core;
 
-public final class t_2 {
-    public void a(boolean value, Object payload) {
-    }
+public interface t_2 {
+    void a(boolean value, Object payload);
 }
