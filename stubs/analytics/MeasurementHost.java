@@ -4,13 +4,8 @@ package analytics;
 import android.content.Context;
 
 public final class MeasurementHost {
-    public final Context context;
+    public Context context;
     public Logger logger;
-
-    public MeasurementHost(Context context, Logger logger) {
-        this.context = context;
-        this.logger = logger;
-    }
 
     public static void checkInitialized(Object component) {
         app.config.MeasurementService.ensureInitialized(component);

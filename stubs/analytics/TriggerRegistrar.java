@@ -7,15 +7,11 @@ import android.util.Log;
 import java.util.ArrayDeque;
 
 public final class TriggerRegistrar implements TriggerSource {
-    public final MeasurementHost host;
+    public MeasurementHost host;
     public boolean registering;
     public int retryCount = 1;
     public DelayedTask retryTask;
     private final ArrayDeque<Trigger> pending = new ArrayDeque<>();
-
-    public TriggerRegistrar(MeasurementHost host) {
-        this.host = host;
-    }
 
     public void checkOnWorkerThread() {
         if (Looper.myLooper() == Looper.getMainLooper()) {

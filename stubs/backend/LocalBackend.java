@@ -79,14 +79,12 @@ public final class LocalBackend {
 
     private static SSLContext serverContext;
 
-    public final String healthPath;
     public final Set<Integer> upPorts = new LinkedHashSet<>();
     public final Map<String, Route> routes = new LinkedHashMap<>();
     public final List<Request> received = new ArrayList<>();
     private final List<HttpsServer> servers = new ArrayList<>();
 
     public LocalBackend(String healthPath, String switchReportPath) {
-        this.healthPath = healthPath;
         route(healthPath, new Route() {
             @Override
             public Reply answer(LocalBackend backend, Request request) {
@@ -262,21 +260,5 @@ public final class LocalBackend {
         HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
         serverContext = server;
         return server;
-    }
-
-    /** Standalone: LocalBackend HEALTH_PATH SWITCH_REPORT_PATH PORT[:down] ... (runs until killed). */
-    public static void main(String[] args) throws Exception {
-        Set<Integer> ports = new LinkedHashSet<>();
-        Set<Integer> up = new LinkedHashSet<>();
-        for (int i = 2; i < args.length; i++) {
-            String[] parts = args[i].split(":");
-            int port = Integer.parseInt(parts[0]);
-            ports.add(port);
-            if (parts.length == 1 || !parts[1].equals("down")) {
-                up.add(port);
-            }
-        }
-        new LocalBackend(args[0], args[1]).start(ports, up);
-        System.out.println("listening on " + ports + ", up " + up);
     }
 }

@@ -7,18 +7,16 @@ public final class ChannelSegment {
     public final long id;
     public final AtomicReferenceArray<Object> cells = new AtomicReferenceArray<>(ChannelConstants.SEGMENT_SIZE);
     public volatile ChannelSegment next;
-    private int cleaned;
 
     public ChannelSegment(long id, ChannelSegment prev) {
         this.id = id;
     }
 
-    // One more cell of this segment is done with.
-    public synchronized void onSlotCleaned() {
-        cleaned++;
+    // The first commit's receive loop calls these two; the segment keeps no count of cleaned cells and no link to the
+    // segments before it (nothing here reads either), so there is nothing to update.
+    public void onSlotCleaned() {
     }
 
-    // Drops the link to the segments before this one.
     public void cleanPrev() {
     }
 }

@@ -4,11 +4,6 @@ package concurrent;
 import android.os.StrictMode;
 
 public final class ThreadSettings {
-    public final int priority;
-    public final StrictMode.ThreadPolicy threadPolicy;
-
-    public ThreadSettings(int priority, StrictMode.ThreadPolicy threadPolicy) {
-        this.priority = priority;
-        this.threadPolicy = threadPolicy;
-    }
+    public int priority;
+    public StrictMode.ThreadPolicy threadPolicy;
 }

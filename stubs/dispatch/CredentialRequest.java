@@ -3,10 +3,5 @@ package dispatch;
 
 import app.tasks2.Dispatcher;
 
-import java.util.concurrent.Executor;
-
 public class CredentialRequest extends Dispatcher {
-    public CredentialRequest(f0.d_2 callback, Executor executor) {
-        super(callback, executor);
-    }
 }

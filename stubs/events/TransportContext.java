@@ -2,9 +2,5 @@
 package events;
 
 public final class TransportContext {
-    public final String backendName;
-
-    public TransportContext(String backendName) {
-        this.backendName = backendName;
-    }
+    public String backendName;
 }

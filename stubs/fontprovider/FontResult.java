@@ -4,11 +4,6 @@ package fontprovider;
 import android.graphics.Typeface;
 
 public final class FontResult {
-    public final Typeface typeface;
-    public final int status;
-
-    public FontResult(Typeface typeface, int status) {
-        this.typeface = typeface;
-        this.status = status;
-    }
+    public Typeface typeface;
+    public int status;
 }

@@ -2,9 +2,5 @@
 package frames;
 
 public final class AggregatorHolder {
-    public final Object aggregatorProvider;
-
-    public AggregatorHolder(Object aggregatorProvider) {
-        this.aggregatorProvider = aggregatorProvider;
-    }
+    public Object aggregatorProvider;
 }

@@ -6,10 +6,6 @@ import android.os.Handler;
 import java.util.ArrayList;
 
 public final class CascadingPopup {
-    public final Handler handler;
+    public Handler handler;
     public final ArrayList shownMenus = new ArrayList();
-
-    public CascadingPopup(Handler handler) {
-        this.handler = handler;
-    }
 }

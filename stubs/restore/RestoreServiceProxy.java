@@ -4,9 +4,5 @@ package restore;
 import android.os.IBinder;
 
 public final class RestoreServiceProxy implements RestoreService {
-    public final IBinder remote;
-
-    public RestoreServiceProxy(IBinder remote) {
-        this.remote = remote;
-    }
+    public IBinder remote;
 }

@@ -4,11 +4,6 @@ package result;
 import android.content.Intent;
 
 public final class IntentResult {
-    public final int resultCode;
-    public final Intent data;
-
-    public IntentResult(int resultCode, Intent data) {
-        this.resultCode = resultCode;
-        this.data = data;
-    }
+    public int resultCode;
+    public Intent data;
 }

@@ -1,8 +1,6 @@
-// Stand-in for androidx.datastore.core ReadException (minified name): a failed read at a version.
+// Stand-in for androidx.datastore.core ReadException (minified name), a failed read. The first commit only tests
+// for it (WebBridgeDispatcher.updateState); nothing here makes one.
 package scope;
 
-public final class PendingState extends ScopeState {
-    public PendingState(Throwable readException, int version) {
-        super(version);
-    }
+public interface PendingState {
 }

@@ -1,8 +1,6 @@
-// Stand-in for androidx.datastore.core Data (minified name): a read value at a version.
+// Stand-in for androidx.datastore.core Data (minified name), a read value. The first commit only tests for it
+// (WebBridgeDispatcher.updateState); nothing here makes one.
 package scope;
 
-public final class RankedState extends ScopeState {
-    public RankedState(Object value, int version) {
-        super(version);
-    }
+public interface RankedState {
 }

@@ -1,8 +1,6 @@
-// Stand-in for androidx.datastore.core Final (minified name): the closed store; it outranks every version.
+// Stand-in for androidx.datastore.core Final (minified name), the closed store. The first commit only tests for it
+// (WebBridgeDispatcher.updateState); nothing here makes one.
 package scope;
 
-public final class StateMarker extends ScopeState {
-    public StateMarker(Throwable finalException) {
-        super(Integer.MAX_VALUE);
-    }
+public interface StateMarker {
 }

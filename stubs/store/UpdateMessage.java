@@ -4,9 +4,5 @@ package store;
 import coroutines.JobSupport;
 
 public final class UpdateMessage {
-    public final JobSupport ack;
-
-    public UpdateMessage(JobSupport ack) {
-        this.ack = ack;
-    }
+    public JobSupport ack;
 }

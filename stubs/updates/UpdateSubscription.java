@@ -4,16 +4,8 @@ package updates;
 
 public final class UpdateSubscription {
     public static final class Registration {
-        public final Object source;
-
-        public Registration(Object source) {
-            this.source = source;
-        }
+        public Object source;
     }
 
-    public final Registration holder;
-
-    public UpdateSubscription(Registration holder) {
-        this.holder = holder;
-    }
+    public Registration holder;
 }

@@ -8,8 +8,8 @@
 //       delivers a page message through the boundary: the listener's onPostMessage with an InvocationHandler for the
 //       message and one for the reply proxy, the source origin and isMainFrame. False if no listener of that name
 //       allows the origin.
-//   WebViewHost.replies(webView)      the JSON strings the app posted back through the reply proxy, oldest first
-//   WebViewHost.takeReplies(webView)  the same, and forgets them
+//   WebViewHost.takeReplies(webView)  the JSON strings the app posted back through the reply proxy, oldest first,
+//                                     forgetting them
 package webviewhost;
 
 import android.net.Uri;
@@ -54,13 +54,6 @@ public final class WebViewHost {
         target.onPostMessage(view, new MessageListenerAdapter(new Message(data)), Uri.parse(sourceOrigin),
                 isMainFrame, new MessageListenerAdapter(listener.replyProxy(provider(view), sourceOrigin, isMainFrame)));
         return true;
-    }
-
-    public static List<String> replies(WebView view) {
-        List<String> replies = provider(view).replies;
-        synchronized (replies) {
-            return new ArrayList<>(replies);
-        }
     }
 
     public static List<String> takeReplies(WebView view) {

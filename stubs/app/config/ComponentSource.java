@@ -2,9 +2,5 @@
 package app.config;
 
 public final class ComponentSource {
-    public final MeasurementService parent;
-
-    public ComponentSource(MeasurementService parent) {
-        this.parent = parent;
-    }
+    public MeasurementService parent;
 }

@@ -4,11 +4,6 @@ package app.location;
 import app.tasks.TaskCompletionSource;
 
 public final class LocationCallbackRequest {
-    public final TaskCompletionSource resultSource;
-    public final LocationClient client;
-
-    public LocationCallbackRequest(TaskCompletionSource resultSource, LocationClient client) {
-        this.resultSource = resultSource;
-        this.client = client;
-    }
+    public TaskCompletionSource resultSource;
+    public LocationClient client;
 }

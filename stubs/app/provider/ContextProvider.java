@@ -1,16 +1,7 @@
-// Stand-in for the datatransport Provider<Context> (minified name): get() answers the context it holds.
+// Stand-in for the datatransport Provider<Context> (minified name): get() answers the context. The first commit only
+// reads it; nothing here makes one.
 package app.provider;
 
-import android.content.Context;
-
-public final class ContextProvider {
-    private final Context context;
-
-    public ContextProvider(Context context) {
-        this.context = context;
-    }
-
-    public Object get() {
-        return context;
-    }
+public interface ContextProvider {
+    Object get();
 }

@@ -2,10 +2,6 @@
 package io.sentry;
 
 public final class ShutdownHookIntegration {
-    public final Runtime l;
+    public Runtime l;
     public Thread m;
-
-    public ShutdownHookIntegration(Runtime runtime) {
-        this.l = runtime;
-    }
 }

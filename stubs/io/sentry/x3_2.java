@@ -1,14 +1,7 @@
-// Stand-in for a Sentry options holder (minified name): k = getOptions.
+// Stand-in for a Sentry options holder (minified name): k = getOptions. The first commit only reads the options
+// through it; nothing here makes one.
 package io.sentry;
 
-public final class x3_2 {
-    private final SentryOptions options;
-
-    public x3_2(SentryOptions options) {
-        this.options = options;
-    }
-
-    public SentryOptions k() {
-        return options;
-    }
+public interface x3_2 {
+    SentryOptions k();
 }

@@ -40,10 +40,7 @@ public final class CredentialProviderPlayServicesImpl implements f0.f_2 {
     private static volatile boolean cancelNext;
     private static volatile boolean holdNext;
 
-    public final Context context;
-
     public CredentialProviderPlayServicesImpl(Context context) {
-        this.context = context;
     }
 
     public static void cancelNextRequest() {

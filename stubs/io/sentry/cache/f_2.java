@@ -12,13 +12,8 @@ import java.nio.charset.StandardCharsets;
 public final class f_2 {
     public static final Charset c = StandardCharsets.UTF_8;
 
-    public final SentryOptions a;
-    public final e_2 b;
-
-    public f_2(SentryOptions options, e_2 breadcrumbQueue) {
-        this.a = options;
-        this.b = breadcrumbQueue;
-    }
+    public SentryOptions a;
+    public e_2 b;
 
     public void a(String fileName) {
         String cacheDir = a.getCacheDirPath();

@@ -2,9 +2,5 @@
 package io.sentry.android.core;
 
 public final class o_2 {
-    public final SentryAndroidOptions m;
-
-    public o_2(SentryAndroidOptions options) {
-        this.m = options;
-    }
+    public SentryAndroidOptions m;
 }

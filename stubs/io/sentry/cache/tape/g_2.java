@@ -1,25 +1,11 @@
-// Stand-in for io.sentry.cache.tape.ObjectQueue (minified name), kept in memory: k = add (dropping the oldest past maxSize), clear.
+// Stand-in for io.sentry.cache.tape.ObjectQueue (minified name): k = add, clear. The first commit only adds
+// breadcrumbs to it and clears it; nothing here makes one.
 package io.sentry.cache.tape;
 
 import java.io.IOException;
-import java.util.ArrayDeque;
 
-public final class g_2 {
-    private final ArrayDeque<Object> items = new ArrayDeque<>();
-    private final int maxSize;
+public interface g_2 {
+    void k(Object value) throws IOException;
 
-    public g_2(int maxSize) {
-        this.maxSize = maxSize;
-    }
-
-    public synchronized void k(Object value) throws IOException {
-        items.addLast(value);
-        while (items.size() > maxSize) {
-            items.removeFirst();
-        }
-    }
-
-    public synchronized void clear() throws IOException {
-        items.clear();
-    }
+    void clear() throws IOException;
 }

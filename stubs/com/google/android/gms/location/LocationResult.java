@@ -4,9 +4,5 @@ package com.google.android.gms.location;
 import java.util.List;
 
 public final class LocationResult {
-    public final List l;
-
-    public LocationResult(List locations) {
-        this.l = locations;
-    }
+    public List l;
 }

@@ -6,13 +6,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public class m5_2 {
-    public final IBinder b;
-    public final String c;
-
-    public m5_2(IBinder remote, String descriptor) {
-        this.b = remote;
-        this.c = descriptor;
-    }
+    public IBinder b;
+    public String c;
 
     // A parcel carrying this interface's token.
     public final Parcel F() {

@@ -6,14 +6,8 @@ import android.content.SharedPreferences;
 import java.util.ArrayDeque;
 
 public final class ne {
-    public final SharedPreferences l;
-    public final String m;
-    public final String n;
+    public SharedPreferences l;
+    public String m;
+    public String n;
     public final ArrayDeque<String> o = new ArrayDeque<>();
-
-    public ne(SharedPreferences prefs, String key, String separator) {
-        this.l = prefs;
-        this.m = key;
-        this.n = separator;
-    }
 }
