@@ -38,8 +38,10 @@ public class FirebaseMessagingService extends Service {
     public static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
 
     private static final long TIMEOUT_SECONDS = 20;
-    private static final TaskQueue QUEUE = new TaskQueue(Executors.newSingleThreadExecutor(daemon("Firebase-Messaging-Intent-Handle")));
-    private static final ScheduledExecutorService TIMEOUTS = Executors.newSingleThreadScheduledExecutor(daemon("Firebase-Messaging-Timeout"));
+    private static final TaskQueue QUEUE =
+            new TaskQueue(Executors.newSingleThreadExecutor(daemon("Firebase-Messaging-Intent-Handle")));
+    private static final ScheduledExecutorService TIMEOUTS =
+            Executors.newSingleThreadScheduledExecutor(daemon("Firebase-Messaging-Timeout"));
 
     private static ThreadFactory daemon(String name) {
         return runnable -> {

@@ -1,8 +1,8 @@
 // Stand-in for an R8-merged class (minified name). Role here: io.sentry.JsonObjectWriter: m = its JsonWriter,
 // Y/Z/X = value(String/Boolean/Number), p/F = begin/endObject, M = name, value(logger, object) = any value through
-// its JsonObjectSerializer (the first commit's app.bridge2.WebBridgeDispatcher kind 11, built as first). Also merged in: kind 27 = the Play services
-// RemoteCall of getCurrentLocation (the fused-location stand-in answers without it), and j = a kotlinx flow's
-// collect (reached by no app job: it completes at once).
+// its JsonObjectSerializer (the first commit's app.bridge2.WebBridgeDispatcher kind 11, built as first). Also merged
+// in: kind 27 = the Play services RemoteCall of getCurrentLocation (the fused-location stand-in answers without it),
+// and j = a kotlinx flow's collect (reached by no app job: it completes at once).
 package io.sentry.internal.debugmeta;
 
 import app.bridge2.WebBridgeDispatcher;
