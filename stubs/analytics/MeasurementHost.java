@@ -4,18 +4,11 @@ package analytics;
 import android.content.Context;
 
 public final class MeasurementHost {
-    public final Context context;
+    public Context context;
     public Logger logger;
 
-    public MeasurementHost(Context context, Logger logger) {
-        this.context = context;
-        this.logger = logger;
-    }
-
     public static void checkInitialized(Object component) {
-        if (component == null) {
-            throw new IllegalStateException("Component not created");
-        }
+        app.config.MeasurementService.ensureInitialized(component);
     }
 
     // The app-info component; here the host answers for it.
