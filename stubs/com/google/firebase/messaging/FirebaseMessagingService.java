@@ -128,7 +128,7 @@ public class FirebaseMessagingService extends Service {
         }
         extras.putString("message_type", "gcm");
         intent.putExtras(extras);
-        Log.i("FirebaseMessaging", "deliver message_id=" + messageId + " data=" + (data != null ? data.keySet() : "[]")
+        Log.i("FirebaseMessaging", "deliver message_id=" + messageId + " data=" + (data != null ? new java.util.TreeSet<>(data.keySet()) : "[]")
                 + " notification=" + (title != null || body != null));
         handle(context, intent);
     }
