@@ -7,7 +7,7 @@
 //   WebViewHost.postMessage(webView, "AlneVanNative", json, "https://host.example", true)
 //       delivers a page message through the boundary: the listener's onPostMessage with an InvocationHandler for the
 //       message and one for the reply proxy, the source origin and isMainFrame. False if no listener of that name
-//       allows the origin.
+//       allows the origin. A byte[] instead of the json string is posted as an ArrayBuffer.
 //   WebViewHost.takeReplies(webView)  the JSON strings the app posted back through the reply proxy, oldest first,
 //                                     forgetting them
 package webviewhost;
@@ -43,7 +43,7 @@ public final class WebViewHost {
         return new MessageListenerAdapter(new Factory());
     }
 
-    public static boolean postMessage(WebView view, String jsObjectName, String data, String sourceOrigin,
+    public static boolean postMessage(WebView view, String jsObjectName, Object data, String sourceOrigin,
             boolean isMainFrame) throws JSONException {
         Listener listener = provider(view).listeners.get(jsObjectName);
         if (listener == null || !listener.allows(sourceOrigin)) {
@@ -131,16 +131,16 @@ public final class WebViewHost {
         }
     }
 
-    // WebMessageBoundaryInterface: a text message without ports.
+    // WebMessageBoundaryInterface: a text or ArrayBuffer message without ports.
     public static final class Message {
-        final String data;
+        final Object data;
 
-        Message(String data) {
+        Message(Object data) {
             this.data = data;
         }
 
         public String getData() {
-            return data;
+            return data instanceof String ? (String) data : null;
         }
 
         public InvocationHandler[] getPorts() {
@@ -152,24 +152,24 @@ public final class WebViewHost {
         }
     }
 
-    // WebMessagePayloadBoundaryInterface: type 0, a string.
+    // WebMessagePayloadBoundaryInterface: type 0, a string, or 1, an ArrayBuffer.
     public static final class Payload {
-        final String data;
+        final Object data;
 
-        Payload(String data) {
+        Payload(Object data) {
             this.data = data;
         }
 
         public int getType() {
-            return 0;
+            return data instanceof byte[] ? 1 : 0;
         }
 
         public String getAsString() {
-            return data;
+            return (String) data;
         }
 
         public byte[] getAsArrayBuffer() {
-            throw new IllegalStateException("String payload, not an ArrayBuffer");
+            return (byte[]) data;
         }
     }
 

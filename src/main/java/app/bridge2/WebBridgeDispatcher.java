@@ -1098,13 +1098,14 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
         String origin = uri.toString();
         origin.getClass();
         int accessorType = messageData.b;
-        // Only text messages are handled. An ArrayBuffer or unknown accessor throws
-        // IllegalStateException instead of replying.
+        // Only text messages are handled. An ArrayBuffer or unknown accessor gets an invalid_message
+        // reply, with an empty requestId, naming the accessor type.
         if (accessorType != 0) {
             String text = Strings.concat(new StringBuilder("Wrong data accessor type detected. "),
                     accessorType != 0 ? accessorType != 1 ? "Unknown" : "ArrayBuffer" : "String",
                     " expected, but got ", "String");
-            throw new IllegalStateException(text);
+            peer.postMessage(j4_2.p("", "invalid_message", text).toString());
+            return;
         }
         String json = messageData.a;
         // A message without text gets an invalid_message reply with an empty requestId, since no

@@ -116,12 +116,16 @@ public final class MultiTask implements Runnable {
                     // A value is accepted only while the delegate is still NOT_SET. A second call
                     // goes to the q call with the message instead of replacing the delegate.
                     if (provider.delegate == OptionalValueProvider.NOT_SET) {
+                        OptionalValueProvider.Handler handler;
                         synchronized (provider) {
                             // Both fields change under the provider's lock, so readers taking the
                             // same lock see them switch together.
+                            handler = provider.handler;
                             provider.handler = null;
                             provider.delegate = value;
                         }
+                        // The handler registered while the value was missing gets it, outside the lock.
+                        handler.handle(value);
                     } else {
                         androidx.fragment.app.m_2.q("provide() can be called only once.");
                     }

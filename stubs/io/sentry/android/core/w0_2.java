@@ -1,5 +1,5 @@
 // Stand-in for androidx.webkit WebMessageCompat (minified name): a = string data, b = type (0 string, 1 ArrayBuffer;
-// the app throws on an ArrayBuffer, so its bytes are not kept).
+// the app refuses an ArrayBuffer, so its bytes are not kept).
 package io.sentry.android.core;
 
 public final class w0_2 {

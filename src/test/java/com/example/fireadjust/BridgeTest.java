@@ -168,6 +168,8 @@ public class BridgeTest {
         assertEquals("invalid_json", host.reply("").getJSONObject("error").getString("code"));
         host.post(null, true);
         assertError(host.reply(""), "invalid_message", "Bridge accepts text JSON messages only");
+        host.post(new byte[] {1, 2}, true);
+        assertError(host.reply(""), "invalid_message", "Wrong data accessor type detected. ArrayBuffer expected, but got String");
         host.post("{\"version\":1,\"requestId\":\"sub\",\"method\":\"getStatus\"}", false);
         assertError(host.reply("sub"), "main_frame_required", null);
         host.post("{\"version\":2,\"requestId\":\"v2\",\"method\":\"getStatus\"}", true);

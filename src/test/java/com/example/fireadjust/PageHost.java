@@ -191,12 +191,12 @@ final class PageHost {
         }
     }
 
-    /** Posts text as the page on the primary origin would. */
-    void post(String text, boolean mainFrame) throws Exception {
+    /** Posts text (a byte[] as an ArrayBuffer) as the page on the primary origin would. */
+    void post(Object text, boolean mainFrame) throws Exception {
         deliver(text, mainFrame, PRIMARY);
     }
 
-    private void deliver(String text, boolean mainFrame, String origin) throws Exception {
+    private void deliver(Object text, boolean mainFrame, String origin) throws Exception {
         if (!WebViewHost.postMessage(view, "AlneVanNative", text, origin, mainFrame)) {
             throw new AssertionError("not delivered: " + text);
         }

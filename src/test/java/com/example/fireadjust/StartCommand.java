@@ -183,11 +183,12 @@ public class StartCommand {
         ACTIONS.put("resume", (host, a) -> host.controller.resume());
         ACTIONS.put("stop", (host, a) -> host.controller.stop());
         ACTIONS.put("start", (host, a) -> host.controller.restart());
-        // A page message to the app's "AlneVanNative" listener, from the current page's origin.
+        // A page message to the app's "AlneVanNative" listener, from the current page's origin; {"arrayBuffer":"text"}
+        // posts the text's UTF-8 bytes as an ArrayBuffer instead of "data".
         ACTIONS.put("message", (host, a) -> {
-            Object data = a.opt("data");
+            Object data = a.has("arrayBuffer") ? a.getString("arrayBuffer").getBytes(StandardCharsets.UTF_8) : a.opt("data");
             String origin = a.optString("origin", host.origin(host.currentUrl));
-            boolean delivered = WebViewHost.postMessage(host.main(), "AlneVanNative", data instanceof String ? (String) data : String.valueOf(data),
+            boolean delivered = WebViewHost.postMessage(host.main(), "AlneVanNative", data instanceof String || data instanceof byte[] ? data : String.valueOf(data),
                     origin, a.optBoolean("mainFrame", true));
             host.emit("message", new JSONObject().put("delivered", delivered));
         });
