@@ -6,24 +6,24 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * An IntentSender, an optional Intent and two ints, sent across a Parcel.
+ * An IntentSender, an optional fill-in Intent and its flag mask and values, sent across a Parcel.
  */
 public final class IntentSenderRequest implements Parcelable {
     public static final Parcelable.Creator<IntentSenderRequest> CREATOR = new androidx.fragment.app.b_2(9);
 
-    public final IntentSender l;
+    public final IntentSender intentSender;
 
-    public final Intent m;
+    public final Intent fillInIntent;
 
-    public final int n;
+    public final int flagsMask;
 
-    public final int o;
+    public final int flagsValues;
 
-    public IntentSenderRequest(IntentSender intentSender, Intent intent, int firstValue, int secondValue) {
-        this.l = intentSender;
-        this.m = intent;
-        this.n = firstValue;
-        this.o = secondValue;
+    public IntentSenderRequest(IntentSender intentSender, Intent fillInIntent, int flagsMask, int flagsValues) {
+        this.intentSender = intentSender;
+        this.fillInIntent = fillInIntent;
+        this.flagsMask = flagsMask;
+        this.flagsValues = flagsValues;
     }
 
     @Override
@@ -34,11 +34,11 @@ public final class IntentSenderRequest implements Parcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.getClass();
-        // Written as sender, Intent, n, then o. Reading must follow the same order or the ints
+        // Written as sender, Intent, flagsMask, then flagsValues. Reading must follow the same order or the ints
         // swap with each other.
-        parcel.writeParcelable(this.l, flags);
-        parcel.writeParcelable(this.m, flags);
-        parcel.writeInt(this.n);
-        parcel.writeInt(this.o);
+        parcel.writeParcelable(this.intentSender, flags);
+        parcel.writeParcelable(this.fillInIntent, flags);
+        parcel.writeInt(this.flagsMask);
+        parcel.writeInt(this.flagsValues);
     }
 }

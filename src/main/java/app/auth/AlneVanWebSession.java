@@ -40,7 +40,6 @@ import io.sentry.android.core.a0_2;
 import io.sentry.android.core.c1_2;
 import io.sentry.j4_2;
 
-import java.util.AbstractCollection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -370,7 +369,7 @@ public final class AlneVanWebSession {
                     NotificationLinkRouter linkHistory = this.linkHistory;
                     String linkPath = telemetry.optString("link_path");
                     String pageUrl = webView.getUrl();
-                    AbstractCollection handledIds = (LinkedHashSet) linkHistory.c_2;
+                    LinkedHashSet handledIds = linkHistory.handledIds;
                     Click selected;
                     if (!handledIds.add(hashedId)) {
                         selected = null;
@@ -380,21 +379,21 @@ public final class AlneVanWebSession {
                         }
                         String path = LinkUtils.safeLink(linkPath);
                         String origin = j4_2.t(pageUrl);
-                        if (origin == null || !origin.equals((String) linkHistory.d) && !((Set) linkHistory.b).contains(origin)) {
+                        if (origin == null || !origin.equals(linkHistory.lastOrigin) && !linkHistory.allowedOrigins.contains(origin)) {
                             origin = null;
                         }
-                        if (linkHistory.a_3) {
+                        if (linkHistory.firstLoadDone) {
                             if (origin == null) {
-                                origin = (String) linkHistory.d;
+                                origin = linkHistory.lastOrigin;
                             }
                         } else {
                             origin = null;
                         }
                         if (origin == null) {
-                            linkHistory.e = path;
+                            linkHistory.queuedNotificationPath = path;
                             selected = new Click(path, null);
                         } else {
-                            linkHistory.d = origin;
+                            linkHistory.lastOrigin = origin;
                             selected = new Click(path, origin.concat(path));
                         }
                     }
@@ -448,18 +447,18 @@ public final class AlneVanWebSession {
         if (origin == null) {
             request = new LoadRequest(entryUrl, false);
         } else {
-            history.d = origin;
+            history.lastOrigin = origin;
             boolean notification = true;
-            history.a_3 = true;
-            String path = (String) history.e;
+            history.firstLoadDone = true;
+            String path = history.queuedNotificationPath;
             if (path == null) {
                 notification = false;
             }
             if (path == null) {
-                path = (String) history.f;
+                path = history.queuedPath;
             }
-            history.e = null;
-            history.f = null;
+            history.queuedNotificationPath = null;
+            history.queuedPath = null;
             request = new LoadRequest(path != null ? origin.concat(path) : entryUrl, notification);
         }
         if (request.notification) {

@@ -6,23 +6,23 @@ import java.util.Set;
 
 /**
  * Where a tapped notification's link goes: the session reads and writes these fields
- * (handleNotificationIntent, loadColdStartUrl). Field names are the ones the session uses.
+ * (handleNotificationIntent, loadColdStartUrl).
  */
 public final class NotificationLinkRouter {
     // Allowed origins (the guard's normalized domains).
-    public final Set b;
+    public final Set allowedOrigins;
     // Hashed ids of handled notifications, oldest first; the session keeps at most 64.
-    public final LinkedHashSet c_2 = new LinkedHashSet();
+    public final LinkedHashSet handledIds = new LinkedHashSet();
     // Origin of the page the shell last opened.
-    public String d;
+    public String lastOrigin;
     // Notification path queued for the first load.
-    public String e;
+    public String queuedNotificationPath;
     // Second queued path, taken when no notification path is queued.
-    public String f;
+    public String queuedPath;
     // True once the first load has been made.
-    public boolean a_3;
+    public boolean firstLoadDone;
 
     public NotificationLinkRouter(List normalizedDomains) {
-        this.b = new LinkedHashSet(normalizedDomains);
+        this.allowedOrigins = new LinkedHashSet(normalizedDomains);
     }
 }
