@@ -104,7 +104,7 @@ public final class DispatchTask implements Runnable {
                 Intent intent = (Intent) this.payload;
                 TaskCompletion completion = (TaskCompletion) this.extra;
                 try {
-                    firebaseMessagingService.b(intent);
+                    firebaseMessagingService.handleIntent(intent);
                     break;
                 } finally {
                     // Runs even when handling the intent throws, so the completion is always given

@@ -48,7 +48,7 @@ public final class FirebaseMessaging {
         }
         Log.i("FirebaseMessaging", "token asked, length=" + token.length() + (made ? " (new)" : ""));
         if (made) {
-            FirebaseMessagingService.service(context).e(token);
+            FirebaseMessagingService.service(context).onNewToken(token);
         }
         return token;
     }

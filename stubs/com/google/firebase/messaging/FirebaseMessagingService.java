@@ -1,5 +1,4 @@
-// Stand-in for firebase-messaging FirebaseMessagingService (minified members: b = handleIntent,
-// c = onDeletedMessages, d = onMessageReceived, e = onNewToken). onStartCommand hands the intent on as the first
+// Stand-in for firebase-messaging FirebaseMessagingService. onStartCommand hands the intent on as the first
 // commit has it: a messaging.IntentWork (the intent and its completion) that androidx.lifecycle.z_2 kind 4 releases
 // when handling takes too long, queued on the service's TaskQueue by z_2 kind 5 and handled there by
 // app.telemetry.DispatchTask kind 1; the service stops itself once the work is complete. No FCM connection exists
@@ -51,26 +50,26 @@ public class FirebaseMessagingService extends Service {
         };
     }
 
-    public void c() {
+    public void onDeletedMessages() {
     }
 
-    public void d(h5.v message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
-    public void e(String token) {
+    public void onNewToken(String token) {
     }
 
-    public final void b(Intent intent) {
+    public final void handleIntent(Intent intent) {
         if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
-            e(intent.getStringExtra("token"));
+            onNewToken(intent.getStringExtra("token"));
             return;
         }
         String type = intent.getStringExtra("message_type");
         if (type == null || "gcm".equals(type)) {
             Bundle extras = intent.getExtras() != null ? intent.getExtras() : new Bundle();
-            d(new h5.v(extras));
+            onMessageReceived(new RemoteMessage(extras));
         } else if ("deleted_messages".equals(type)) {
-            c();
+            onDeletedMessages();
         } else {
             Log.w("FirebaseMessaging", "Received message with unknown type: " + type);
         }

@@ -12,12 +12,11 @@ import android.os.Build;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.shyx.baji8.R;
 
 import f6.e_2;
 
-import h5.i_2;
-import h5.v;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,14 +57,14 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
      * Only logs; no local state is cleared here.
      */
     @Override
-    public final void c() {
+    public final void onDeletedMessages() {
         Log.w("AlneVanFCM", "messages_deleted_by_fcm refresh_message_center_required");
     }
 
     @Override
-    public final void d(v message) {
+    public final void onMessageReceived(RemoteMessage message) {
         Set<String> set = LinkUtils.reservedKeys;
-        BaseBundle bundle = message.l;
+        BaseBundle bundle = message.bundle;
         String id = bundle.getString("google.message_id");
         if (id == null) {
             id = bundle.getString("message_id");
@@ -79,8 +78,8 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
         // Only this hash is logged. It is also the notification tag and the receipt key, so the
         // raw id never leaves this method.
         String hid = LinkUtils.hashKey(id);
-        boolean hasNotif = message.d() != null;
-        int size = message.c().size();
+        boolean hasNotif = message.getNotification() != null;
+        int size = message.getData().size();
         StringBuilder sb = new StringBuilder("received id=");
         sb.append(hid);
         sb.append(" dataCount=");
@@ -88,11 +87,11 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
         sb.append(" notification=");
         sb.append(hasNotif);
         Log.i("AlneVanFCM", sb.toString());
-        Map<String, String> data = message.c();
-        i_2 notification = message.d();
-        String notificationTitle = notification != null ? (String) notification.a : null;
-        notification = message.d();
-        String notificationBody = notification != null ? (String) notification.b : null;
+        Map<String, String> data = message.getData();
+        RemoteMessage.Notification notification = message.getNotification();
+        String notificationTitle = notification != null ? notification.getTitle() : null;
+        notification = message.getNotification();
+        String notificationBody = notification != null ? notification.getBody() : null;
         String title = getString(R.string.alnevan_push_title);
         title.getClass();
         String body = getString(R.string.alnevan_push_body);
@@ -164,9 +163,9 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
         // Dedupe is keyed on whether a server id exists, not on the id variable above, which may
         // be random. Display errors are logged by class name only and not rethrown.
         try {
-            String messageId = message.l.getString("google.message_id");
+            String messageId = message.bundle.getString("google.message_id");
             if (messageId == null) {
-                messageId = message.l.getString("message_id");
+                messageId = message.bundle.getString("message_id");
             }
             showNotification(hid, messageId != null, content);
         } catch (Exception e) {
@@ -175,7 +174,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void e(String token) {
+    public final void onNewToken(String token) {
         token.getClass();
         String tokenFingerprint = LinkUtils.hashKey(token);
         Log.i("AlneVanFCM", "token_refreshed fingerprint=" + tokenFingerprint + " length=" + token.length());
