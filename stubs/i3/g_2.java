@@ -1,5 +1,5 @@
 // Stand-in for an R8-merged class (minified name): I = kotlin.collections.SetsKt.setOf(vararg) (logic in
-// i3.SetFactory), v = Sentry HintUtils.getSentrySdkHint; as a superclass it is ActivityResultLauncher (d.f_2) for app.activityresult.f_2.
+// i3.SetFactory), v = Sentry HintUtils.getSentrySdkHint; as a superclass it is ActivityResultLauncher (d.f_2) for app.activityresult.RegistryLauncher.
 package i3;
 
 import java.util.Set;

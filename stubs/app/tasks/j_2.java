@@ -11,10 +11,10 @@ import androidx.lifecycle.s;
 
 import app.activityresult.ActivityResult;
 import app.activityresult.b_2;
-import app.activityresult.c;
-import app.activityresult.d_2;
-import app.activityresult.e_2;
-import app.activityresult.f_2;
+import app.activityresult.ResultLifecycleObserver;
+import app.activityresult.CallbackAndContract;
+import app.activityresult.LifecycleContainer;
+import app.activityresult.RegistryLauncher;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,9 +25,9 @@ public abstract class j_2 {
 
     public final LinkedHashMap<Integer, String> a = new LinkedHashMap<>();
     public final LinkedHashMap<String, Integer> b = new LinkedHashMap<>();
-    public final LinkedHashMap<String, e_2> c = new LinkedHashMap<>();
+    public final LinkedHashMap<String, LifecycleContainer> c = new LinkedHashMap<>();
     public final ArrayList<String> d = new ArrayList<>();
-    public final LinkedHashMap<String, d_2> e = new LinkedHashMap<>();
+    public final LinkedHashMap<String, CallbackAndContract> e = new LinkedHashMap<>();
     public final LinkedHashMap<String, Object> f = new LinkedHashMap<>();
     public final Bundle g = new Bundle();
     private final Random random = new Random();
@@ -35,22 +35,22 @@ public abstract class j_2 {
     /** Starts the contract's intent (or permission request) for the request code. */
     public abstract void b(int requestCode, p6.b_2 contract, Object input);
 
-    public final f_2 c(String key, s lifecycle, p6.b_2 contract, b_2 callback) {
+    public final RegistryLauncher c(String key, s lifecycle, p6.b_2 contract, b_2 callback) {
         if (lifecycle.c.compareTo(l_2.STARTED) >= 0) {
             throw new IllegalStateException("LifecycleOwner " + lifecycle.b + " is attempting to register while current state is "
                     + lifecycle.c + ". LifecycleOwners must call register before they are STARTED.");
         }
         registerKey(key);
-        e_2 container = this.c.get(key);
+        LifecycleContainer container = this.c.get(key);
         if (container == null) {
-            container = new e_2(lifecycle);
+            container = new LifecycleContainer(lifecycle);
             this.c.put(key, container);
         }
-        c observer = new c(this, key, callback, contract);
+        ResultLifecycleObserver observer = new ResultLifecycleObserver(this, key, callback, contract);
         container.a.a(observer);
         container.b.add(observer);
         this.c.put(key, container);
-        return new f_2(this, key, contract, 0);
+        return new RegistryLauncher(this, key, contract, 0);
     }
 
     public final void e(String key) {
@@ -70,7 +70,7 @@ public abstract class j_2 {
                     + g3.a_2.B(g, key, ActivityResult.class));
             g.remove(key);
         }
-        e_2 container = c.remove(key);
+        LifecycleContainer container = c.remove(key);
         if (container != null) {
             for (Object observer : container.b) {
                 container.a.f((androidx.lifecycle.o_2) observer);
@@ -85,7 +85,7 @@ public abstract class j_2 {
         if (key == null) {
             return false;
         }
-        d_2 callbackAndContract = e.get(key);
+        CallbackAndContract callbackAndContract = e.get(key);
         if (callbackAndContract != null && callbackAndContract.a != null && d.contains(key)) {
             callbackAndContract.a.d(callbackAndContract.b.C(data, resultCode));
             d.remove(key);

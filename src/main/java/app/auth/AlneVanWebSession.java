@@ -36,9 +36,9 @@ import app.webview.WebViewRegistry;
 
 import com.example.fireadjust.MainActivity;
 
-import io.sentry.android.core.a0_2;
-import io.sentry.android.core.c1_2;
-import io.sentry.j4_2;
+import io.sentry.android.core.SessionGuardTask;
+import io.sentry.android.core.BackgroundJob;
+import io.sentry.BridgeController;
 
 import java.util.AbstractCollection;
 import java.util.Collections;
@@ -61,7 +61,7 @@ public final class AlneVanWebSession {
 
     public final MainActivity activity;
     public final WebView webView;
-    public final j4_2 navigationHub;
+    public final BridgeController navigationHub;
     public final NotificationLinkRouter linkHistory;
     public final WebDomainGuard nativeSessionBridge;
     public final ConsentState consentManager;
@@ -72,8 +72,8 @@ public final class AlneVanWebSession {
     public final Handler mainHandler;
     public final LifecycleAdapter lifecycleObserver;
 
-    public a0_2 pendingTimeout;
-    public a0_2 delayedTask;
+    public SessionGuardTask pendingTimeout;
+    public SessionGuardTask delayedTask;
     public Future pendingFuture;
     public long generation;
     public String currentUrl;
@@ -118,7 +118,7 @@ public final class AlneVanWebSession {
                 new AppContextHolder(1, this, AlneVanWebSession.class, "onExternalNavigationFinished", "onExternalNavigationFinished(Z)V", 0, 0, 4)
         );
         pageLoader = new CredentialManagerBridge(activity, webView, config.googleAuth);
-        navigationHub = new j4_2(webView, consentManager, networkMonitor, sessionFactoryRef, eventDispatcher, pageLoader);
+        navigationHub = new BridgeController(webView, consentManager, networkMonitor, sessionFactoryRef, eventDispatcher, pageLoader);
         List normalizedDomains = domainGuardConfig != null ? domainGuardConfig.normalizedDomains : null;
         linkHistory = new NotificationLinkRouter(normalizedDomains == null ? Lists.EMPTY : normalizedDomains);
         navState = new DomainSelector();
@@ -235,7 +235,7 @@ public final class AlneVanWebSession {
                     String retryUrl = retry.entryPath;
                     Set hosts = retry.excludedOrigins;
                     ResultHandler callback = new ResultHandler(4, session, retry);
-                    guard.backgroundExecutor.execute(new c1_2(guard, retryUrl, hosts, callback, 3));
+                    guard.backgroundExecutor.execute(new BackgroundJob(guard, retryUrl, hosts, callback, 3));
                     return;
                 }
             }
@@ -248,7 +248,7 @@ public final class AlneVanWebSession {
             if (selector.isAvailable() && selector.isSameOrigin(url) && !selector.pageFinished && !selector.pageStarted) {
                 cancelPendingTimeout();
                 long attempt = selector.generation;
-                a0_2 timeout = pendingTimeout = new a0_2(this, attempt, url, 1);
+                SessionGuardTask timeout = pendingTimeout = new SessionGuardTask(this, attempt, url, 1);
                 mainHandler.postDelayed(timeout, TIMEOUT_MS);
                 return;
             }
@@ -256,7 +256,7 @@ public final class AlneVanWebSession {
     }
 
     public final void cancelPendingTimeout() {
-        a0_2 timeout = pendingTimeout;
+        SessionGuardTask timeout = pendingTimeout;
         if (timeout != null) {
             mainHandler.removeCallbacks(timeout);
         }
@@ -266,7 +266,7 @@ public final class AlneVanWebSession {
 
     public final void cancelDelayed() {
         ++generation;
-        a0_2 task = delayedTask;
+        SessionGuardTask task = delayedTask;
         if (task != null) {
             mainHandler.removeCallbacks(task);
         }
@@ -291,7 +291,7 @@ public final class AlneVanWebSession {
     public final void handleNotificationIntent(Intent intent) {
         try {
             WebView webView = this.webView;
-            j4_2 navigationHub = this.navigationHub;
+            BridgeController navigationHub = this.navigationHub;
             checkNotDestroyed();
             List payloadPrefixes = PushPayloadKeys.reservedPrefixes;
             BaseBundle extras;
@@ -379,7 +379,7 @@ public final class AlneVanWebSession {
                             handledIds.remove(CollectionUtils.first(handledIds));
                         }
                         String path = LinkUtils.safeLink(linkPath);
-                        String origin = j4_2.t(pageUrl);
+                        String origin = BridgeController.t(pageUrl);
                         if (origin == null || !origin.equals((String) linkHistory.d) && !((Set) linkHistory.b).contains(origin)) {
                             origin = null;
                         }
@@ -443,7 +443,7 @@ public final class AlneVanWebSession {
         checkNotDestroyed();
         resetState();
         NotificationLinkRouter history = linkHistory;
-        String origin = j4_2.t(entryUrl);
+        String origin = BridgeController.t(entryUrl);
         LoadRequest request;
         if (origin == null) {
             request = new LoadRequest(entryUrl, false);
@@ -466,7 +466,7 @@ public final class AlneVanWebSession {
             Log.i("AlneVanFCM", "notification_navigation_started phase=cold");
         }
 
-        j4_2 hub = navigationHub;
+        BridgeController hub = navigationHub;
         hub.a_3 = false;
         TaggedHolder holder = (TaggedHolder) hub.d;
         synchronized (holder) {
@@ -484,7 +484,7 @@ public final class AlneVanWebSession {
                 if (guard != null && guard.isTrustedDomain(linkPath)) {
                     cancelDelayed();
                     long currentGeneration = generation;
-                    a0_2 task = delayedTask = new a0_2(this, guard, currentGeneration, 2);
+                    SessionGuardTask task = delayedTask = new SessionGuardTask(this, guard, currentGeneration, 2);
                     mainHandler.postDelayed(task, delayMs);
                     return;
                 }

@@ -1,7 +1,7 @@
 package app.auth;
 
 import android.util.Log;
-import io.sentry.j4_2;
+import io.sentry.BridgeController;
 import m5.Failure;
 import m5.ResultUtils;
 import m5.Unit;
@@ -17,7 +17,7 @@ public final class BridgeReplyHandler implements ResultCallback {
         public final Peer commController;
         public final String payload;
 
-        public BridgeReplyHandler(j4_2 replyBuilder, Peer commController, String str, int kind) {
+        public BridgeReplyHandler(BridgeController replyBuilder, Peer commController, String str, int kind) {
             this.kind = kind;
             this.commController = commController;
             this.payload = str;
@@ -39,7 +39,7 @@ public final class BridgeReplyHandler implements ResultCallback {
                     try {
                         String str = this.payload;
 
-                        commController.postMessage(j4_2.B(str, result).toString());
+                        commController.postMessage(BridgeController.B(str, result).toString());
 
                     } catch (Throwable th) {
                     }
@@ -49,7 +49,7 @@ public final class BridgeReplyHandler implements ResultCallback {
                     final RemoteConfigSnapshot remoteConfigSnapshot = (RemoteConfigSnapshot) obj;
                     Object outcome;
                     try {
-                        commController.postMessage(j4_2.x(this.payload, remoteConfigSnapshot).toString());
+                        commController.postMessage(BridgeController.x(this.payload, remoteConfigSnapshot).toString());
                         outcome = Unit.INSTANCE;
                     } catch (Throwable th) {
                         outcome = new Failure(th);
@@ -66,7 +66,7 @@ public final class BridgeReplyHandler implements ResultCallback {
                     final SystemResult result = (SystemResult) obj;
                     Object outcome;
                     try {
-                        commController.postMessage(j4_2.B(this.payload, result).toString());
+                        commController.postMessage(BridgeController.B(this.payload, result).toString());
                         outcome = Unit.INSTANCE;
                     } catch (Throwable th) {
                         outcome = new Failure(th);

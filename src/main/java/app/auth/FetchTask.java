@@ -65,7 +65,7 @@ public final class FetchTask implements ResultCallback {
                         session.cancelDelayed();
                         WebDomainGuard webDomainGuard = this.worker;
                         webDomainGuard.getClass();
-                        webDomainGuard.backgroundExecutor.execute(new io.sentry.android.core.c1_2(webDomainGuard, attempt.entryPath, attempt.excludedOrigins, new app.auth.dispatch.ResultHandler(4, session, attempt), 3));
+                        webDomainGuard.backgroundExecutor.execute(new io.sentry.android.core.BackgroundJob(webDomainGuard, attempt.entryPath, attempt.excludedOrigins, new app.auth.dispatch.ResultHandler(4, session, attempt), 3));
                         break;
                     } else {
                         session.scheduleResumeReload(3000L);

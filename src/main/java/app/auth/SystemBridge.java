@@ -625,7 +625,7 @@ public final class SystemBridge {
             if (sdk >= 33 || sdk >= 30 && c0.q0.C() >= 2) {
                 MediaStore.getPickImagesMaxLimit();
             }
-            app.activityresult.h_2 request = new app.activityresult.h_2();
+            app.activityresult.PickVisualMediaRequest request = new app.activityresult.PickVisualMediaRequest();
             request.a = e.b_2.a;
             if (sdk >= 33 || sdk >= 30 && c0.q0.C() >= 2) {
                 MediaStore.getPickImagesMaxLimit();
@@ -759,13 +759,13 @@ public final class SystemBridge {
                 saveImageLauncher.d0(displayName);
                 return;
             }
-            executor.execute(new io.sentry.android.core.c1_2(this, displayName, image, callback, 5));
+            executor.execute(new io.sentry.android.core.BackgroundJob(this, displayName, image, callback, 5));
             return;
         }
         callback.i(new SystemResult(false, null, "invalid_payload", error.getMessage(), 2));
     }
 
-    // API 29+: writes the image to the shared Pictures collection (run by c1_2 kind 5 on the executor)
+    // API 29+: writes the image to the shared Pictures collection (run by BackgroundJob kind 5 on the executor)
     public final void saveToGallery(String displayName, m5.c image, Object callback) {
         ContentResolver resolver = activity.getContentResolver();
         Uri uri = null;

@@ -83,7 +83,7 @@ import io.sentry.android.core.w0_2;
 import io.sentry.b4_2;
 import io.sentry.e3_2;
 import io.sentry.j0_2;
-import io.sentry.j4_2;
+import io.sentry.BridgeController;
 import io.sentry.protocol.SentryStackTrace;
 import io.sentry.protocol.SentryThread;
 import io.sentry.transport.n_2;
@@ -1090,7 +1090,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
         IsomorphicObjectBoundaryInterface replyProxy = (JsReplyProxyBoundaryInterface)
                 Reflect.castTo(JsReplyProxyBoundaryInterface.class, invocationHandler2);
         Peer peer = (Peer) replyProxy.getOrCreatePeer(new j0_2(1, replyProxy));
-        j4_2 controller = (j4_2) ((app.listeners.ListenerAdapter) this.target).controller;
+        BridgeController controller = (BridgeController) ((app.listeners.ListenerAdapter) this.target).controller;
         // These getClass calls are null checks: a null argument throws NullPointerException here.
         webView.getClass();
         uri.getClass();
@@ -1104,14 +1104,14 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
             String text = Strings.concat(new StringBuilder("Wrong data accessor type detected. "),
                     accessorType != 0 ? accessorType != 1 ? "Unknown" : "ArrayBuffer" : "String",
                     " expected, but got ", "String");
-            peer.postMessage(j4_2.p("", "invalid_message", text).toString());
+            peer.postMessage(BridgeController.p("", "invalid_message", text).toString());
             return;
         }
         String json = messageData.a;
         // A message without text gets an invalid_message reply with an empty requestId, since no
         // id can be read.
         if (json == null) {
-            peer.postMessage(j4_2.p("", "invalid_message", "Bridge accepts text JSON messages only").toString());
+            peer.postMessage(BridgeController.p("", "invalid_message", "Bridge accepts text JSON messages only").toString());
             return;
         }
         Object parsed;
@@ -1130,10 +1130,10 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
             // main_frame_required whatever its version.
             if (!isMainFrame) {
                 requestId.getClass();
-                peer.postMessage(j4_2.p(requestId, "main_frame_required", null).toString());
+                peer.postMessage(BridgeController.p(requestId, "main_frame_required", null).toString());
             } else if (message.optInt("version", -1) != 1) {
                 requestId.getClass();
-                peer.postMessage(j4_2.p(requestId, "unsupported_version", null).toString());
+                peer.postMessage(BridgeController.p(requestId, "unsupported_version", null).toString());
             } else {
                 String method = message.optString("method");
                 method.getClass();
@@ -1284,7 +1284,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                                     response = controller.A(requestId);
                                     break;
                                 }
-                                response = j4_2.p(requestId, "invalid_payload", "granted boolean is required");
+                                response = BridgeController.p(requestId, "invalid_payload", "granted boolean is required");
                                 break;
                             }
                             case "initAdjust":
@@ -1301,7 +1301,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                                 break;
                             default:
                                 requestId.getClass();
-                                response = j4_2.p(requestId, "unknown_method", null);
+                                response = BridgeController.p(requestId, "unknown_method", null);
                                 break;
                         }
                     } catch (Throwable requestFailure) {
@@ -1312,7 +1312,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                     if (Outcomes.exceptionOrNull(response) != null) {
                         Log.e("AlneVan/Bridge", "Bridge request failed");
                         requestId.getClass();
-                        response = j4_2.p(requestId, "internal_error", "Bridge request failed");
+                        response = BridgeController.p(requestId, "internal_error", "Bridge request failed");
                     }
                     peer.postMessage(((JSONObject) response).toString());
                 }
@@ -1320,7 +1320,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
         } else {
             // A parse failure reports the parser's message under invalid_json, with an empty
             // requestId because none could be read.
-            peer.postMessage(j4_2.p("", "invalid_json", parseError.getMessage()).toString());
+            peer.postMessage(BridgeController.p("", "invalid_json", parseError.getMessage()).toString());
         }
     }
 

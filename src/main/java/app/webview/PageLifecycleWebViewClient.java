@@ -17,7 +17,7 @@ import androidx.fragment.app.p_2;
 import com.example.fireadjust.MainActivity;
 
 import io.sentry.b2_2;
-import io.sentry.j4_2;
+import io.sentry.BridgeController;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -152,7 +152,7 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
             }
         }
 
-        j4_2 hub = session.navigationHub;
+        BridgeController hub = session.navigationHub;
         hub.a_3 = false;
         TaggedHolder hubHolder = (TaggedHolder) hub.d;
         // The hub's secondary value is cleared under the holder's own lock.

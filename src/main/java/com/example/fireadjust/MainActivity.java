@@ -28,7 +28,7 @@ import app.webview.NavigationDecision;
 import app.webview.PageLifecycleWebViewClient;
 import app.webview.PopupWebChromeClient;
 
-import io.sentry.android.core.c1_2;
+import io.sentry.android.core.BackgroundJob;
 
 import java.io.InputStream;
 import java.net.URI;
@@ -106,7 +106,7 @@ public class MainActivity extends HostActivity {
         String url = config.resolveRemoteH5Url();
         if (guard != null) {
             // The first URL goes through the guard's choice of domain (Task kind 4 loads it).
-            guard.backgroundExecutor.execute(new c1_2(guard, entryPathOf(url), Collections.emptySet(), new Task(4, this), 3));
+            guard.backgroundExecutor.execute(new BackgroundJob(guard, entryPathOf(url), Collections.emptySet(), new Task(4, this), 3));
         } else {
             session.loadColdStartUrl(url);
         }

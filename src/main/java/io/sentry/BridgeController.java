@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * serves getStatus, initAdjust and trackEvent. Success replies are
  * {"requestId","ok":true,"data":{...}}, errors {"requestId","ok":false,"error":{"code","message"}}.
  */
-public final class j4_2 {
+public final class BridgeController {
     // true while the page's event subscription asked for backPressed
     public boolean a_3;
     public final ConsentState b;
@@ -48,7 +48,7 @@ public final class j4_2 {
     public final RemoteConfigFetcher e;
     public final CredentialManagerBridge f;
 
-    public j4_2(WebView webView, ConsentState consentState, SystemBridge systemBridge, TaggedHolder events, RemoteConfigFetcher remoteConfigFetcher, CredentialManagerBridge credentialManagerBridge) {
+    public BridgeController(WebView webView, ConsentState consentState, SystemBridge systemBridge, TaggedHolder events, RemoteConfigFetcher remoteConfigFetcher, CredentialManagerBridge credentialManagerBridge) {
         this.b = consentState;
         this.c_2 = systemBridge;
         this.d = events;

@@ -3,7 +3,7 @@ package app.activityresult;
 /**
  * Two mutable fields with no constructor, so both start null.
  */
-public final class h_2 {
+public final class PickVisualMediaRequest {
 
     public e.d_2 a;
 

@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
  * Lifecycle observer for one registry key. On start it registers the callback and delivers any
  * result that arrived meanwhile; on stop it unregisters so later results wait.
  */
-public final class c implements o_2 {
+public final class ResultLifecycleObserver implements o_2 {
 
     public final j_2 l;
 
@@ -24,7 +24,7 @@ public final class c implements o_2 {
 
     public final p6.b_2 o;
 
-    public c(j_2 registry, String key, b_2 callback, p6.b_2 contract) {
+    public ResultLifecycleObserver(j_2 registry, String key, b_2 callback, p6.b_2 contract) {
         this.l = registry;
         this.m = key;
         this.n = callback;
@@ -38,7 +38,7 @@ public final class c implements o_2 {
         String key = this.m;
 
         if (startEvent == event) {
-            registry.e.put(key, new d_2(this.n, this.o));
+            registry.e.put(key, new CallbackAndContract(this.n, this.o));
             LinkedHashMap linkedHashMap = registry.f;
             if (linkedHashMap.containsKey(key)) {
                 Object result = linkedHashMap.get(key);

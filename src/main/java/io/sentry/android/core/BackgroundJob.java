@@ -11,14 +11,14 @@ import java.util.Set;
  * Background jobs that answer a callback on the main thread. Kind 3: the domain guard's choice for
  * an entry path (owner WebDomainGuard, name the entry path, payload the excluded origins).
  */
-public final class c1_2 implements Runnable {
+public final class BackgroundJob implements Runnable {
     public final int kind;
     public final Object owner;
     public final String name;
     public final Object payload;
     public final Object callback;
 
-    public c1_2(Object owner, String name, Object payload, Object callback, int kind) {
+    public BackgroundJob(Object owner, String name, Object payload, Object callback, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.name = name;

@@ -14,7 +14,7 @@ import app.tasks2.MultiTask;
  * The session's guard timers. Kind 1: the 12 s main-frame load timeout. Kind 2: the health check
  * of the page's origin while resumed. Kind 3: that check's probe, run off the main thread.
  */
-public final class a0_2 implements Runnable {
+public final class SessionGuardTask implements Runnable {
     public final int kind;
     public final AlneVanWebSession session;
     public final WebDomainGuard guard;
@@ -22,19 +22,19 @@ public final class a0_2 implements Runnable {
     public final String url;
     public final FetchTask fetch;
 
-    public a0_2(AlneVanWebSession session, long selectorGeneration, String url, int kind) {
+    public SessionGuardTask(AlneVanWebSession session, long selectorGeneration, String url, int kind) {
         this(kind, session, null, selectorGeneration, url, null);
     }
 
-    public a0_2(AlneVanWebSession session, WebDomainGuard guard, long sessionGeneration, int kind) {
+    public SessionGuardTask(AlneVanWebSession session, WebDomainGuard guard, long sessionGeneration, int kind) {
         this(kind, session, guard, sessionGeneration, null, null);
     }
 
-    public a0_2(FetchTask fetch, int kind) {
+    public SessionGuardTask(FetchTask fetch, int kind) {
         this(kind, fetch.session, fetch.worker, fetch.version, null, fetch);
     }
 
-    private a0_2(int kind, AlneVanWebSession session, WebDomainGuard guard, long generation, String url, FetchTask fetch) {
+    private SessionGuardTask(int kind, AlneVanWebSession session, WebDomainGuard guard, long generation, String url, FetchTask fetch) {
         this.kind = kind;
         this.session = session;
         this.guard = guard;
@@ -71,7 +71,7 @@ public final class a0_2 implements Runnable {
                 NetworkCheck check = new NetworkCheck(session.navState.generation, pageUrl, origin);
                 if (session.navState.canAttempt(check)) {
                     FetchTask task = new FetchTask(session, generation, check, guard);
-                    session.pendingFuture = guard.remoteExecutor.submit(new a0_2(task, 3));
+                    session.pendingFuture = guard.remoteExecutor.submit(new SessionGuardTask(task, 3));
                 }
                 return;
             }

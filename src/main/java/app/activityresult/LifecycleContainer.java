@@ -7,13 +7,13 @@ import java.util.ArrayList;
 /**
  * Lifecycle must be non-null; getClass throws otherwise. List b starts empty.
  */
-public final class e_2 {
+public final class LifecycleContainer {
 
     public final s a;
 
     public final ArrayList b;
 
-    public e_2(s lifecycle) {
+    public LifecycleContainer(s lifecycle) {
         lifecycle.getClass();
         this.a = lifecycle;
         this.b = new ArrayList();

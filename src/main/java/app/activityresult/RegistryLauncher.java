@@ -4,7 +4,7 @@ import app.tasks.j_2;
 
 import java.util.LinkedHashMap;
 
-public final class f_2 extends i3.g_2 {
+public final class RegistryLauncher extends i3.g_2 {
 
     public final int n;
 
@@ -17,7 +17,7 @@ public final class f_2 extends i3.g_2 {
     /**
      * The variant picks the switch branch; both branches run the same steps.
      */
-    public f_2(j_2 registry, String key, p6.b_2 contract, int variant) {
+    public RegistryLauncher(j_2 registry, String key, p6.b_2 contract, int variant) {
         super(0);
         this.n = variant;
         this.o = registry;
