@@ -358,7 +358,7 @@ public final class AlneVanWebSession {
                     if (!payload.equals(this.lastNotificationPayload)) {
                         this.lastNotificationPayload = payload;
                         Log.i("AlneVanFCM", "notification_intent_handled fields=" + telemetry.length());
-                        ((TaggedHolder) navigationHub.d).logEvent("notificationClicked", telemetry);
+                        navigationHub.events.logEvent("notificationClicked", telemetry);
                         return;
                     }
                 } else {
@@ -379,7 +379,7 @@ public final class AlneVanWebSession {
                             handledIds.remove(CollectionUtils.first(handledIds));
                         }
                         String path = LinkUtils.safeLink(linkPath);
-                        String origin = BridgeController.t(pageUrl);
+                        String origin = BridgeController.httpsOrigin(pageUrl);
                         if (origin == null || !origin.equals((String) linkHistory.d) && !((Set) linkHistory.b).contains(origin)) {
                             origin = null;
                         }
@@ -405,8 +405,8 @@ public final class AlneVanWebSession {
                         if (targetUrl != null) {
                             this.resetState();
                             this.currentUrl = targetUrl;
-                            navigationHub.a_3 = false;
-                            TaggedHolder holder = (TaggedHolder) navigationHub.d;
+                            navigationHub.backPressedSubscribed = false;
+                            TaggedHolder holder = navigationHub.events;
                             synchronized (holder) {
                                 holder.secondary = null;
                             }
@@ -415,7 +415,7 @@ public final class AlneVanWebSession {
                         } else {
                             Log.i("AlneVanFCM", "notification_navigation_queued id=".concat(hashedId));
                         }
-                        ((TaggedHolder) navigationHub.d).logEvent("notificationClicked", telemetry);
+                        navigationHub.events.logEvent("notificationClicked", telemetry);
                         return;
                     }
                 }
@@ -443,7 +443,7 @@ public final class AlneVanWebSession {
         checkNotDestroyed();
         resetState();
         NotificationLinkRouter history = linkHistory;
-        String origin = BridgeController.t(entryUrl);
+        String origin = BridgeController.httpsOrigin(entryUrl);
         LoadRequest request;
         if (origin == null) {
             request = new LoadRequest(entryUrl, false);
@@ -467,8 +467,8 @@ public final class AlneVanWebSession {
         }
 
         BridgeController hub = navigationHub;
-        hub.a_3 = false;
-        TaggedHolder holder = (TaggedHolder) hub.d;
+        hub.backPressedSubscribed = false;
+        TaggedHolder holder = hub.events;
         synchronized (holder) {
             holder.secondary = null;
         }
@@ -496,8 +496,8 @@ public final class AlneVanWebSession {
     public final void loadInShell(String url) {
         resetState();
         currentUrl = url;
-        navigationHub.a_3 = false;
-        TaggedHolder holder = (TaggedHolder) navigationHub.d;
+        navigationHub.backPressedSubscribed = false;
+        TaggedHolder holder = navigationHub.events;
         synchronized (holder) {
             holder.secondary = null;
         }

@@ -39,7 +39,7 @@ public final class BridgeReplyHandler implements ResultCallback {
                     try {
                         String str = this.payload;
 
-                        commController.postMessage(BridgeController.B(str, result).toString());
+                        commController.postMessage(BridgeController.systemReply(str, result).toString());
 
                     } catch (Throwable th) {
                     }
@@ -49,7 +49,7 @@ public final class BridgeReplyHandler implements ResultCallback {
                     final RemoteConfigSnapshot remoteConfigSnapshot = (RemoteConfigSnapshot) obj;
                     Object outcome;
                     try {
-                        commController.postMessage(BridgeController.x(this.payload, remoteConfigSnapshot).toString());
+                        commController.postMessage(BridgeController.remoteConfigReply(this.payload, remoteConfigSnapshot).toString());
                         outcome = Unit.INSTANCE;
                     } catch (Throwable th) {
                         outcome = new Failure(th);
@@ -66,7 +66,7 @@ public final class BridgeReplyHandler implements ResultCallback {
                     final SystemResult result = (SystemResult) obj;
                     Object outcome;
                     try {
-                        commController.postMessage(BridgeController.B(this.payload, result).toString());
+                        commController.postMessage(BridgeController.systemReply(this.payload, result).toString());
                         outcome = Unit.INSTANCE;
                     } catch (Throwable th) {
                         outcome = new Failure(th);

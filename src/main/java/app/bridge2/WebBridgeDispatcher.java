@@ -56,11 +56,8 @@ import holderparcel.HolderParcels;
 
 import app.auth.AdjustBridgeException;
 import app.auth.BridgeReplyHandler;
-import app.auth.ConsentState;
 import app.auth.CredentialManagerBridge;
 import app.auth.NativeEvent;
-import app.auth.RemoteConfigFetcher;
-import app.auth.SystemBridge;
 import app.auth.SystemResult;
 
 import identity.IdentityCallback;
@@ -1104,14 +1101,14 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
             String text = Strings.concat(new StringBuilder("Wrong data accessor type detected. "),
                     accessorType != 0 ? accessorType != 1 ? "Unknown" : "ArrayBuffer" : "String",
                     " expected, but got ", "String");
-            peer.postMessage(BridgeController.p("", "invalid_message", text).toString());
+            peer.postMessage(BridgeController.error("", "invalid_message", text).toString());
             return;
         }
         String json = messageData.a;
         // A message without text gets an invalid_message reply with an empty requestId, since no
         // id can be read.
         if (json == null) {
-            peer.postMessage(BridgeController.p("", "invalid_message", "Bridge accepts text JSON messages only").toString());
+            peer.postMessage(BridgeController.error("", "invalid_message", "Bridge accepts text JSON messages only").toString());
             return;
         }
         Object parsed;
@@ -1130,15 +1127,15 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
             // main_frame_required whatever its version.
             if (!isMainFrame) {
                 requestId.getClass();
-                peer.postMessage(BridgeController.p(requestId, "main_frame_required", null).toString());
+                peer.postMessage(BridgeController.error(requestId, "main_frame_required", null).toString());
             } else if (message.optInt("version", -1) != 1) {
                 requestId.getClass();
-                peer.postMessage(BridgeController.p(requestId, "unsupported_version", null).toString());
+                peer.postMessage(BridgeController.error(requestId, "unsupported_version", null).toString());
             } else {
                 String method = message.optString("method");
                 method.getClass();
                 if (method.startsWith("auth.")) {
-                    CredentialManagerBridge credentialManagerBridge = (CredentialManagerBridge) controller.f;
+                    CredentialManagerBridge credentialManagerBridge = controller.credentialBridge;
                     BridgeReplyHandler replyHandler = new BridgeReplyHandler(controller, peer, requestId, 0);
                     TaggedHolder requestHolder = credentialManagerBridge.credentialState;
                     // A released bridge sends no reply at all, so the page's request stays
@@ -1198,7 +1195,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                         }
                     }
                 } else if (method.equals("getRemoteConfig")) {
-                    ((RemoteConfigFetcher) controller.e).subscribe(new BridgeReplyHandler(controller, peer, requestId, 1));
+                    controller.remoteConfig.subscribe(new BridgeReplyHandler(controller, peer, requestId, 1));
                 } else if (method.startsWith("system.")) {
                     // The two subscription methods are handled here. Any other system. name is
                     // passed on with the 7-character prefix removed, so system.x becomes x.
@@ -1226,8 +1223,8 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                         }
                         // Records whether back-press events were requested. Unsubscribing resets
                         // it to false.
-                        controller.a_3 = wantsBackPressed;
-                        TaggedHolder subscriptions = (TaggedHolder) controller.d;
+                        controller.backPressedSubscribed = wantsBackPressed;
+                        TaggedHolder subscriptions = controller.events;
                         Task listener = new Task(5, peer);
                         // Events queued before the subscription are copied, cleared and delivered
                         // to the new listener in queue order, all under the holder's lock.
@@ -1249,8 +1246,8 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                         response.put("data", data);
                         peer.postMessage(response.toString());
                     } else if (method.equals("system.unsubscribeEvents")) {
-                        controller.a_3 = false;
-                        TaggedHolder subscriptions = (TaggedHolder) controller.d;
+                        controller.backPressedSubscribed = false;
+                        TaggedHolder subscriptions = controller.events;
                         synchronized (subscriptions) {
                             subscriptions.secondary = null;
                         }
@@ -1262,7 +1259,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                         response.put("data", data);
                         peer.postMessage(response.toString());
                     } else {
-                        ((SystemBridge) controller.c_2).dispatchMethod(
+                        controller.systemBridge.dispatchMethod(
                                 method.startsWith("system.") ? method.substring(7) : method,
                                 message.optJSONObject("payload"),
                                 new BridgeReplyHandler(controller, peer, requestId, 2));
@@ -1280,28 +1277,28 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                                 // boolean falls back to false. A missing payload or key gets
                                 // invalid_payload.
                                 if (payload != null && payload.has("granted")) {
-                                    ((ConsentState) controller.b).setConsent(payload.optBoolean("granted", false));
-                                    response = controller.A(requestId);
+                                    controller.consent.setConsent(payload.optBoolean("granted", false));
+                                    response = controller.status(requestId);
                                     break;
                                 }
-                                response = BridgeController.p(requestId, "invalid_payload", "granted boolean is required");
+                                response = BridgeController.error(requestId, "invalid_payload", "granted boolean is required");
                                 break;
                             }
                             case "initAdjust":
                                 requestId.getClass();
-                                response = controller.s(requestId, message.optJSONObject("payload"));
+                                response = controller.initAdjust(requestId, message.optJSONObject("payload"));
                                 break;
                             case "getStatus":
                                 requestId.getClass();
-                                response = controller.A(requestId);
+                                response = controller.status(requestId);
                                 break;
                             case "trackEvent":
                                 requestId.getClass();
-                                response = controller.C(requestId, message.optJSONObject("payload"));
+                                response = controller.trackEvent(requestId, message.optJSONObject("payload"));
                                 break;
                             default:
                                 requestId.getClass();
-                                response = BridgeController.p(requestId, "unknown_method", null);
+                                response = BridgeController.error(requestId, "unknown_method", null);
                                 break;
                         }
                     } catch (Throwable requestFailure) {
@@ -1312,7 +1309,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                     if (Outcomes.exceptionOrNull(response) != null) {
                         Log.e("AlneVan/Bridge", "Bridge request failed");
                         requestId.getClass();
-                        response = BridgeController.p(requestId, "internal_error", "Bridge request failed");
+                        response = BridgeController.error(requestId, "internal_error", "Bridge request failed");
                     }
                     peer.postMessage(((JSONObject) response).toString());
                 }
@@ -1320,7 +1317,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
         } else {
             // A parse failure reports the parser's message under invalid_json, with an empty
             // requestId because none could be read.
-            peer.postMessage(BridgeController.p("", "invalid_json", parseError.getMessage()).toString());
+            peer.postMessage(BridgeController.error("", "invalid_json", parseError.getMessage()).toString());
         }
     }
 

@@ -153,8 +153,8 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
         }
 
         BridgeController hub = session.navigationHub;
-        hub.a_3 = false;
-        TaggedHolder hubHolder = (TaggedHolder) hub.d;
+        hub.backPressedSubscribed = false;
+        TaggedHolder hubHolder = hub.events;
         // The hub's secondary value is cleared under the holder's own lock.
         synchronized (hubHolder) {
             hubHolder.secondary = null;

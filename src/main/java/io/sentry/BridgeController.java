@@ -40,24 +40,24 @@ import org.json.JSONObject;
  */
 public final class BridgeController {
     // true while the page's event subscription asked for backPressed
-    public boolean a_3;
-    public final ConsentState b;
-    public final SystemBridge c_2;
+    public boolean backPressedSubscribed;
+    public final ConsentState consent;
+    public final SystemBridge systemBridge;
     // the native-event channel
-    public final TaggedHolder d;
-    public final RemoteConfigFetcher e;
-    public final CredentialManagerBridge f;
+    public final TaggedHolder events;
+    public final RemoteConfigFetcher remoteConfig;
+    public final CredentialManagerBridge credentialBridge;
 
     public BridgeController(WebView webView, ConsentState consentState, SystemBridge systemBridge, TaggedHolder events, RemoteConfigFetcher remoteConfigFetcher, CredentialManagerBridge credentialManagerBridge) {
-        this.b = consentState;
-        this.c_2 = systemBridge;
-        this.d = events;
-        this.e = remoteConfigFetcher;
-        this.f = credentialManagerBridge;
+        this.consent = consentState;
+        this.systemBridge = systemBridge;
+        this.events = events;
+        this.remoteConfig = remoteConfigFetcher;
+        this.credentialBridge = credentialManagerBridge;
     }
 
     // A null message is left out of the error object.
-    public static JSONObject p(String requestId, String code, String message) throws JSONException {
+    public static JSONObject error(String requestId, String code, String message) throws JSONException {
         JSONObject error = new JSONObject();
         error.put("code", code);
         if (message != null) {
@@ -78,15 +78,15 @@ public final class BridgeController {
         return reply;
     }
 
-    public static JSONObject B(String requestId, SystemResult result) throws JSONException {
+    public static JSONObject systemReply(String requestId, SystemResult result) throws JSONException {
         if (result.ok) {
             return success(requestId, result.data != null ? result.data : new JSONObject());
         }
-        return p(requestId, result.error != null ? result.error : "internal_error", result.detail);
+        return error(requestId, result.error != null ? result.error : "internal_error", result.detail);
     }
 
     // Only the web halves go to the page; the Android halves are applied natively.
-    public static JSONObject x(String requestId, RemoteConfigSnapshot snapshot) throws JSONException {
+    public static JSONObject remoteConfigReply(String requestId, RemoteConfigSnapshot snapshot) throws JSONException {
         FirebaseWebConfig firebaseWeb = snapshot.config.firebaseWeb;
         JSONObject firebase = new JSONObject();
         firebase.put("web", new JSONObject()
@@ -115,8 +115,7 @@ public final class BridgeController {
     }
 
     // Consent and, per provider, whether it is configured and switched on.
-    public final JSONObject A(String requestId) throws JSONException {
-        ConsentState consent = this.b;
+    public final JSONObject status(String requestId) throws JSONException {
         boolean granted = consent.isConsentGranted();
         AnalyticsConsentController firebase = consent.attribution;
         AdjustSdkController adjust = consent.adjustController;
@@ -137,33 +136,33 @@ public final class BridgeController {
     }
 
     // initAdjust: the parser's rejection code becomes the invalid_payload message.
-    public final JSONObject s(String requestId, JSONObject payload) throws JSONException {
+    public final JSONObject initAdjust(String requestId, JSONObject payload) throws JSONException {
         if (payload == null) {
-            return p(requestId, "invalid_payload", "payload object is required");
+            return error(requestId, "invalid_payload", "payload object is required");
         }
         AdjustInitConfig initConfig;
         try {
             initConfig = AdjustConfigParser.parseAdjustConfig(payload);
         } catch (IllegalArgumentException rejected) {
-            return p(requestId, "invalid_payload", rejected.getMessage());
+            return error(requestId, "invalid_payload", rejected.getMessage());
         }
-        AnalyticsInitResult result = this.b.initAdjust(initConfig);
+        AnalyticsInitResult result = this.consent.initAdjust(initConfig);
         if (!result.ok) {
-            return p(requestId, result.error, null);
+            return error(requestId, result.error, null);
         }
         return success(requestId, new JSONObject().put("alreadyInitialized", result.alreadyInitialized));
     }
 
     // trackEvent {eventId, eventName, params}: sanitized params go to Firebase and, when the event
     // has a token, to Adjust; each provider's outcome is reported.
-    public final JSONObject C(String requestId, JSONObject payload) throws JSONException {
+    public final JSONObject trackEvent(String requestId, JSONObject payload) throws JSONException {
         if (payload == null) {
-            return p(requestId, "invalid_payload", "payload object is required");
+            return error(requestId, "invalid_payload", "payload object is required");
         }
         String eventId = payload.optString("eventId").trim();
         String eventName = payload.optString("eventName");
         if (eventId.isEmpty() || !AdjustConfigParser.keyPattern.pattern.matcher(eventName).matches()) {
-            return p(requestId, "invalid_payload", "eventId and a valid eventName are required");
+            return error(requestId, "invalid_payload", "eventId and a valid eventName are required");
         }
         LinkedHashMap rawParams = new LinkedHashMap();
         JSONObject params = payload.optJSONObject("params");
@@ -177,7 +176,6 @@ public final class BridgeController {
         AnalyticsEvent event = new AnalyticsEvent(eventId, eventName, rawParams);
         Map sanitized = AnalyticsSanitizer.Adjust(event.params);
 
-        ConsentState consent = this.b;
         boolean granted = consent.isConsentGranted();
         ProviderResult firebase = trackFirebase(granted, consent.attribution, event, sanitized);
         ProviderResult adjust = trackAdjust(granted, consent, event);
@@ -265,7 +263,7 @@ public final class BridgeController {
         return new ProviderResult();
     }
 
-    public static String t(String url) {
+    public static String httpsOrigin(String url) {
         return AppConfigUtils.toHttpsOrigin(url);
     }
 }

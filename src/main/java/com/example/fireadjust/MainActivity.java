@@ -149,9 +149,9 @@ public class MainActivity extends HostActivity {
 
     @Override
     public void onBackPressed() {
-        TaggedHolder events = (TaggedHolder) alneVanSession.navigationHub.d;
+        TaggedHolder events = alneVanSession.navigationHub.events;
         // A page that subscribed to back presses handles them itself.
-        if (alneVanSession.navigationHub.a_3) {
+        if (alneVanSession.navigationHub.backPressedSubscribed) {
             events.logEvent("backPressed", new JSONObject());
         } else if (webView.canGoBack()) {
             webView.goBack();
