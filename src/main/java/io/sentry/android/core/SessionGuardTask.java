@@ -45,7 +45,6 @@ public final class SessionGuardTask implements Runnable {
 
     @Override
     public final void run() {
-        AlneVanWebSession session = this.session;
         switch (kind) {
             case 1: {
                 session.pendingTimeout = null;
