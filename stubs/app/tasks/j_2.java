@@ -47,8 +47,8 @@ public abstract class j_2 {
             this.c.put(key, container);
         }
         ResultLifecycleObserver observer = new ResultLifecycleObserver(this, key, callback, contract);
-        container.a.a(observer);
-        container.b.add(observer);
+        container.lifecycle.a(observer);
+        container.observers.add(observer);
         this.c.put(key, container);
         return new RegistryLauncher(this, key, contract, 0);
     }
@@ -72,10 +72,10 @@ public abstract class j_2 {
         }
         LifecycleContainer container = c.remove(key);
         if (container != null) {
-            for (Object observer : container.b) {
-                container.a.f((androidx.lifecycle.o_2) observer);
+            for (Object observer : container.observers) {
+                container.lifecycle.f((androidx.lifecycle.o_2) observer);
             }
-            container.b.clear();
+            container.observers.clear();
         }
     }
 
@@ -86,8 +86,8 @@ public abstract class j_2 {
             return false;
         }
         CallbackAndContract callbackAndContract = e.get(key);
-        if (callbackAndContract != null && callbackAndContract.a != null && d.contains(key)) {
-            callbackAndContract.a.d(callbackAndContract.b.C(data, resultCode));
+        if (callbackAndContract != null && callbackAndContract.callback != null && d.contains(key)) {
+            callbackAndContract.callback.d(callbackAndContract.contract.C(data, resultCode));
             d.remove(key);
         } else {
             // no started callback: keep it until the observer's ON_START picks it up

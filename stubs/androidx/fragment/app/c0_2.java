@@ -86,8 +86,8 @@ public final class c0_2 extends p6.b_2 {
     }
 
     private static Intent pickIntent(Object request) {
-        e.d_2 mediaType = ((app.activityresult.PickVisualMediaRequest) request).a;
-        e.a_2 tab = ((app.activityresult.PickVisualMediaRequest) request).b;
+        e.d_2 mediaType = ((app.activityresult.PickVisualMediaRequest) request).mediaType;
+        e.a_2 tab = ((app.activityresult.PickVisualMediaRequest) request).defaultTab;
         String mime = mediaType == e.c.a ? "image/*" : null;
         boolean photoPicker = Build.VERSION.SDK_INT >= 33
                 || Build.VERSION.SDK_INT >= 30 && c0.q0.C() >= 2;

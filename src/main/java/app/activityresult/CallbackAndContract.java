@@ -5,12 +5,12 @@ package app.activityresult;
  */
 public final class CallbackAndContract {
 
-    public final b_2 a;
+    public final b_2 callback;
 
-    public final p6.b_2 b;
+    public final p6.b_2 contract;
 
     public CallbackAndContract(b_2 callback, p6.b_2 contract) {
-        this.a = callback;
-        this.b = contract;
+        this.callback = callback;
+        this.contract = contract;
     }
 }

@@ -5,17 +5,18 @@ import androidx.lifecycle.s;
 import java.util.ArrayList;
 
 /**
- * Lifecycle must be non-null; getClass throws otherwise. List b starts empty.
+ * A registry key's lifecycle and the observers added to it. Lifecycle must be non-null; getClass
+ * throws otherwise. The observers list starts empty.
  */
 public final class LifecycleContainer {
 
-    public final s a;
+    public final s lifecycle;
 
-    public final ArrayList b;
+    public final ArrayList observers;
 
     public LifecycleContainer(s lifecycle) {
         lifecycle.getClass();
-        this.a = lifecycle;
-        this.b = new ArrayList();
+        this.lifecycle = lifecycle;
+        this.observers = new ArrayList();
     }
 }

@@ -2,41 +2,34 @@ package app.activityresult;
 
 import app.tasks.j_2;
 
-import java.util.LinkedHashMap;
-
 public final class RegistryLauncher extends i3.g_2 {
 
-    public final int n;
+    public final int kind;
 
-    public final j_2 o;
+    public final j_2 registry;
 
-    public final String p;
+    public final String key;
 
-    public final p6.b_2 q;
+    public final p6.b_2 contract;
 
     /**
-     * The variant picks the switch branch; both branches run the same steps.
+     * The kind picks the switch branch; both branches run the same steps.
      */
-    public RegistryLauncher(j_2 registry, String key, p6.b_2 contract, int variant) {
+    public RegistryLauncher(j_2 registry, String key, p6.b_2 contract, int kind) {
         super(0);
-        this.n = variant;
-        this.o = registry;
-        this.p = key;
-        this.q = contract;
+        this.kind = kind;
+        this.registry = registry;
+        this.key = key;
+        this.contract = contract;
     }
 
     public final void d0(Object input) {
-        switch (this.n) {
+        switch (this.kind) {
             case 0: {
-                j_2 registry = this.o;
-                LinkedHashMap linkedHashMap = registry.b;
-                String key = this.p;
-                Object obj = linkedHashMap.get(key);
-                p6.b_2 contract = this.q;
+                Integer requestCode = registry.b.get(key);
                 // A key with no request code in registry.b was never registered. Nothing is
                 // launched and o5.d_2.e gets the message.
-                if (obj != null) {
-                    int requestCode = ((Number) obj).intValue();
+                if (requestCode != null) {
                     // The key is marked before launching and unmarked if launching throws.
                     // registry.d therefore holds only keys whose launch did not fail, and the
                     // exception still reaches the caller.
@@ -54,13 +47,8 @@ public final class RegistryLauncher extends i3.g_2 {
                 }
             }
             default: {
-                j_2 registry = this.o;
-                LinkedHashMap linkedHashMap = registry.b;
-                String key = this.p;
-                Object obj = linkedHashMap.get(key);
-                p6.b_2 contract = this.q;
-                if (obj != null) {
-                    int requestCode = ((Number) obj).intValue();
+                Integer requestCode = registry.b.get(key);
+                if (requestCode != null) {
                     registry.d.add(key);
                     try {
                         registry.b(requestCode, contract, input);

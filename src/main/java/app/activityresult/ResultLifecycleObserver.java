@@ -16,42 +16,38 @@ import java.util.LinkedHashMap;
  */
 public final class ResultLifecycleObserver implements o_2 {
 
-    public final j_2 l;
+    public final j_2 registry;
 
-    public final String m;
+    public final String key;
 
-    public final b_2 n;
+    public final b_2 callback;
 
-    public final p6.b_2 o;
+    public final p6.b_2 contract;
 
     public ResultLifecycleObserver(j_2 registry, String key, b_2 callback, p6.b_2 contract) {
-        this.l = registry;
-        this.m = key;
-        this.n = callback;
-        this.o = contract;
+        this.registry = registry;
+        this.key = key;
+        this.callback = callback;
+        this.contract = contract;
     }
 
     @Override
     public final void a(q_2 source, k_2 event) {
-        k_2 startEvent = k_2.ON_START;
-        j_2 registry = this.l;
-        String key = this.m;
-
-        if (startEvent == event) {
-            registry.e.put(key, new CallbackAndContract(this.n, this.o));
-            LinkedHashMap linkedHashMap = registry.f;
-            if (linkedHashMap.containsKey(key)) {
-                Object result = linkedHashMap.get(key);
+        if (k_2.ON_START == event) {
+            registry.e.put(key, new CallbackAndContract(this.callback, this.contract));
+            LinkedHashMap pendingResults = registry.f;
+            if (pendingResults.containsKey(key)) {
+                Object result = pendingResults.get(key);
                 // Removed before the callback runs so a later start does not deliver the same
                 // result again.
-                linkedHashMap.remove(key);
-                this.n.d(result);
+                pendingResults.remove(key);
+                this.callback.d(result);
             }
             Bundle bundle = registry.g;
             ActivityResult activityResult = (ActivityResult) g3.a_2.B(bundle, key, ActivityResult.class);
             if (activityResult != null) {
                 bundle.remove(key);
-                this.n.d(this.o.C(activityResult.data, activityResult.resultCode));
+                this.callback.d(this.contract.C(activityResult.data, activityResult.resultCode));
             }
         } else {
             if (k_2.ON_STOP == event) {

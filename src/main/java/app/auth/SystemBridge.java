@@ -626,12 +626,12 @@ public final class SystemBridge {
                 MediaStore.getPickImagesMaxLimit();
             }
             app.activityresult.PickVisualMediaRequest request = new app.activityresult.PickVisualMediaRequest();
-            request.a = e.b_2.a;
+            request.mediaType = e.b_2.a;
             if (sdk >= 33 || sdk >= 30 && c0.q0.C() >= 2) {
                 MediaStore.getPickImagesMaxLimit();
             }
-            request.a = e.c.a;
-            request.b = e.a_2.a;
+            request.mediaType = e.c.a;
+            request.defaultTab = e.a_2.a;
             pickImageLauncher.d0(request);
             return;
         }
