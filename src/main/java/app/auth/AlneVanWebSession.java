@@ -36,9 +36,9 @@ import app.webview.WebViewRegistry;
 
 import com.example.fireadjust.MainActivity;
 
-import io.sentry.android.core.a0_2;
-import io.sentry.android.core.c1_2;
-import io.sentry.j4_2;
+import io.sentry.android.core.SessionGuardTask;
+import io.sentry.android.core.BackgroundJob;
+import io.sentry.BridgeController;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -60,7 +60,7 @@ public final class AlneVanWebSession {
 
     public final MainActivity activity;
     public final WebView webView;
-    public final j4_2 navigationHub;
+    public final BridgeController navigationHub;
     public final NotificationLinkRouter linkHistory;
     public final WebDomainGuard nativeSessionBridge;
     public final ConsentState consentManager;
@@ -71,8 +71,8 @@ public final class AlneVanWebSession {
     public final Handler mainHandler;
     public final LifecycleAdapter lifecycleObserver;
 
-    public a0_2 pendingTimeout;
-    public a0_2 delayedTask;
+    public SessionGuardTask pendingTimeout;
+    public SessionGuardTask delayedTask;
     public Future pendingFuture;
     public long generation;
     public String currentUrl;
@@ -117,7 +117,7 @@ public final class AlneVanWebSession {
                 new AppContextHolder(1, this, AlneVanWebSession.class, "onExternalNavigationFinished", "onExternalNavigationFinished(Z)V", 0, 0, 4)
         );
         pageLoader = new CredentialManagerBridge(activity, webView, config.googleAuth);
-        navigationHub = new j4_2(webView, consentManager, networkMonitor, sessionFactoryRef, eventDispatcher, pageLoader);
+        navigationHub = new BridgeController(webView, consentManager, networkMonitor, sessionFactoryRef, eventDispatcher, pageLoader);
         List normalizedDomains = domainGuardConfig != null ? domainGuardConfig.normalizedDomains : null;
         linkHistory = new NotificationLinkRouter(normalizedDomains == null ? Lists.EMPTY : normalizedDomains);
         navState = new DomainSelector();
@@ -234,7 +234,7 @@ public final class AlneVanWebSession {
                     String retryUrl = retry.entryPath;
                     Set hosts = retry.excludedOrigins;
                     ResultHandler callback = new ResultHandler(4, session, retry);
-                    guard.backgroundExecutor.execute(new c1_2(guard, retryUrl, hosts, callback, 3));
+                    guard.backgroundExecutor.execute(new BackgroundJob(guard, retryUrl, hosts, callback, 3));
                     return;
                 }
             }
@@ -247,7 +247,7 @@ public final class AlneVanWebSession {
             if (selector.isAvailable() && selector.isSameOrigin(url) && !selector.pageFinished && !selector.pageStarted) {
                 cancelPendingTimeout();
                 long attempt = selector.generation;
-                a0_2 timeout = pendingTimeout = new a0_2(this, attempt, url, 1);
+                SessionGuardTask timeout = pendingTimeout = new SessionGuardTask(this, attempt, url, 1);
                 mainHandler.postDelayed(timeout, TIMEOUT_MS);
                 return;
             }
@@ -255,7 +255,7 @@ public final class AlneVanWebSession {
     }
 
     public final void cancelPendingTimeout() {
-        a0_2 timeout = pendingTimeout;
+        SessionGuardTask timeout = pendingTimeout;
         if (timeout != null) {
             mainHandler.removeCallbacks(timeout);
         }
@@ -265,7 +265,7 @@ public final class AlneVanWebSession {
 
     public final void cancelDelayed() {
         ++generation;
-        a0_2 task = delayedTask;
+        SessionGuardTask task = delayedTask;
         if (task != null) {
             mainHandler.removeCallbacks(task);
         }
@@ -290,7 +290,7 @@ public final class AlneVanWebSession {
     public final void handleNotificationIntent(Intent intent) {
         try {
             WebView webView = this.webView;
-            j4_2 navigationHub = this.navigationHub;
+            BridgeController navigationHub = this.navigationHub;
             checkNotDestroyed();
             List payloadPrefixes = PushPayloadKeys.reservedPrefixes;
             BaseBundle extras;
@@ -357,7 +357,7 @@ public final class AlneVanWebSession {
                     if (!payload.equals(this.lastNotificationPayload)) {
                         this.lastNotificationPayload = payload;
                         Log.i("AlneVanFCM", "notification_intent_handled fields=" + telemetry.length());
-                        ((TaggedHolder) navigationHub.d).logEvent("notificationClicked", telemetry);
+                        navigationHub.events.logEvent("notificationClicked", telemetry);
                         return;
                     }
                 } else {
@@ -378,7 +378,7 @@ public final class AlneVanWebSession {
                             handledIds.remove(CollectionUtils.first(handledIds));
                         }
                         String path = LinkUtils.safeLink(linkPath);
-                        String origin = j4_2.t(pageUrl);
+                        String origin = BridgeController.httpsOrigin(pageUrl);
                         if (origin == null || !origin.equals(linkHistory.lastOrigin) && !linkHistory.allowedOrigins.contains(origin)) {
                             origin = null;
                         }
@@ -404,8 +404,8 @@ public final class AlneVanWebSession {
                         if (targetUrl != null) {
                             this.resetState();
                             this.currentUrl = targetUrl;
-                            navigationHub.a_3 = false;
-                            TaggedHolder holder = (TaggedHolder) navigationHub.d;
+                            navigationHub.backPressedSubscribed = false;
+                            TaggedHolder holder = navigationHub.events;
                             synchronized (holder) {
                                 holder.secondary = null;
                             }
@@ -414,7 +414,7 @@ public final class AlneVanWebSession {
                         } else {
                             Log.i("AlneVanFCM", "notification_navigation_queued id=".concat(hashedId));
                         }
-                        ((TaggedHolder) navigationHub.d).logEvent("notificationClicked", telemetry);
+                        navigationHub.events.logEvent("notificationClicked", telemetry);
                         return;
                     }
                 }
@@ -442,7 +442,7 @@ public final class AlneVanWebSession {
         checkNotDestroyed();
         resetState();
         NotificationLinkRouter history = linkHistory;
-        String origin = j4_2.t(entryUrl);
+        String origin = BridgeController.httpsOrigin(entryUrl);
         LoadRequest request;
         if (origin == null) {
             request = new LoadRequest(entryUrl, false);
@@ -465,9 +465,9 @@ public final class AlneVanWebSession {
             Log.i("AlneVanFCM", "notification_navigation_started phase=cold");
         }
 
-        j4_2 hub = navigationHub;
-        hub.a_3 = false;
-        TaggedHolder holder = (TaggedHolder) hub.d;
+        BridgeController hub = navigationHub;
+        hub.backPressedSubscribed = false;
+        TaggedHolder holder = hub.events;
         synchronized (holder) {
             holder.secondary = null;
         }
@@ -483,7 +483,7 @@ public final class AlneVanWebSession {
                 if (guard != null && guard.isTrustedDomain(linkPath)) {
                     cancelDelayed();
                     long currentGeneration = generation;
-                    a0_2 task = delayedTask = new a0_2(this, guard, currentGeneration, 2);
+                    SessionGuardTask task = delayedTask = new SessionGuardTask(this, guard, currentGeneration, 2);
                     mainHandler.postDelayed(task, delayMs);
                     return;
                 }
@@ -495,8 +495,8 @@ public final class AlneVanWebSession {
     public final void loadInShell(String url) {
         resetState();
         currentUrl = url;
-        navigationHub.a_3 = false;
-        TaggedHolder holder = (TaggedHolder) navigationHub.d;
+        navigationHub.backPressedSubscribed = false;
+        TaggedHolder holder = navigationHub.events;
         synchronized (holder) {
             holder.secondary = null;
         }
