@@ -221,7 +221,7 @@ public final class SystemBridge {
             task = completionSource.a;
         }
         m0.a_2 onLocation = new m0.a_2(5, done, this);
-        a2.b_2 successListener = new a2.b_2(27, onLocation);
+        a2.TaskResultForwarder successListener = new a2.TaskResultForwarder(27, onLocation);
         task.d(d4.j_2.a, successListener);
         task.b(new h5.f_2(20, done, this));
     }
@@ -258,9 +258,9 @@ public final class SystemBridge {
                 task = completionSource.a;
             }
             GpsAdidCallback forwarder = new GpsAdidCallback(callback, 1);
-            a2.b_2 successListener = new a2.b_2(28, forwarder);
+            a2.TaskResultForwarder successListener = new a2.TaskResultForwarder(28, forwarder);
             task.d(d4.j_2.a, successListener);
-            task.b(new a2.b_2(29, callback));
+            task.b(new a2.TaskResultForwarder(29, callback));
             return;
         }
         callback.i(new SystemResult(false, null, "not_configured", "Firebase messagingSenderId is missing", 2));

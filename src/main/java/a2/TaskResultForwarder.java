@@ -7,11 +7,11 @@ import app.auth.SystemResult;
  * gets the result (27 the location fix, 28 the FCM token). Kind 29: on failure the bridge callback
  * in target answers token_unavailable.
  */
-public final class b_2 implements tasks.SuccessListener, tasks.FailureListener {
+public final class TaskResultForwarder implements tasks.SuccessListener, tasks.FailureListener {
     public final int kind;
     public final callbacks.ResultCallback target;
 
-    public b_2(int kind, callbacks.ResultCallback target) {
+    public TaskResultForwarder(int kind, callbacks.ResultCallback target) {
         this.kind = kind;
         this.target = target;
     }
