@@ -1,5 +1,5 @@
-// Stand-in for play-services-tasks OnFailureListener (no name in the code; a2.TaskResultForwarder kind 29 and h5.f_2
-// implement it).
+// Stand-in for play-services-tasks OnFailureListener (no name in the code; a2.TaskResultForwarder kind 29 and
+// h5.LocationFailureListener implement it).
 package tasks;
 
 public interface FailureListener {

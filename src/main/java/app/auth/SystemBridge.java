@@ -223,7 +223,7 @@ public final class SystemBridge {
         m0.a_2 onLocation = new m0.a_2(5, done, this);
         a2.TaskResultForwarder successListener = new a2.TaskResultForwarder(27, onLocation);
         task.d(d4.j_2.a, successListener);
-        task.b(new h5.f_2(20, done, this));
+        task.b(new h5.LocationFailureListener(20, done, this));
     }
 
     public final void getFcmToken(BridgeReplyHandler callback) {

@@ -9,12 +9,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Kind 20: the failure listener of SystemBridge.requestLocation. Only the first of fix, failure
  * and timeout counts; a failed fix answers not_found like a missing one.
  */
-public final class f_2 implements tasks.FailureListener {
+public final class LocationFailureListener implements tasks.FailureListener {
     public final int kind;
     public final AtomicBoolean done;
     public final SystemBridge bridge;
 
-    public f_2(int kind, AtomicBoolean done, SystemBridge bridge) {
+    public LocationFailureListener(int kind, AtomicBoolean done, SystemBridge bridge) {
         this.kind = kind;
         this.done = done;
         this.bridge = bridge;
