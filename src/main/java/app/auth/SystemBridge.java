@@ -220,7 +220,7 @@ public final class SystemBridge {
             task.e(d4.j_2.a, forwarder);
             task = completionSource.a;
         }
-        m0.a_2 onLocation = new m0.a_2(5, done, this);
+        m0.LocationFixCallback onLocation = new m0.LocationFixCallback(5, done, this);
         a2.TaskResultForwarder successListener = new a2.TaskResultForwarder(27, onLocation);
         task.d(d4.j_2.a, successListener);
         task.b(new h5.LocationFailureListener(20, done, this));

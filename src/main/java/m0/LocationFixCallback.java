@@ -12,12 +12,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Kind 5: the location fix of SystemBridge.requestLocation. Only the first of fix, failure and
  * timeout counts; a fix is geocoded off the main thread (MultiTask 13).
  */
-public final class a_2 implements x5.ResultCallback {
+public final class LocationFixCallback implements x5.ResultCallback {
     public final int kind;
     public final AtomicBoolean done;
     public final SystemBridge bridge;
 
-    public a_2(int kind, AtomicBoolean done, SystemBridge bridge) {
+    public LocationFixCallback(int kind, AtomicBoolean done, SystemBridge bridge) {
         this.kind = kind;
         this.done = done;
         this.bridge = bridge;
