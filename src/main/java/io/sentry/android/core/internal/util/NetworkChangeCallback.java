@@ -10,27 +10,27 @@ import app.auth.SystemBridge;
  * Kind 1: the default-network callback of SystemBridge; every change lets the bridge compare the
  * network info with the last one sent and report networkChanged.
  */
-public final class b_2 extends ConnectivityManager.NetworkCallback {
+public final class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
     public final int kind;
-    public final Object owner;
+    public final SystemBridge bridge;
 
-    public b_2(int kind, Object owner) {
+    public NetworkChangeCallback(int kind, SystemBridge bridge) {
         this.kind = kind;
-        this.owner = owner;
+        this.bridge = bridge;
     }
 
     @Override
     public final void onAvailable(Network network) {
-        ((SystemBridge) owner).scheduleDeferredWork();
+        bridge.scheduleDeferredWork();
     }
 
     @Override
     public final void onLost(Network network) {
-        ((SystemBridge) owner).scheduleDeferredWork();
+        bridge.scheduleDeferredWork();
     }
 
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
-        ((SystemBridge) owner).scheduleDeferredWork();
+        bridge.scheduleDeferredWork();
     }
 }
