@@ -1,10 +1,10 @@
 package text;
 
 /**
- * The app's https rule under the name AppConfigUtils calls: f6.m_2.B.
+ * The app's https rule under the name AppConfigUtils calls: f6.HttpsScheme.isHttps.
  */
 public final class SchemeChecker {
     public static boolean isValidScheme(String scheme) {
-        return f6.m_2.B(scheme);
+        return f6.HttpsScheme.isHttps(scheme);
     }
 }

@@ -1,6 +1,6 @@
 package app.webview;
 
-import f6.m_2;
+import f6.HttpsScheme;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -77,7 +77,7 @@ public final class DemoConfig {
         URI uri = this.getRemoteH5Uri();
 
         if (uri != null) {
-            if (m_2.B(uri.getScheme()) && uri.getHost() != null && uri.getRawUserInfo() == null) {
+            if (HttpsScheme.isHttps(uri.getScheme()) && uri.getHost() != null && uri.getRawUserInfo() == null) {
                 // A port of -1 means no explicit port and is accepted.
                 if (uri.getPort() != -1) {
                     int port = uri.getPort();
