@@ -1,5 +1,5 @@
-// Stand-in for androidx.activity.ComponentActivity.ReportFullyDrawnExecutorImpl: runs the pending report
-// on the next draw (the first commit's androidx.lifecycle.z_2 kind 1); run() detaches it from the decor view.
+// Stand-in for androidx.activity.ComponentActivity.ReportFullyDrawnExecutorImpl: runs the pending report on the next
+// draw (the first commit's androidx.lifecycle.DeferredAction kind 1); run() detaches it from the decor view.
 package app.tasks;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ public final class ViewRemovalTask implements Runnable, ViewTreeObserver.OnDrawL
 
     @Override
     public final void onDraw() {
-        new androidx.lifecycle.z_2(1, this).run();
+        new androidx.lifecycle.DeferredAction(1, this).run();
     }
 
     @Override

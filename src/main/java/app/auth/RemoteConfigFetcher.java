@@ -107,7 +107,7 @@ public final class RemoteConfigFetcher {
             return;
         }
 
-        androidx.lifecycle.z_2 task = new androidx.lifecycle.z_2(23, this);
+        androidx.lifecycle.DeferredAction task = new androidx.lifecycle.DeferredAction(23, this);
         this.executor.execute(task);
     }
 }

@@ -188,7 +188,7 @@ public final class SystemBridge {
     }
 
     public final void scheduleDeferredWork() {
-        mainHandler.post(new androidx.lifecycle.z_2(24, this));
+        mainHandler.post(new androidx.lifecycle.DeferredAction(24, this));
     }
 
     public final void requestLocation() {

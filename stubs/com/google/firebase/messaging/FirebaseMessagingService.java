@@ -1,8 +1,8 @@
 // Stand-in for firebase-messaging FirebaseMessagingService (minified members: b = handleIntent,
 // c = onDeletedMessages, d = onMessageReceived, e = onNewToken). onStartCommand hands the intent on as the first
-// commit has it: a messaging.IntentWork (the intent and its completion) that androidx.lifecycle.z_2 kind 4 releases
-// when handling takes too long, queued on the service's TaskQueue by z_2 kind 5 and handled there by
-// app.telemetry.DispatchTask kind 1; the service stops itself once the work is complete. No FCM connection exists
+// commit has it: a messaging.IntentWork (the intent and its completion) that androidx.lifecycle.DeferredAction kind 4
+// releases when handling takes too long, queued on the service's TaskQueue by DeferredAction kind 5 and handled there
+// by app.telemetry.DispatchTask kind 1; the service stops itself once the work is complete. No FCM connection exists
 // here: the host delivers pushes and new tokens through the static deliver/deliverNewToken entries, which hand the
 // intent on the same way and wait until it has been handled.
 package com.google.firebase.messaging;
@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.DeferredAction;
 
 import app.telemetry.DispatchTask;
 
@@ -89,10 +89,10 @@ public class FirebaseMessagingService extends Service {
     // The first of the handling and the timeout completes the work.
     private IntentWork handOn(Intent intent) {
         IntentWork work = new IntentWork(intent);
-        ScheduledFuture<?> timeout = TIMEOUTS.schedule(new z_2(4, work), TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        ScheduledFuture<?> timeout = TIMEOUTS.schedule(new DeferredAction(4, work), TIMEOUT_SECONDS, TimeUnit.SECONDS);
         work.completion.a.addListener(task -> timeout.cancel(false));
         TaskCompletion handled = work.completion::trySetResult;
-        new z_2(5, new MessagingTask(QUEUE) {
+        new DeferredAction(5, new MessagingTask(QUEUE) {
             @Override
             public void run() {
                 new DispatchTask(FirebaseMessagingService.this, intent, handled, 1).run();

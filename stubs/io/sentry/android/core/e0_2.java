@@ -1,5 +1,5 @@
 // Stand-in for io.sentry.android.core.AppState (minified name): k = register its lifecycle observer with the
-// process lifecycle (the observer androidx.lifecycle.z_2 kind 12 removes), logging through the given logger.
+// process lifecycle (the observer androidx.lifecycle.DeferredAction kind 12 removes), logging through the given logger.
 package io.sentry.android.core;
 
 import androidx.lifecycle.ProcessLifecycleOwner;

@@ -9,7 +9,7 @@ import android.view.ViewParent;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.DeferredAction;
 
 import app.auth.AlneVanConfig;
 import app.auth.AlneVanWebSession;
@@ -144,7 +144,7 @@ public class MainActivity extends HostActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mainHandler.post(new z_2(22, this));
+        mainHandler.post(new DeferredAction(22, this));
     }
 
     @Override

@@ -54,26 +54,26 @@ import app.tasks2.Dispatcher;
 import app.tasks2.MultiTask;
 
 /**
- * One Runnable multiplexes many unrelated deferred actions: l picks the case and m is its only
- * target, cast inside that case. The tag and the target type must agree, or the cast throws
+ * One Runnable multiplexes many unrelated deferred actions: kind picks the case and target is the
+ * object it acts on, cast inside that case. The kind and the target type must agree, or the cast throws
  * ClassCastException when the task runs.
  */
-public final class z_2 implements Runnable {
-    public final int l;
-    public final Object m;
+public final class DeferredAction implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public z_2(int kind, Object target) {
-        this.l = kind;
-        this.m = target;
+    public DeferredAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int kind = this.l;
+        int kind = this.kind;
         int count = 0;
         switch (kind) {
             case 0:
-                ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.m;
+                ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.target;
                 s registry = processLifecycleOwner.q;
                 ProcessLifecycleOwner processLifecycleOwner2 = ProcessLifecycleOwner.t;
                 // ON_PAUSE goes out only when field m is zero, and it sets n. ON_STOP also needs l
@@ -90,7 +90,7 @@ public final class z_2 implements Runnable {
                 }
                 return;
             case 1:
-                ViewRemovalTask viewRemovalTask = (ViewRemovalTask) this.m;
+                ViewRemovalTask viewRemovalTask = (ViewRemovalTask) this.target;
                 Runnable runnable = viewRemovalTask.pendingRunnable;
                 // The pending action runs at most once. It is cleared only after run() returns, so
                 // if it throws, it stays set for a later attempt.
@@ -101,10 +101,10 @@ public final class z_2 implements Runnable {
                 }
                 return;
             case 2:
-                ActivityCallbackHelper.dispatch((ActivityCallbackHelper) this.m);
+                ActivityCallbackHelper.dispatch((ActivityCallbackHelper) this.target);
                 return;
             case 3:
-                ne queueStore = (ne) this.m;
+                ne queueStore = (ne) this.target;
                 // The deque is serialized under its own monitor, so the snapshot is consistent
                 // only if writers lock the same object.
                 synchronized (((ArrayDeque) queueStore.o)) {
@@ -124,20 +124,20 @@ public final class z_2 implements Runnable {
                 }
                 return;
             case 4:
-                IntentWork work = (IntentWork) this.m;
+                IntentWork work = (IntentWork) this.target;
                 // On timeout the work is logged and its completion is given a null result, so
                 // anything waiting on it is released.
                 Log.w("FirebaseMessaging", "Service took too long to process intent: " + work.intent.getAction() + " finishing.");
                 work.completion.trySetResult(null);
                 return;
             case 5:
-                MessagingTask task = (MessagingTask) this.m;
+                MessagingTask task = (MessagingTask) this.target;
                 ((TaskQueue) task.executor).submit(new CallbackRunnable(7, task));
                 return;
             case 6:
                 // listFiles() returns null when the path is not a directory or cannot be read, and
                 // then nothing is deleted.
-                File[] listFiles = ((File) this.m).listFiles();
+                File[] listFiles = ((File) this.target).listFiles();
                 if (listFiles != null) {
                     // Deletes entries last modified more than five minutes before e4_2.f.
                     for (File file : listFiles) {
@@ -151,7 +151,7 @@ public final class z_2 implements Runnable {
                 }
                 return;
             case 7:
-                w4_2 executorService = (w4_2) this.m;
+                w4_2 executorService = (w4_2) this.target;
                 // Schedules and cancels 40 far-future tasks, then purges the queue.
                 while (true) {
                     ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = executorService.a;
@@ -170,12 +170,12 @@ public final class z_2 implements Runnable {
                     }
                 }
             case 8:
-                io.sentry.android.core.a_2 androidCoreOptions = (io.sentry.android.core.a_2) this.m;
+                io.sentry.android.core.a_2 androidCoreOptions = (io.sentry.android.core.a_2) this.target;
                 androidCoreOptions.s = SystemClock.uptimeMillis();
                 androidCoreOptions.t.set(false);
                 return;
             case 9:
-                FrameMetricsTracker tracker = ((FrameMetricsAggregator) ((io.sentry.util.e_2) ((AggregatorHolder) this.m).aggregatorProvider).a()).a;
+                FrameMetricsTracker tracker = ((FrameMetricsAggregator) ((io.sentry.util.e_2) ((AggregatorHolder) this.target).aggregatorProvider).a()).a;
                 ArrayList activities = (ArrayList) tracker.activities;
                 // The loop walks backwards so remove(i) does not shift entries that have not been
                 // visited yet. Entries whose Activity has been collected are left in the list.
@@ -189,13 +189,13 @@ public final class z_2 implements Runnable {
                 }
                 return;
             case 10:
-                ((io.sentry.android.core.g_2) this.m).h(true);
+                ((io.sentry.android.core.g_2) this.target).h(true);
                 return;
             case 11:
-                ((io.sentry.android.core.t_2) this.m).a(true, null);
+                ((io.sentry.android.core.t_2) this.target).a(true, null);
                 return;
             case 12:
-                AppState$LifecycleObserver appState$LifecycleObserver = (AppState$LifecycleObserver) this.m;
+                AppState$LifecycleObserver appState$LifecycleObserver = (AppState$LifecycleObserver) this.target;
                 // A null observer makes this case a no-op.
                 if (appState$LifecycleObserver != null) {
                     ProcessLifecycleOwner.t.q.f(appState$LifecycleObserver);
@@ -203,20 +203,20 @@ public final class z_2 implements Runnable {
                 }
                 return;
             case 13:
-                SystemEventsBreadcrumbsIntegration systemEventsBreadcrumbsIntegration = (SystemEventsBreadcrumbsIntegration) this.m;
+                SystemEventsBreadcrumbsIntegration systemEventsBreadcrumbsIntegration = (SystemEventsBreadcrumbsIntegration) this.target;
                 systemEventsBreadcrumbsIntegration.s(systemEventsBreadcrumbsIntegration.n);
                 return;
             case 14:
-                ((AnrProfilingIntegration) this.m).p = SystemClock.uptimeMillis();
+                ((AnrProfilingIntegration) this.target).p = SystemClock.uptimeMillis();
                 return;
             case 15:
-                ((io.sentry.internal.modules.f_2) this.m).a();
+                ((io.sentry.internal.modules.f_2) this.target).a();
                 return;
             case 16:
-                io.sentry.android.core.performance.f_2.a((io.sentry.android.core.performance.f_2) ((TrackerHolder) this.m).tracker);
+                io.sentry.android.core.performance.f_2.a((io.sentry.android.core.performance.f_2) ((TrackerHolder) this.target).tracker);
                 return;
             case 17:
-                io.sentry.cache.f_2 fileCacheStore = (io.sentry.cache.f_2) this.m;
+                io.sentry.cache.f_2 fileCacheStore = (io.sentry.cache.f_2) this.target;
                 try {
                     if (false) {
                         throw (IOException) null;
@@ -228,21 +228,21 @@ public final class z_2 implements Runnable {
                     return;
                 }
             case 18:
-                io.sentry.logger.c shutdownLogger = (io.sentry.logger.c) this.m;
+                io.sentry.logger.c shutdownLogger = (io.sentry.logger.c) this.target;
                 shutdownLogger.p.a(shutdownLogger.m.getShutdownTimeoutMillis());
                 return;
             case 19:
-                io.sentry.logger.c shutdownLogger2 = (io.sentry.logger.c) this.m;
+                io.sentry.logger.c shutdownLogger2 = (io.sentry.logger.c) this.target;
                 shutdownLogger2.p.a(shutdownLogger2.m.getShutdownTimeoutMillis());
                 return;
             case 20:
-                ((CredentialRequest) this.m).getCallback().onError(new CredentialError("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", 2));
+                ((CredentialRequest) this.target).getCallback().onError(new CredentialError("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", 2));
                 return;
             case 21:
-                ((Dispatcher) this.m).getCallback().onError(new CredentialError("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", 2));
+                ((Dispatcher) this.target).getCallback().onError(new CredentialError("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", 2));
                 return;
             case 22:
-                MainActivity mainActivity = (MainActivity) this.m;
+                MainActivity mainActivity = (MainActivity) this.target;
                 int flags = MainActivity.NO_FLAGS;
                 // Nothing runs for an activity that is already destroyed.
                 if (!mainActivity.isDestroyed()) {
@@ -273,7 +273,7 @@ public final class z_2 implements Runnable {
                 }
                 return;
             case 23:
-                RemoteConfigFetcher remoteConfigFetcher = (RemoteConfigFetcher) this.m;
+                RemoteConfigFetcher remoteConfigFetcher = (RemoteConfigFetcher) this.target;
                 s2.RemoteFetchClient configUpdater = remoteConfigFetcher.fetchClient;
                 Object obj;
                 try {
@@ -284,7 +284,7 @@ public final class z_2 implements Runnable {
                 remoteConfigFetcher.mainHandler.post(new MultiTask(11, remoteConfigFetcher, obj));
                 return;
             default:
-                SystemBridge systemBridge2 = (SystemBridge) this.m;
+                SystemBridge systemBridge2 = (SystemBridge) this.target;
                 JSONObject networkInfo = systemBridge2.getNetworkInfo();
                 String networkJson = networkInfo.toString();
                 // getClass() throws NullPointerException if toString() ever returned null.
@@ -304,16 +304,16 @@ public final class z_2 implements Runnable {
     /**
      * This constructor always builds the case-8 task, with androidCoreOptions as its target.
      */
-    public z_2(io.sentry.android.core.a_2 androidCoreOptions, n5_2 options) {
-        this.l = 8;
-        this.m = androidCoreOptions;
+    public DeferredAction(io.sentry.android.core.a_2 androidCoreOptions, n5_2 options) {
+        this.kind = 8;
+        this.target = androidCoreOptions;
     }
 
     /**
      * This constructor always builds the case-12 task. Only the observer is stored.
      */
-    public z_2(io.sentry.android.core.e0_2 appState, AppState$LifecycleObserver appState$LifecycleObserver) {
-        this.l = 12;
-        this.m = appState$LifecycleObserver;
+    public DeferredAction(io.sentry.android.core.e0_2 appState, AppState$LifecycleObserver appState$LifecycleObserver) {
+        this.kind = 12;
+        this.target = appState$LifecycleObserver;
     }
 }
