@@ -22,7 +22,6 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -69,13 +68,11 @@ public final class DeferredAction implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         int count = 0;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.target;
                 s registry = processLifecycleOwner.q;
-                ProcessLifecycleOwner processLifecycleOwner2 = ProcessLifecycleOwner.t;
                 // ON_PAUSE goes out only when field m is zero, and it sets n. ON_STOP also needs l
                 // at zero and n already set, so stop is never dispatched before pause has been
                 // recorded.
@@ -107,16 +104,16 @@ public final class DeferredAction implements Runnable {
                 ne queueStore = (ne) this.target;
                 // The deque is serialized under its own monitor, so the snapshot is consistent
                 // only if writers lock the same object.
-                synchronized (((ArrayDeque) queueStore.o)) {
-                    SharedPreferences.Editor editor = ((SharedPreferences) queueStore.l).edit();
-                    String key = (String) queueStore.m;
+                synchronized (queueStore.o) {
+                    SharedPreferences.Editor editor = queueStore.l.edit();
+                    String key = queueStore.m;
                     StringBuilder builder = new StringBuilder();
                     // Every entry is followed by the separator, the last one included. For
                     // example, "a" and "b" with "," are stored as "a,b,". An empty deque stores
                     // "".
-                    for (String entry : (ArrayDeque<String>) queueStore.o) {
+                    for (String entry : queueStore.o) {
                         builder.append(entry);
-                        builder.append((String) queueStore.n);
+                        builder.append(queueStore.n);
                     }
                     // apply() commits asynchronously, so the value may not be on disk when run()
                     // returns.
@@ -137,10 +134,10 @@ public final class DeferredAction implements Runnable {
             case 6:
                 // listFiles() returns null when the path is not a directory or cannot be read, and
                 // then nothing is deleted.
-                File[] listFiles = ((File) this.target).listFiles();
-                if (listFiles != null) {
+                File[] files = ((File) this.target).listFiles();
+                if (files != null) {
                     // Deletes entries last modified more than five minutes before e4_2.f.
-                    for (File file : listFiles) {
+                    for (File file : files) {
                         // The comparison is strict, so a file modified exactly at the 300000 ms
                         // cutoff is kept.
                         if (file.lastModified() < e4_2.f - 300000L) {
@@ -154,15 +151,15 @@ public final class DeferredAction implements Runnable {
                 w4_2 executorService = (w4_2) this.target;
                 // Schedules and cancels 40 far-future tasks, then purges the queue.
                 while (true) {
-                    ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = executorService.a;
+                    ScheduledThreadPoolExecutor scheduler = executorService.a;
                     try {
                         if (count < 40) {
                             // The 365-day delay means the task cannot run before cancel(true).
                             // purge() then drops the 40 cancelled entries from the work queue.
-                            scheduledThreadPoolExecutor.schedule(executorService.c, 365L, TimeUnit.DAYS).cancel(true);
+                            scheduler.schedule(executorService.c, 365L, TimeUnit.DAYS).cancel(true);
                             count++;
                         } else {
-                            scheduledThreadPoolExecutor.purge();
+                            scheduler.purge();
                             return;
                         }
                     } catch (RejectedExecutionException e) {
@@ -170,9 +167,9 @@ public final class DeferredAction implements Runnable {
                     }
                 }
             case 8:
-                io.sentry.android.core.a_2 androidCoreOptions = (io.sentry.android.core.a_2) this.target;
-                androidCoreOptions.s = SystemClock.uptimeMillis();
-                androidCoreOptions.t.set(false);
+                io.sentry.android.core.a_2 watchDog = (io.sentry.android.core.a_2) this.target;
+                watchDog.s = SystemClock.uptimeMillis();
+                watchDog.t.set(false);
                 return;
             case 9:
                 FrameMetricsTracker tracker = ((FrameMetricsAggregator) ((io.sentry.util.e_2) ((AggregatorHolder) this.target).aggregatorProvider).a()).a;
@@ -195,10 +192,10 @@ public final class DeferredAction implements Runnable {
                 ((io.sentry.android.core.t_2) this.target).a(true, null);
                 return;
             case 12:
-                AppState$LifecycleObserver appState$LifecycleObserver = (AppState$LifecycleObserver) this.target;
+                AppState$LifecycleObserver observer = (AppState$LifecycleObserver) this.target;
                 // A null observer makes this case a no-op.
-                if (appState$LifecycleObserver != null) {
-                    ProcessLifecycleOwner.t.q.f(appState$LifecycleObserver);
+                if (observer != null) {
+                    ProcessLifecycleOwner.t.q.f(observer);
                     return;
                 }
                 return;
@@ -216,24 +213,21 @@ public final class DeferredAction implements Runnable {
                 io.sentry.android.core.performance.f_2.a((io.sentry.android.core.performance.f_2) ((TrackerHolder) this.target).tracker);
                 return;
             case 17:
-                io.sentry.cache.f_2 fileCacheStore = (io.sentry.cache.f_2) this.target;
+                io.sentry.cache.f_2 scopeObserver = (io.sentry.cache.f_2) this.target;
                 try {
-                    if (false) {
-                        throw (IOException) null;
-                    }
-                    ((io.sentry.cache.tape.g_2) fileCacheStore.b.a()).clear();
+                    ((io.sentry.cache.tape.g_2) scopeObserver.b.a()).clear();
                     return;
                 } catch (IOException e) {
-                    fileCacheStore.a.getLogger().m(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", e);
+                    scopeObserver.a.getLogger().m(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", e);
                     return;
                 }
             case 18:
-                io.sentry.logger.c shutdownLogger = (io.sentry.logger.c) this.target;
-                shutdownLogger.p.a(shutdownLogger.m.getShutdownTimeoutMillis());
+                io.sentry.logger.c batchProcessor = (io.sentry.logger.c) this.target;
+                batchProcessor.p.a(batchProcessor.m.getShutdownTimeoutMillis());
                 return;
             case 19:
-                io.sentry.logger.c shutdownLogger2 = (io.sentry.logger.c) this.target;
-                shutdownLogger2.p.a(shutdownLogger2.m.getShutdownTimeoutMillis());
+                io.sentry.logger.c batchProcessor2 = (io.sentry.logger.c) this.target;
+                batchProcessor2.p.a(batchProcessor2.m.getShutdownTimeoutMillis());
                 return;
             case 20:
                 ((CredentialRequest) this.target).getCallback().onError(new CredentialError("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", 2));
@@ -243,7 +237,6 @@ public final class DeferredAction implements Runnable {
                 return;
             case 22:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int flags = MainActivity.NO_FLAGS;
                 // Nothing runs for an activity that is already destroyed.
                 if (!mainActivity.isDestroyed()) {
                     AlneVanWebSession alneVanWebSession = mainActivity.alneVanSession;
@@ -274,27 +267,27 @@ public final class DeferredAction implements Runnable {
                 return;
             case 23:
                 RemoteConfigFetcher remoteConfigFetcher = (RemoteConfigFetcher) this.target;
-                s2.RemoteFetchClient configUpdater = remoteConfigFetcher.fetchClient;
-                Object obj;
+                s2.RemoteFetchClient fetchClient = remoteConfigFetcher.fetchClient;
+                Object outcome;
                 try {
-                    obj = configUpdater.fetch();
+                    outcome = fetchClient.fetch();
                 } catch (Throwable throwable) {
-                    obj = new FailedResult(throwable);
+                    outcome = new FailedResult(throwable);
                 }
-                remoteConfigFetcher.mainHandler.post(new MultiTask(11, remoteConfigFetcher, obj));
+                remoteConfigFetcher.mainHandler.post(new MultiTask(11, remoteConfigFetcher, outcome));
                 return;
             default:
-                SystemBridge systemBridge2 = (SystemBridge) this.target;
-                JSONObject networkInfo = systemBridge2.getNetworkInfo();
+                SystemBridge bridge = (SystemBridge) this.target;
+                JSONObject networkInfo = bridge.getNetworkInfo();
                 String networkJson = networkInfo.toString();
                 // getClass() throws NullPointerException if toString() ever returned null.
                 networkJson.getClass();
                 // networkChanged is logged only when the JSON text differs from the last one kept
                 // in pendingText. Because this is a text comparison, a change in key order alone
                 // also counts as a change.
-                if (!networkJson.equals(systemBridge2.pendingText)) {
-                    systemBridge2.pendingText = networkJson;
-                    systemBridge2.subscriptions.logEvent("networkChanged", networkInfo);
+                if (!networkJson.equals(bridge.pendingText)) {
+                    bridge.pendingText = networkJson;
+                    bridge.subscriptions.logEvent("networkChanged", networkInfo);
                     return;
                 }
                 return;
@@ -302,18 +295,18 @@ public final class DeferredAction implements Runnable {
     }
 
     /**
-     * This constructor always builds the case-8 task, with androidCoreOptions as its target.
+     * This constructor always builds the case-8 task, with watchDog as its target.
      */
-    public DeferredAction(io.sentry.android.core.a_2 androidCoreOptions, n5_2 options) {
+    public DeferredAction(io.sentry.android.core.a_2 watchDog, n5_2 options) {
         this.kind = 8;
-        this.target = androidCoreOptions;
+        this.target = watchDog;
     }
 
     /**
      * This constructor always builds the case-12 task. Only the observer is stored.
      */
-    public DeferredAction(io.sentry.android.core.e0_2 appState, AppState$LifecycleObserver appState$LifecycleObserver) {
+    public DeferredAction(io.sentry.android.core.e0_2 appState, AppState$LifecycleObserver observer) {
         this.kind = 12;
-        this.target = appState$LifecycleObserver;
+        this.target = observer;
     }
 }
