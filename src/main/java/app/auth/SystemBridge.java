@@ -75,7 +75,7 @@ public final class SystemBridge {
     public final d.f_2 pickImageLauncher;
     public final d.f_2 cameraLauncher;
     public final d.f_2 saveImageLauncher;
-    public final io.sentry.android.core.internal.util.b_2 resultDispatcher;
+    public final io.sentry.android.core.internal.util.NetworkChangeCallback resultDispatcher;
 
     public SystemBridge(MainActivity activity, app.messenger.TaggedHolder firebaseConfig, app.messenger.TaggedHolder subscriptions, DispatchTask consentProvider, DispatchTask analytics, g6.t0_2 appContext) {
         this.activity = activity;
@@ -96,7 +96,7 @@ public final class SystemBridge {
         pickImageLauncher = activity.h(new ResultCallback(this, 3), new androidx.fragment.app.c0_2(2));
         cameraLauncher = activity.h(new ResultCallback(this, 4), new androidx.fragment.app.c0_2(6));
         saveImageLauncher = activity.h(new ResultCallback(this, 0), new androidx.fragment.app.c0_2(1));
-        resultDispatcher = new io.sentry.android.core.internal.util.b_2(1, this);
+        resultDispatcher = new io.sentry.android.core.internal.util.NetworkChangeCallback(1, this);
     }
 
     public final SystemResult vibrate(JSONObject payload) throws JSONException {
@@ -188,7 +188,7 @@ public final class SystemBridge {
     }
 
     public final void scheduleDeferredWork() {
-        mainHandler.post(new androidx.lifecycle.z_2(24, this));
+        mainHandler.post(new androidx.lifecycle.DeferredAction(24, this));
     }
 
     public final void requestLocation() {
@@ -220,10 +220,10 @@ public final class SystemBridge {
             task.e(d4.j_2.a, forwarder);
             task = completionSource.a;
         }
-        m0.a_2 onLocation = new m0.a_2(5, done, this);
-        a2.b_2 successListener = new a2.b_2(27, onLocation);
+        m0.LocationFixCallback onLocation = new m0.LocationFixCallback(5, done, this);
+        a2.TaskResultForwarder successListener = new a2.TaskResultForwarder(27, onLocation);
         task.d(d4.j_2.a, successListener);
-        task.b(new h5.f_2(20, done, this));
+        task.b(new h5.LocationFailureListener(20, done, this));
     }
 
     public final void getFcmToken(BridgeReplyHandler callback) {
@@ -258,9 +258,9 @@ public final class SystemBridge {
                 task = completionSource.a;
             }
             GpsAdidCallback forwarder = new GpsAdidCallback(callback, 1);
-            a2.b_2 successListener = new a2.b_2(28, forwarder);
+            a2.TaskResultForwarder successListener = new a2.TaskResultForwarder(28, forwarder);
             task.d(d4.j_2.a, successListener);
-            task.b(new a2.b_2(29, callback));
+            task.b(new a2.TaskResultForwarder(29, callback));
             return;
         }
         callback.i(new SystemResult(false, null, "not_configured", "Firebase messagingSenderId is missing", 2));
