@@ -6,7 +6,7 @@ import format.ByteTransform;
 import lists.ListUtils;
 import result.ErrorResult;
 import sets.SetUtils;
-import text.Encodings;
+import kotlin.text.Charsets;
 import text.StringUtils;
 
 import java.net.URI;
@@ -26,7 +26,7 @@ public abstract class LinkUtils {
             // unchanged.
             str.getClass();
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = str.getBytes(Encodings.UTF_8);
+            byte[] bytes = str.getBytes(Charsets.UTF_8);
             bytes.getClass();
             byte[] digest = messageDigest.digest(bytes);
             digest.getClass();

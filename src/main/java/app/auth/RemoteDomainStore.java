@@ -91,7 +91,7 @@ public final class RemoteDomainStore implements ListStore {
      */
     public static void postDomainReport(String str, String str2, String str3, String str4) throws IOException, JSONException {
         String string = new JSONObject().put("failed_domain", str3).put("success_domain", str4).toString();
-        byte[] bytes = string.getBytes(f6.a_2.a);
+        byte[] bytes = string.getBytes(kotlin.text.Charsets.UTF_8);
         HttpURLConnection httpURLConnectionOpenConnection = openConnection(str.concat(str2), "POST");
         httpURLConnectionOpenConnection.setDoOutput(true);
         httpURLConnectionOpenConnection.setRequestProperty("Content-Type", "application/json");

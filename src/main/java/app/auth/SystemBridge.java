@@ -730,7 +730,7 @@ public final class SystemBridge {
             if (comma <= 5 || !dataUrl.startsWith("data:image/") || !dataUrl.substring(0, comma).endsWith(";base64")) {
                 throw new IllegalArgumentException("Expected a base64 image Data URL");
             }
-            byte[] bytes = dataUrl.getBytes(f6.a_2.a);
+            byte[] bytes = dataUrl.getBytes(kotlin.text.Charsets.UTF_8);
             if (bytes.length > 8388608) {
                 throw new IllegalArgumentException("Image Data URL exceeds 8 MB");
             }

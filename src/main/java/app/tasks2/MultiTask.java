@@ -16,7 +16,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import response.OperationResponse;
 
 import text.StringUtils;
-import text.TextEncoding;
+import kotlin.text.Charsets;
 
 import errors.CreationError;
 import errors.RequestError;
@@ -306,9 +306,9 @@ public final class MultiTask implements Runnable {
                             }
                             // Flag 2 is Base64.NO_WRAP, which keeps the data URL on one line.
                             String dataUrl = "data:image/jpeg;base64," + Base64.encodeToString(jpeg, 2);
-                            byte[] dataUrlBytes = dataUrl.getBytes(TextEncoding.charset);
+                            byte[] dataUrlBytes = dataUrl.getBytes(Charsets.UTF_8);
                             // The whole URL, prefix included, must fit in 4 MiB (4194304 bytes)
-                            // when encoded in TextEncoding.charset.
+                            // when encoded in Charsets.UTF_8.
                             if (dataUrlBytes.length > 4194304) {
                                 AppConfigUtils.recycleBitmaps(decoded, rotated, scaled);
                                 reply = new SystemResult(false, null, "result_too_large",
