@@ -20,7 +20,7 @@ public abstract class AdjustConfigParser {
      * Event names start with a letter and have 1 to 40 letters, digits or underscores in total.
      * For example, "purchase_1" passes and "1st" fails.
      */
-    public static final f6.PatternHolder keyPattern = new f6.PatternHolder("^[A-Za-z][A-Za-z0-9_]{0,39}$");
+    public static final kotlin.text.Regex keyPattern = new kotlin.text.Regex("^[A-Za-z][A-Za-z0-9_]{0,39}$");
 
     /**
      * Values are trimmed, not truncated. Anything over 512 characters after trimming throws
@@ -106,9 +106,9 @@ public abstract class AdjustConfigParser {
         while (keys.hasNext()) {
             String key = (String) keys.next();
             key.getClass();
-            f6.PatternHolder pattern = keyPattern;
+            kotlin.text.Regex pattern = keyPattern;
             pattern.getClass();
-            if (!pattern.pattern.matcher(key).matches()) {
+            if (!pattern.toPattern().matcher(key).matches()) {
                 n5_2.c("invalid_event_name:".concat(key));
                 return null;
             }

@@ -1,6 +1,6 @@
 package app.auth;
 
-import f6.PatternHolder;
+import kotlin.text.Regex;
 import i3.SetFactory;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,17 +13,17 @@ import y5.ObjectUtils;
  */
 public abstract class AnalyticsSanitizer {
 
-    public static final PatternHolder durationPattern;
-    public static final PatternHolder digitsPattern;
+    public static final Regex durationPattern;
+    public static final Regex digitsPattern;
 
     public static final Set allowedScreenKeys;
 
     static {
         // The value starts with a letter and has 1 to 80 characters in all, e.g.
         // "checkout:step_2".
-        durationPattern = new PatternHolder("^[A-Za-z][A-Za-z0-9_.:-]{0,79}$");
+        durationPattern = new Regex("^[A-Za-z][A-Za-z0-9_.:-]{0,79}$");
         // A run of six or more digits anywhere rejects the value, e.g. "order_1234567".
-        digitsPattern = new PatternHolder("[0-9]{6,}");
+        digitsPattern = new Regex("[0-9]{6,}");
         allowedScreenKeys = SetFactory.setOf(new String[]{"screen", "page", "action", "status", "result", "error_code",
                 "error_type", "method", "platform"});
     }
@@ -44,8 +44,8 @@ public abstract class AnalyticsSanitizer {
                 String accepted = null;
                 // Keep short identifier-like values that carry no long digit runs.
                 if (text != null
-                        && durationPattern.pattern.matcher(text).matches()
-                        && !digitsPattern.pattern.matcher(text).find()) {
+                        && durationPattern.toPattern().matcher(text).matches()
+                        && !digitsPattern.toPattern().matcher(text).find()) {
                     accepted = text;
                 }
                 if (accepted != null) {

@@ -162,7 +162,7 @@ public final class j4_2 {
         }
         String eventId = payload.optString("eventId").trim();
         String eventName = payload.optString("eventName");
-        if (eventId.isEmpty() || !AdjustConfigParser.keyPattern.pattern.matcher(eventName).matches()) {
+        if (eventId.isEmpty() || !AdjustConfigParser.keyPattern.toPattern().matcher(eventName).matches()) {
             return p(requestId, "invalid_payload", "eventId and a valid eventName are required");
         }
         LinkedHashMap rawParams = new LinkedHashMap();
