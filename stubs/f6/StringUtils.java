@@ -1,11 +1,7 @@
-// Stand-in for kotlin.text.StringsKt (renamed): isBlank, trim (logic in f6.e_2).
+// Stand-in for kotlin.text.StringsKt (renamed): trim (logic in f6.e_2).
 package f6;
 
 public final class StringUtils {
-    public static boolean isBlank(CharSequence text) {
-        return e_2.G(text);
-    }
-
     public static CharSequence trim(CharSequence text) {
         return e_2.P(text);
     }

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.text.StringsKt (minified name): G = isBlank, P = trim, D = indexOf(char), J = split(vararg char), O = take.
+// Stand-in for kotlin.text.StringsKt (minified name): P = trim, D = indexOf(char), J = split(vararg char), O = take.
 package f6;
 
 import java.util.ArrayList;
@@ -8,19 +8,6 @@ public final class e_2 {
     /** Kotlin's Char.isWhitespace. */
     static boolean isWhitespace(char ch) {
         return Character.isWhitespace(ch) || Character.isSpaceChar(ch);
-    }
-
-    /** isBlank; a null text counts as blank (the callers' isNullOrBlank). */
-    public static boolean G(CharSequence text) {
-        if (text == null) {
-            return true;
-        }
-        for (int i = 0; i < text.length(); i++) {
-            if (!isWhitespace(text.charAt(i))) {
-                return false;
-            }
-        }
-        return true;
     }
 
     public static CharSequence P(CharSequence text) {

@@ -1,13 +1,9 @@
-// Stand-in for kotlin.text.StringsKt (renamed): isBlank, trim, split, indexOf (logic in f6.e_2), startsWith(char), substringAfterLast(char).
+// Stand-in for kotlin.text.StringsKt (renamed): trim, split, indexOf (logic in f6.e_2), startsWith(char), substringAfterLast(char).
 package text;
 
 import java.util.List;
 
 public final class StringUtils {
-    public static boolean isBlank(CharSequence text) {
-        return f6.e_2.G(text);
-    }
-
     public static CharSequence trim(CharSequence text) {
         return f6.e_2.P(text);
     }

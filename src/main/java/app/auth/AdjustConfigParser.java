@@ -85,7 +85,7 @@ public abstract class AdjustConfigParser {
         String rawEnv = getSanitizedString("environment", config);
         // A missing or blank environment means sandbox. Locale.ROOT keeps lowercasing independent
         // of the device locale, so "PRODUCTION" matches.
-        String env = (f6.StringUtils.isBlank(rawEnv) ? "sandbox" : rawEnv).toLowerCase(Locale.ROOT);
+        String env = (kotlin.text.StringsKt.isBlank(rawEnv) ? "sandbox" : rawEnv).toLowerCase(Locale.ROOT);
         env.getClass();
 
         if (!env.equals("sandbox") && !env.equals("production")) {
@@ -129,14 +129,14 @@ public abstract class AdjustConfigParser {
 
         String appToken = getSanitizedString("androidAppToken", config);
         // Event tokens are only usable together with an app token
-        if (f6.StringUtils.isBlank(appToken)) {
+        if (kotlin.text.StringsKt.isBlank(appToken)) {
             // Only a non-blank event token forces an app token, so entries with blank tokens pass
             // without one.
             Collection vals = eventsMap.values();
             vals.getClass();
             if (!vals.isEmpty()) {
                 for (Object val : vals) {
-                    if (!f6.StringUtils.isBlank((String) val)) {
+                    if (!kotlin.text.StringsKt.isBlank((String) val)) {
                         androidx.fragment.app.m_2.w("adjust_android_app_token_required");
                         return null;
                     }

@@ -1,6 +1,6 @@
 package app.auth;
 
-import f6.StringUtils;
+import kotlin.text.StringsKt;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -43,7 +43,7 @@ public final class AlneVanConfig {
 
                 // Every event name must be a non-blank String. A non-String key throws
                 // ClassCastException.
-                if (StringUtils.isBlank((String) it.next())) {
+                if (StringsKt.isBlank((String) it.next())) {
                     androidx.fragment.app.m_2.w("Event catalog names must not be blank");
                     throw null;
                 }

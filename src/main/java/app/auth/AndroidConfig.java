@@ -21,7 +21,7 @@ public final class AndroidConfig {
      * A HOST_MANAGED config counts as usable regardless of the token.
      */
     public final boolean isUsable() {
-        return initializationMode == InitMode.HOST_MANAGED || !f6.e_2.G(appToken);
+        return initializationMode == InitMode.HOST_MANAGED || !kotlin.text.StringsKt.isBlank(appToken);
     }
 
     @Override

@@ -59,6 +59,7 @@ import ranges.IntRange;
 import schema.SchemaType;
 import support.Lists;
 import text.SchemeChecker;
+import kotlin.text.StringsKt;
 import text.StringUtils;
 
 public abstract class AppConfigUtils {
@@ -113,7 +114,7 @@ public abstract class AppConfigUtils {
      */
     public static final String normalizeEntryPath(String str) {
         String path = StringUtils.trim(str).toString();
-        if (StringUtils.isBlank(path)) {
+        if (StringsKt.isBlank(path)) {
             path = "/";
         }
         Object parsed;
@@ -150,7 +151,7 @@ public abstract class AppConfigUtils {
             return null;
         }
         String host = uri.getHost();
-        if (host == null || StringUtils.isBlank(host) || uri.getRawUserInfo() != null) {
+        if (host == null || StringsKt.isBlank(host) || uri.getRawUserInfo() != null) {
             return null;
         }
         int port = uri.getPort();
@@ -190,7 +191,7 @@ public abstract class AppConfigUtils {
             return null;
         }
         String host = uri.getHost();
-        if (host == null || StringUtils.isBlank(host) || uri.getRawUserInfo() != null) {
+        if (host == null || StringsKt.isBlank(host) || uri.getRawUserInfo() != null) {
             return null;
         }
         int port = uri.getPort();
@@ -225,12 +226,12 @@ public abstract class AppConfigUtils {
             return null;
         }
         String host = uri.getHost();
-        if (host == null || StringUtils.isBlank(host) || uri.getUserInfo() != null || uri.getQuery() != null || uri.getFragment() != null) {
+        if (host == null || StringsKt.isBlank(host) || uri.getUserInfo() != null || uri.getQuery() != null || uri.getFragment() != null) {
             m_2.w("Web domain guard domains must be HTTPS origins without credentials, query, or fragment");
             return null;
         }
         String path = uri.getPath();
-        if (path == null || StringUtils.isBlank(path) || ObjectUtils.areEqual(uri.getPath(), "/")) {
+        if (path == null || StringsKt.isBlank(path) || ObjectUtils.areEqual(uri.getPath(), "/")) {
             String portSuffix = (uri.getPort() == -1 || uri.getPort() == 443) ? "" : StoreUtils.formatPort(uri.getPort(), ":");
             String originHost = uri.getHost();
             String lowerCase = originHost.toLowerCase(Locale.ROOT);
@@ -256,7 +257,7 @@ public abstract class AppConfigUtils {
             return null;
         }
         String lowerCase = host.toLowerCase(Locale.ROOT);
-        if (StringUtils.isBlank(lowerCase)) {
+        if (StringsKt.isBlank(lowerCase)) {
             lowerCase = null;
         }
         // IPv6 literals and hosts containing ':' are not accepted
@@ -459,7 +460,7 @@ public abstract class AppConfigUtils {
         List androidValues = ArrayUtils.asList(new String[]{androidApiKey, androidAppId, androidProjectId, androidSenderId});
         boolean androidConfigured = false;
         for (Object value : androidValues) {
-            if (!StringUtils.isBlank((String) value)) {
+            if (!StringsKt.isBlank((String) value)) {
                 androidConfigured = true;
                 break;
             }
@@ -469,7 +470,7 @@ public abstract class AppConfigUtils {
             // messagingSenderId counts toward being configured but is not itself required.
             List requiredAndroidValues = ArrayUtils.asList(new String[]{androidApiKey, androidAppId, androidProjectId});
             for (Object value : requiredAndroidValues) {
-                if (StringUtils.isBlank((String) value)) {
+                if (StringsKt.isBlank((String) value)) {
                     m_2.w("incomplete_firebase_android");
                     return null;
                 }
@@ -488,7 +489,7 @@ public abstract class AppConfigUtils {
         List webValues = ArrayUtils.asList(new String[]{webApiKey, webAppId, webProjectId, webMeasurementId});
         boolean webConfigured = false;
         for (Object value : webValues) {
-            if (!StringUtils.isBlank((String) value)) {
+            if (!StringsKt.isBlank((String) value)) {
                 webConfigured = true;
                 break;
             }
@@ -496,7 +497,7 @@ public abstract class AppConfigUtils {
         // Once any web value is set, all of them are required
         if (webConfigured) {
             for (Object value : webValues) {
-                if (StringUtils.isBlank((String) value)) {
+                if (StringsKt.isBlank((String) value)) {
                     m_2.w("incomplete_firebase_web");
                     return null;
                 }
@@ -525,15 +526,15 @@ public abstract class AppConfigUtils {
         }
         // has() is true even for an explicit false or a JSON null, so "sendDefaultPii": false or
         // "sampleRate": null alone still demands a DSN.
-        boolean androidSentryConfigured = !StringUtils.isBlank(androidEnvironment) || !StringUtils.isBlank(androidRelease) || sentryAndroid.has("sampleRate") || sentryAndroid.has("tracesSampleRate") || sentryAndroid.has("sendDefaultPii");
-        if (StringUtils.isBlank(androidDsn) && androidSentryConfigured) {
+        boolean androidSentryConfigured = !StringsKt.isBlank(androidEnvironment) || !StringsKt.isBlank(androidRelease) || sentryAndroid.has("sampleRate") || sentryAndroid.has("tracesSampleRate") || sentryAndroid.has("sendDefaultPii");
+        if (StringsKt.isBlank(androidDsn) && androidSentryConfigured) {
             m_2.w("sentry_android_dsn_required");
             return null;
         }
         SentryAndroidConfig sentryAndroidConfig = new SentryAndroidConfig(androidDsn, androidEnvironment, androidRelease, androidSampleRate, androidTracesSampleRate, androidSendDefaultPii, 64);
         // The DSN format is checked only when a DSN is given. A blank DSN passes when no other
         // Sentry field is present.
-        if (!StringUtils.isBlank(androidDsn) && !isValidSentryDsn(androidDsn)) {
+        if (!StringsKt.isBlank(androidDsn) && !isValidSentryDsn(androidDsn)) {
             m_2.w("invalid_sentry_dsn");
             return null;
         }
@@ -558,12 +559,12 @@ public abstract class AppConfigUtils {
             webSendDefaultPii = bool.booleanValue();
         }
         // As on the Android side, any present key, even false or JSON null, requires a web DSN.
-        boolean webSentryConfigured = !StringUtils.isBlank(webEnvironment) || !StringUtils.isBlank(webRelease) || sentryWeb.has("sampleRate") || sentryWeb.has("tracesSampleRate") || sentryWeb.has("sendDefaultPii");
-        if (StringUtils.isBlank(webDsn) && webSentryConfigured) {
+        boolean webSentryConfigured = !StringsKt.isBlank(webEnvironment) || !StringsKt.isBlank(webRelease) || sentryWeb.has("sampleRate") || sentryWeb.has("tracesSampleRate") || sentryWeb.has("sendDefaultPii");
+        if (StringsKt.isBlank(webDsn) && webSentryConfigured) {
             m_2.w("sentry_web_dsn_required");
             return null;
         }
-        if (!StringUtils.isBlank(webDsn) && !isValidSentryDsn(webDsn)) {
+        if (!StringsKt.isBlank(webDsn) && !isValidSentryDsn(webDsn)) {
             m_2.w("invalid_sentry_dsn");
             return null;
         }
@@ -586,16 +587,16 @@ public abstract class AppConfigUtils {
             return false;
         }
         String host = uri.getHost();
-        if (host == null || StringUtils.isBlank(host)) {
+        if (host == null || StringsKt.isBlank(host)) {
             return false;
         }
         String userInfo = uri.getUserInfo();
-        if (userInfo == null || StringUtils.isBlank(userInfo)) {
+        if (userInfo == null || StringsKt.isBlank(userInfo)) {
             return false;
         }
         String path = uri.getPath();
         // The last path segment must be non-blank: "/42" passes, while "/" and "/42/" fail.
-        return !StringUtils.isBlank(StringUtils.substringAfterLast(path, '/'));
+        return !StringsKt.isBlank(StringUtils.substringAfterLast(path, '/'));
     }
 
     /**

@@ -86,7 +86,7 @@ public final class CredentialResultCallback implements f0.d_2 {
                     str2.getClass();
                     // A token longer than 16384 characters is rejected rather than passed to the
                     // page.
-                    if (f6.e_2.G(str2) || str2.length() > 16384) {
+                    if (kotlin.text.StringsKt.isBlank(str2) || str2.length() > 16384) {
                         throw new AdjustBridgeException("invalid_google_credential");
                     }
                     jSONObject = new JSONObject().put("credential", str2);

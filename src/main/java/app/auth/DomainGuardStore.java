@@ -44,7 +44,7 @@ public final class DomainGuardStore implements ListStore {
         ArrayList arrayList = new ArrayList();
         for (Object obj : lines) {
             String str = (String) obj;
-            if (!f6.e_2.G(str)) {
+            if (!kotlin.text.StringsKt.isBlank(str)) {
                 arrayList.add(obj);
             }
         }

@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.datastore.HashHelper;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.Equality;
 
 public final class FirebaseAndroidConfig {
@@ -36,7 +36,7 @@ public final class FirebaseAndroidConfig {
     }
 
     public final boolean hasAllRequiredFields() {
-        return !StringUtils.isBlank(apiKey) && !StringUtils.isBlank(appId) && !StringUtils.isBlank(projectId);
+        return !StringsKt.isBlank(apiKey) && !StringsKt.isBlank(appId) && !StringsKt.isBlank(projectId);
     }
 
     @Override

@@ -9,7 +9,7 @@ import lists.ListUtils;
 import result.ErrorResult;
 import app.tasks.ContextStore;
 import app.telemetry.DispatchTask;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -320,7 +320,7 @@ public final class HostResolver {
         }
         // A host switch is reported in the background only when a previous host existed and a
         // report path is set.
-        if (previousHost != null && !previousHost.equals(host) && !StringUtils.isBlank(this.config.switchReportPath)) {
+        if (previousHost != null && !previousHost.equals(host) && !StringsKt.isBlank(this.config.switchReportPath)) {
             this.executor.execute(new DispatchTask(this, host, previousHost, 5));
         }
         if (this.config.remotePoolPath.length() > 0) {

@@ -102,7 +102,7 @@ public final class RemoteConfigFetcher {
         this.fetching = true;
         // With no url, the default payload is published synchronously. The callback then runs
         // before subscribe returns, and SDK setup uses default settings.
-        if (f6.StringUtils.isBlank(this.remoteConfig.url)) {
+        if (kotlin.text.StringsKt.isBlank(this.remoteConfig.url)) {
             publish(new RemoteChannelConfig());
             return;
         }

@@ -75,6 +75,6 @@ public final class SentryAndroidConfig {
      * Host-managed mode always initializes. Otherwise a non-blank dsn is required.
      */
     public final boolean shouldInit() {
-        return this.initializationMode == InitMode.HOST_MANAGED || !f6.StringUtils.isBlank(this.dsn);
+        return this.initializationMode == InitMode.HOST_MANAGED || !kotlin.text.StringsKt.isBlank(this.dsn);
     }
 }

@@ -118,7 +118,7 @@ public final class SystemBridge {
         String title = payload.optString("title");
         long start = payload.optLong("startMillis", -1L);
         long end = payload.optLong("endMillis", -1L);
-        if (!f6.e_2.G(title) && start >= 0L && end >= start) {
+        if (!kotlin.text.StringsKt.isBlank(title) && start >= 0L && end >= start) {
             Intent intent = new Intent("android.intent.action.INSERT").setData(CalendarContract.Events.CONTENT_URI);
             intent.putExtra("title", title);
             intent.putExtra("description", payload.optString("description"));
@@ -234,7 +234,7 @@ public final class SystemBridge {
             l4.h_2 options = firebaseApp.c_2;
             if (options != null) {
                 String senderId = options.e;
-                if (senderId != null && !f6.e_2.G(senderId)) {
+                if (senderId != null && !kotlin.text.StringsKt.isBlank(senderId)) {
                     configured = true;
                 }
             }
@@ -242,7 +242,7 @@ public final class SystemBridge {
         if (!configured) {
             FirebaseAndroidConfig config = ((AlneVanConfig) firebaseConfig.secondary).firebase;
             configured = config.initializationMode == InitMode.SDK_MANAGED && config.hasAllRequiredFields()
-                    && !f6.e_2.G(((AlneVanConfig) firebaseConfig.secondary).firebase.messagingSenderId);
+                    && !kotlin.text.StringsKt.isBlank(((AlneVanConfig) firebaseConfig.secondary).firebase.messagingSenderId);
         }
         if (configured && firebaseConfig.getApp() != null) {
             FirebaseMessaging messaging;
@@ -453,7 +453,7 @@ public final class SystemBridge {
 
     public final SystemResult launchApp(JSONObject payload) {
         String targetPackage = payload.optString("packageName");
-        if (f6.e_2.G(targetPackage)) {
+        if (kotlin.text.StringsKt.isBlank(targetPackage)) {
             return new SystemResult(false, null, "invalid_payload", "packageName is required", 2);
         }
         Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(targetPackage);
@@ -540,7 +540,7 @@ public final class SystemBridge {
 
     public final SystemResult openExternalUrl(String url) {
         String trimmed = f6.e_2.P(url).toString();
-        if (!f6.e_2.G(trimmed) && trimmed.length() <= 4096) {
+        if (!kotlin.text.StringsKt.isBlank(trimmed) && trimmed.length() <= 4096) {
             Object outcome;
             try {
                 outcome = Uri.parse(trimmed);
@@ -552,7 +552,7 @@ public final class SystemBridge {
             String scheme = rawScheme != null ? rawScheme.toLowerCase(Locale.ROOT) : null;
             if (y5.g_2.a(scheme, "http") || y5.g_2.a(scheme, "https")) {
                 String host = uri != null ? uri.getHost() : null;
-                if (host != null && !f6.e_2.G(host)) {
+                if (host != null && !kotlin.text.StringsKt.isBlank(host)) {
                     analytics.invoke();
                     Intent intent = new Intent("android.intent.action.VIEW", uri).addCategory("android.intent.category.BROWSABLE");
                     intent.setSelector(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.APP_BROWSER"));
@@ -585,9 +585,9 @@ public final class SystemBridge {
             outcome = new m5.d_2(throwable);
         }
         Uri parsed = (Uri) (outcome instanceof m5.d_2 ? null : outcome);
-        if (!f6.e_2.G(url)) {
+        if (!kotlin.text.StringsKt.isBlank(url)) {
             String scheme = parsed != null ? parsed.getScheme() : null;
-            if (scheme != null && !f6.e_2.G(scheme)) {
+            if (scheme != null && !kotlin.text.StringsKt.isBlank(scheme)) {
                 Set webSchemes = i3.g_2.I(new String[]{"http", "https"});
                 String normalizedScheme = null;
                 if (parsed != null) {
@@ -750,7 +750,7 @@ public final class SystemBridge {
             Pattern unsafeChars = Pattern.compile("[^A-Za-z0-9._-]");
             String sanitized = unsafeChars.matcher(fileName).replaceAll("_");
             String truncated = f6.e_2.O(80, sanitized);
-            String displayName = f6.e_2.G(truncated) ? "alnevan.jpg" : truncated;
+            String displayName = kotlin.text.StringsKt.isBlank(truncated) ? "alnevan.jpg" : truncated;
             if (Build.VERSION.SDK_INT < 29) {
                 if (!beginOperation("save_image", callback)) {
                     return;
@@ -834,7 +834,7 @@ public final class SystemBridge {
 
     public final SystemResult shareText(JSONObject payload) {
         String extraText = payload.optString("text");
-        if (f6.e_2.G(extraText)) {
+        if (kotlin.text.StringsKt.isBlank(extraText)) {
             return new SystemResult(false, null, "invalid_payload", "text is required", 2);
         }
         Intent sendIntent = new Intent("android.intent.action.SEND");

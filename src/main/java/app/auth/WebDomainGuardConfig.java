@@ -1,6 +1,6 @@
 package app.auth;
 
-import f6.StringUtils;
+import kotlin.text.StringsKt;
 import app.datastore.StringSupport;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -60,13 +60,13 @@ public final class WebDomainGuardConfig {
         }
 
         // switchReportPath may be blank. Otherwise it must be a path only.
-        if (!StringUtils.isBlank(this.switchReportPath) && !AppConfigUtils.isRelativePath(this.switchReportPath)) {
+        if (!StringsKt.isBlank(this.switchReportPath) && !AppConfigUtils.isRelativePath(this.switchReportPath)) {
             androidx.fragment.app.m_2.w("switchReportPath must be blank or an absolute path without an origin or fragment");
             throw null;
         }
 
         // preferenceKey must not be blank and may have at most 128 characters.
-        if (!StringUtils.isBlank(this.preferenceKey) && this.preferenceKey.length() <= 128) {
+        if (!StringsKt.isBlank(this.preferenceKey) && this.preferenceKey.length() <= 128) {
 
             if (this.remotePoolPath.length() != 0 && !AppConfigUtils.isRelativePath(this.remotePoolPath)) {
                 androidx.fragment.app.m_2.w("remotePoolPath must be empty or an absolute path without an origin or fragment");

@@ -54,7 +54,7 @@ import fonts.FontCallback;
 import intrinsics.Equality;
 import results.Failure;
 import results.Unit;
-import strings.StringChecks;
+import kotlin.text.StringsKt;
 import text.Builders;
 
 import analytics.DelayedTask;
@@ -268,7 +268,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
             Preconditions.checkNotEmpty(((AlneVanConfig)secondary).firebase.apiKey, "ApiKey must be set.");
             Preconditions.checkNotEmpty(((AlneVanConfig)secondary).firebase.appId, "ApplicationId must be set.");
             // A blank senderId is passed as null.
-            return AppHandle.initialize((Context)primary, new AppConfig(((AlneVanConfig)secondary).firebase.appId, ((AlneVanConfig)secondary).firebase.apiKey, null, null, (!StringChecks.isBlank(((AlneVanConfig)secondary).firebase.messagingSenderId)) ? ((AlneVanConfig)secondary).firebase.messagingSenderId : null, null, null, ((AlneVanConfig)secondary).firebase.projectId));
+            return AppHandle.initialize((Context)primary, new AppConfig(((AlneVanConfig)secondary).firebase.appId, ((AlneVanConfig)secondary).firebase.apiKey, null, null, (!StringsKt.isBlank(((AlneVanConfig)secondary).firebase.messagingSenderId)) ? ((AlneVanConfig)secondary).firebase.messagingSenderId : null, null, null, ((AlneVanConfig)secondary).firebase.projectId));
         }
         return null;
     }

@@ -48,11 +48,11 @@ public final class DemoConfig {
         String text = f6.e_2.P(this.remoteH5Url).toString();
 
         // Falls back to the packaged page when the remote URL is blank or not a valid HTTPS origin.
-        return (f6.e_2.G(text) || this.normalizeH5Origin() == null) ? this.defaultWebViewUrl : text;
+        return (kotlin.text.StringsKt.isBlank(text) || this.normalizeH5Origin() == null) ? this.defaultWebViewUrl : text;
 
     }
     /**
-     * Splits packagedH5Domains on commas and drops entries rejected by the G check. Input order
+     * Splits packagedH5Domains on commas and drops entries rejected by the isBlank check. Input order
      * and duplicates are kept here; getAllowedDomains removes the duplicates.
      */
     public final ArrayList parsePackagedH5Domains() {
@@ -65,7 +65,7 @@ public final class DemoConfig {
         }
         ArrayList result = new ArrayList();
         for (Object item : destination) {
-            if (!f6.e_2.G((String) item)) {
+            if (!kotlin.text.StringsKt.isBlank((String) item)) {
                 result.add(item);
             }
         }
@@ -116,7 +116,7 @@ public final class DemoConfig {
     public final URI getRemoteH5Uri() {
 
         String text = f6.e_2.P(this.remoteH5Url).toString();
-        if (f6.e_2.G(text)) {
+        if (kotlin.text.StringsKt.isBlank(text)) {
             text = null;
         }
         if (text == null) {
@@ -154,7 +154,7 @@ public final class DemoConfig {
 
         ArrayList filtered = new ArrayList();
         for (Object item : destination) {
-            if (!f6.e_2.G((String) item)) {
+            if (!kotlin.text.StringsKt.isBlank((String) item)) {
                 filtered.add(item);
             }
         }

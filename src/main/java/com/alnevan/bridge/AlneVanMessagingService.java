@@ -15,6 +15,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.shyx.baji8.R;
 
 import f6.e_2;
+import kotlin.text.StringsKt;
 
 import h5.i_2;
 import h5.v;
@@ -101,9 +102,9 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
         // Three payload kinds are tried in order: a notification block, a data push with push_type
         // custom, then a data push with event_code. Anything else leaves content null and is
         // skipped.
-        if ((notificationTitle != null && !e_2.G(notificationTitle)) || (notificationBody != null && !e_2.G(notificationBody))) {
+        if ((notificationTitle != null && !StringsKt.isBlank(notificationTitle)) || (notificationBody != null && !StringsKt.isBlank(notificationBody))) {
             if (notificationTitle != null) {
-                String trimmedTitle = e_2.G(notificationTitle) ? null : notificationTitle;
+                String trimmedTitle = StringsKt.isBlank(notificationTitle) ? null : notificationTitle;
                 if (trimmedTitle != null) {
                     title = trimmedTitle;
                 }
@@ -115,10 +116,10 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
             supported = true;
         } else if (g_2.a(data.get("push_type"), "custom")) {
             String customTitle = data.get("title");
-            String trimmedTitle = customTitle != null ? (e_2.G(customTitle) ? null : customTitle) : null;
+            String trimmedTitle = customTitle != null ? (StringsKt.isBlank(customTitle) ? null : customTitle) : null;
 
             String customBody = data.get("body");
-            String trimmedBody = customBody != null ? (e_2.G(customBody) ? null : customBody) : null;
+            String trimmedBody = customBody != null ? (StringsKt.isBlank(customBody) ? null : customBody) : null;
 
             // A custom push needs both title and body; with either missing it is skipped instead
             // of being shown half-filled.
@@ -130,7 +131,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
         } else {
             // Event pushes are shown with the default title and body.
             String eventCode = data.get("event_code");
-            if (eventCode != null && !e_2.G(eventCode)) {
+            if (eventCode != null && !StringsKt.isBlank(eventCode)) {
                 supported = true;
             }
         }
