@@ -27,7 +27,7 @@ public abstract class AdjustConfigParser {
      * "value_too_long:" + the label.
      */
     public static String sanitizeValue(String value, String fieldLabel) {
-        String trimmed = f6.StringUtils.trim(value).toString();
+        String trimmed = kotlin.text.StringsKt.trim(value).toString();
         if (trimmed.length() <= 512) return trimmed;
         n5_2.c("value_too_long:".concat(fieldLabel));
         return null;

@@ -60,7 +60,6 @@ import schema.SchemaType;
 import support.Lists;
 import text.SchemeChecker;
 import kotlin.text.StringsKt;
-import text.StringUtils;
 
 public abstract class AppConfigUtils {
     public static final SchemaType stringSchema;
@@ -105,7 +104,7 @@ public abstract class AppConfigUtils {
         if (uri == null) {
             return false;
         }
-        return StringUtils.startsWith(str, '/') && !uri.isAbsolute() && uri.getRawAuthority() == null && uri.getRawFragment() == null;
+        return StringsKt.startsWith(str, '/', false) && !uri.isAbsolute() && uri.getRawAuthority() == null && uri.getRawFragment() == null;
     }
 
     /**
@@ -113,7 +112,7 @@ public abstract class AppConfigUtils {
      * is returned as given, not re-serialized from the URI.
      */
     public static final String normalizeEntryPath(String str) {
-        String path = StringUtils.trim(str).toString();
+        String path = StringsKt.trim(str).toString();
         if (StringsKt.isBlank(path)) {
             path = "/";
         }
@@ -124,7 +123,7 @@ public abstract class AppConfigUtils {
             parsed = new Failure(th);
         }
         URI uri = (URI) (parsed instanceof Failure ? null : parsed);
-        if (!StringUtils.startsWith(path, '/') || uri == null || uri.isAbsolute() || uri.getRawAuthority() != null) {
+        if (!StringsKt.startsWith(path, '/', false) || uri == null || uri.isAbsolute() || uri.getRawAuthority() != null) {
             m_2.w("entryPath must be an absolute path without an origin");
             return null;
         }
@@ -182,7 +181,7 @@ public abstract class AppConfigUtils {
         }
         Object parsed;
         try {
-            parsed = new URI(StringUtils.trim(str).toString());
+            parsed = new URI(StringsKt.trim(str).toString());
         } catch (Throwable th) {
             parsed = new Failure(th);
         }
@@ -212,7 +211,7 @@ public abstract class AppConfigUtils {
     public static final String toWebDomainGuard(String str) {
         Object parsed;
         try {
-            parsed = new URI(StringUtils.trim(str).toString());
+            parsed = new URI(StringsKt.trim(str).toString());
         } catch (Throwable th) {
             parsed = new Failure(th);
         }
@@ -244,7 +243,7 @@ public abstract class AppConfigUtils {
     public static final String buildDomainOrigin(String str, String label) {
         Object parsed;
         try {
-            parsed = new URI(StringUtils.trim(str).toString());
+            parsed = new URI(StringsKt.trim(str).toString());
         } catch (Throwable th) {
             parsed = new Failure(th);
         }
@@ -261,10 +260,10 @@ public abstract class AppConfigUtils {
             lowerCase = null;
         }
         // IPv6 literals and hosts containing ':' are not accepted
-        if (lowerCase == null || StringUtils.startsWith(lowerCase, '[') || StringUtils.indexOf(lowerCase, ':', 2) >= 0) {
+        if (lowerCase == null || StringsKt.startsWith(lowerCase, '[', false) || StringsKt.indexOf(lowerCase, ':', 0, false) >= 0) {
             return null;
         }
-        List labels = StringUtils.split(lowerCase, new char[]{'.'});
+        List labels = StringsKt.split(lowerCase, new char[]{'.'}, false, 0);
         // At least two labels are required, so a single-label host such as localhost is rejected.
         if (labels.size() < 2) {
             return null;
@@ -413,7 +412,7 @@ public abstract class AppConfigUtils {
             m_2.w("invalid_" + str);
             return null;
         }
-        String trimmed = StringUtils.trim(text).toString();
+        String trimmed = StringsKt.trim(text).toString();
         if (trimmed.length() <= 512) {
             return trimmed;
         }
@@ -596,7 +595,7 @@ public abstract class AppConfigUtils {
         }
         String path = uri.getPath();
         // The last path segment must be non-blank: "/42" passes, while "/" and "/42/" fail.
-        return !StringsKt.isBlank(StringUtils.substringAfterLast(path, '/'));
+        return !StringsKt.isBlank(StringsKt.substringAfterLast(path, '/', path));
     }
 
     /**

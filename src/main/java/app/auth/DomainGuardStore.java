@@ -40,7 +40,7 @@ public final class DomainGuardStore implements ListStore {
         if (string == null) {
             string = "";
         }
-        Iterable lines = f6.e_2.J(string, new char[]{'\n'});
+        Iterable lines = kotlin.text.StringsKt.split(string, new char[]{'\n'}, false, 0);
         ArrayList arrayList = new ArrayList();
         for (Object obj : lines) {
             String str = (String) obj;

@@ -35,7 +35,7 @@ public final class GoogleAuthConfig {
                 try {
                     // An origin that fails to parse becomes null and is rejected below with the
                     // path/query/fragment message.
-                    parsed = new URI(f6.e_2.P(origin).toString());
+                    parsed = new URI(kotlin.text.StringsKt.trim(origin).toString());
                 } catch (Throwable th) {
                     parsed = new m5.d_2(th);
                 }

@@ -7,7 +7,7 @@ import lists.ListUtils;
 import result.ErrorResult;
 import sets.SetUtils;
 import kotlin.text.Charsets;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.net.URI;
 import java.security.MessageDigest;
@@ -67,7 +67,7 @@ public abstract class LinkUtils {
         Object parsed;
         String trimmed;
         if (str != null) {
-            trimmed = StringUtils.trim(str).toString();
+            trimmed = StringsKt.trim(str).toString();
         } else {
             trimmed = null;
         }
@@ -76,7 +76,7 @@ public abstract class LinkUtils {
         }
         // Only single-slash paths pass: '//host' is protocol-relative and would leave the app, and
         // inputs over 2048 chars are refused. Null or blank input fails the slash test.
-        if (!StringUtils.startsWith(trimmed, '/') || trimmed.startsWith("//") || trimmed.length() > 2048) {
+        if (!StringsKt.startsWith(trimmed, '/', false) || trimmed.startsWith("//") || trimmed.length() > 2048) {
             return "/notifications";
         }
         // Backslashes and control chars are refused because browsers read '\' as '/', so '/\host'

@@ -32,7 +32,7 @@ public final class RemoteConfigFetcher {
         this.pending = new ArrayList();
         // The initial snapshot is not loaded and carries the trimmed channel, a default payload
         // and no error.
-        this.state = new RemoteConfigSnapshot(f6.StringUtils.trim(remoteSdkConfig.channel).toString(), false, new RemoteChannelConfig(), null);
+        this.state = new RemoteConfigSnapshot(kotlin.text.StringsKt.trim(remoteSdkConfig.channel).toString(), false, new RemoteChannelConfig(), null);
     }
 
     public final void publish(Object result) {
@@ -66,7 +66,7 @@ public final class RemoteConfigFetcher {
             }
         }
 
-        String trimmed = f6.StringUtils.trim(this.remoteConfig.channel).toString();
+        String trimmed = kotlin.text.StringsKt.trim(this.remoteConfig.channel).toString();
         Throwable failure = m5.ResultUtils.exceptionOrNull(result);
         String error;
         // A failure without a message is reported by its exception class name. Success leaves the

@@ -539,7 +539,7 @@ public final class SystemBridge {
     }
 
     public final SystemResult openExternalUrl(String url) {
-        String trimmed = f6.e_2.P(url).toString();
+        String trimmed = kotlin.text.StringsKt.trim(url).toString();
         if (!kotlin.text.StringsKt.isBlank(trimmed) && trimmed.length() <= 4096) {
             Object outcome;
             try {
@@ -726,7 +726,7 @@ public final class SystemBridge {
         String dataUrl = payload.optString("dataUrl");
         Object outcome;
         try {
-            int comma = f6.e_2.D(dataUrl, ',', 6);
+            int comma = kotlin.text.StringsKt.indexOf(dataUrl, ',', 0, false);
             if (comma <= 5 || !dataUrl.startsWith("data:image/") || !dataUrl.substring(0, comma).endsWith(";base64")) {
                 throw new IllegalArgumentException("Expected a base64 image Data URL");
             }
@@ -734,7 +734,7 @@ public final class SystemBridge {
             if (bytes.length > 8388608) {
                 throw new IllegalArgumentException("Image Data URL exceeds 8 MB");
             }
-            String mimeType = dataUrl.substring(5, f6.e_2.D(dataUrl, ';', 6));
+            String mimeType = dataUrl.substring(5, kotlin.text.StringsKt.indexOf(dataUrl, ';', 0, false));
             byte[] decoded = Base64.decode(dataUrl.substring(comma + 1), 0);
             if (decoded.length == 0) {
                 throw new IllegalArgumentException("Image Data URL is empty");
@@ -749,7 +749,7 @@ public final class SystemBridge {
             String fileName = payload.optString("fileName", "alnevan_" + System.currentTimeMillis() + ".jpg");
             Pattern unsafeChars = Pattern.compile("[^A-Za-z0-9._-]");
             String sanitized = unsafeChars.matcher(fileName).replaceAll("_");
-            String truncated = f6.e_2.O(80, sanitized);
+            String truncated = kotlin.text.StringsKt.take(sanitized, 80);
             String displayName = kotlin.text.StringsKt.isBlank(truncated) ? "alnevan.jpg" : truncated;
             if (Build.VERSION.SDK_INT < 29) {
                 if (!beginOperation("save_image", callback)) {

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import response.OperationResponse;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.text.Charsets;
 
 import errors.CreationError;
@@ -397,7 +397,7 @@ public final class MultiTask implements Runnable {
                                 AdvertisingIdClient.getAdvertisingIdInfo(bridge.activity.getApplicationContext());
                         String id = info.getId();
                         boolean limitAdTrackingEnabled = info.isLimitAdTrackingEnabled();
-                        String trimmed = StringUtils.trim(id == null ? "" : id).toString();
+                        String trimmed = StringsKt.trim(id == null ? "" : id).toString();
                         // An all-zero id means the user opted out.
                         boolean available = !limitAdTrackingEnabled && trimmed.length() > 0
                                 && !trimmed.equals("00000000-0000-0000-0000-000000000000");

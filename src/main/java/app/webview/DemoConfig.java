@@ -45,7 +45,7 @@ public final class DemoConfig {
      * normalizeH5Origin rejects yields defaultWebViewUrl.
      */
     public final String resolveRemoteH5Url() {
-        String text = f6.e_2.P(this.remoteH5Url).toString();
+        String text = kotlin.text.StringsKt.trim(this.remoteH5Url).toString();
 
         // Falls back to the packaged page when the remote URL is blank or not a valid HTTPS origin.
         return (kotlin.text.StringsKt.isBlank(text) || this.normalizeH5Origin() == null) ? this.defaultWebViewUrl : text;
@@ -57,11 +57,11 @@ public final class DemoConfig {
      */
     public final ArrayList parsePackagedH5Domains() {
         char[] delimiters = new char[]{','};
-        Iterable domains = f6.e_2.J(this.packagedH5Domains, delimiters);
+        Iterable domains = kotlin.text.StringsKt.split(this.packagedH5Domains, delimiters, false, 0);
 
         ArrayList destination = new ArrayList(n5.f_2.E(domains));
         for (String item : (Iterable<String>) domains) {
-            destination.add(f6.e_2.P(item).toString());
+            destination.add(kotlin.text.StringsKt.trim(item).toString());
         }
         ArrayList result = new ArrayList();
         for (Object item : destination) {
@@ -115,7 +115,7 @@ public final class DemoConfig {
      */
     public final URI getRemoteH5Uri() {
 
-        String text = f6.e_2.P(this.remoteH5Url).toString();
+        String text = kotlin.text.StringsKt.trim(this.remoteH5Url).toString();
         if (kotlin.text.StringsKt.isBlank(text)) {
             text = null;
         }
@@ -146,10 +146,10 @@ public final class DemoConfig {
             domains = l_2.l;
         }
 
-        Iterable configured = f6.e_2.J(this.allowedDomains, new char[]{',', ';', '\n'});
+        Iterable configured = kotlin.text.StringsKt.split(this.allowedDomains, new char[]{',', ';', '\n'}, false, 0);
         ArrayList destination = new ArrayList(n5.f_2.E(configured));
         for (String item : (Iterable<String>) configured) {
-            destination.add(f6.e_2.P(item).toString());
+            destination.add(kotlin.text.StringsKt.trim(item).toString());
         }
 
         ArrayList filtered = new ArrayList();

@@ -14,7 +14,6 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.shyx.baji8.R;
 
-import f6.e_2;
 import kotlin.text.StringsKt;
 
 import h5.i_2;
@@ -154,7 +153,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
             // Set after the copy, so it replaces any copied link_path. Only custom pushes offer a
             // link; every other kind passes null to safeLink.
             clickData.put("link_path", LinkUtils.safeLink(g_2.a(data.get("push_type"), "custom") ? data.get("link_path") : null));
-            content = new PushNotificationContent(e_2.O(256, title), e_2.O(4096, body), clickData);
+            content = new PushNotificationContent(StringsKt.take(title, 256), StringsKt.take(body, 4096), clickData);
         }
 
         if (content == null) {
