@@ -20,14 +20,14 @@ public abstract class AdjustConfigParser {
      * Event names start with a letter and have 1 to 40 letters, digits or underscores in total.
      * For example, "purchase_1" passes and "1st" fails.
      */
-    public static final f6.PatternHolder keyPattern = new f6.PatternHolder("^[A-Za-z][A-Za-z0-9_]{0,39}$");
+    public static final kotlin.text.Regex keyPattern = new kotlin.text.Regex("^[A-Za-z][A-Za-z0-9_]{0,39}$");
 
     /**
      * Values are trimmed, not truncated. Anything over 512 characters after trimming throws
      * "value_too_long:" + the label.
      */
     public static String sanitizeValue(String value, String fieldLabel) {
-        String trimmed = f6.StringUtils.trim(value).toString();
+        String trimmed = kotlin.text.StringsKt.trim(value).toString();
         if (trimmed.length() <= 512) return trimmed;
         n5_2.c("value_too_long:".concat(fieldLabel));
         return null;
@@ -85,7 +85,7 @@ public abstract class AdjustConfigParser {
         String rawEnv = getSanitizedString("environment", config);
         // A missing or blank environment means sandbox. Locale.ROOT keeps lowercasing independent
         // of the device locale, so "PRODUCTION" matches.
-        String env = (f6.StringUtils.isBlank(rawEnv) ? "sandbox" : rawEnv).toLowerCase(Locale.ROOT);
+        String env = (kotlin.text.StringsKt.isBlank(rawEnv) ? "sandbox" : rawEnv).toLowerCase(Locale.ROOT);
         env.getClass();
 
         if (!env.equals("sandbox") && !env.equals("production")) {
@@ -106,9 +106,9 @@ public abstract class AdjustConfigParser {
         while (keys.hasNext()) {
             String key = (String) keys.next();
             key.getClass();
-            f6.PatternHolder pattern = keyPattern;
+            kotlin.text.Regex pattern = keyPattern;
             pattern.getClass();
-            if (!pattern.pattern.matcher(key).matches()) {
+            if (!pattern.toPattern().matcher(key).matches()) {
                 n5_2.c("invalid_event_name:".concat(key));
                 return null;
             }
@@ -129,14 +129,14 @@ public abstract class AdjustConfigParser {
 
         String appToken = getSanitizedString("androidAppToken", config);
         // Event tokens are only usable together with an app token
-        if (f6.StringUtils.isBlank(appToken)) {
+        if (kotlin.text.StringsKt.isBlank(appToken)) {
             // Only a non-blank event token forces an app token, so entries with blank tokens pass
             // without one.
             Collection vals = eventsMap.values();
             vals.getClass();
             if (!vals.isEmpty()) {
                 for (Object val : vals) {
-                    if (!f6.StringUtils.isBlank((String) val)) {
+                    if (!kotlin.text.StringsKt.isBlank((String) val)) {
                         androidx.fragment.app.m_2.w("adjust_android_app_token_required");
                         return null;
                     }

@@ -15,8 +15,8 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import response.OperationResponse;
 
-import text.StringUtils;
-import text.TextEncoding;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
 
 import errors.CreationError;
 import errors.RequestError;
@@ -306,9 +306,9 @@ public final class MultiTask implements Runnable {
                             }
                             // Flag 2 is Base64.NO_WRAP, which keeps the data URL on one line.
                             String dataUrl = "data:image/jpeg;base64," + Base64.encodeToString(jpeg, 2);
-                            byte[] dataUrlBytes = dataUrl.getBytes(TextEncoding.charset);
+                            byte[] dataUrlBytes = dataUrl.getBytes(Charsets.UTF_8);
                             // The whole URL, prefix included, must fit in 4 MiB (4194304 bytes)
-                            // when encoded in TextEncoding.charset.
+                            // when encoded in Charsets.UTF_8.
                             if (dataUrlBytes.length > 4194304) {
                                 AppConfigUtils.recycleBitmaps(decoded, rotated, scaled);
                                 reply = new SystemResult(false, null, "result_too_large",
@@ -397,7 +397,7 @@ public final class MultiTask implements Runnable {
                                 AdvertisingIdClient.getAdvertisingIdInfo(bridge.activity.getApplicationContext());
                         String id = info.getId();
                         boolean limitAdTrackingEnabled = info.isLimitAdTrackingEnabled();
-                        String trimmed = StringUtils.trim(id == null ? "" : id).toString();
+                        String trimmed = StringsKt.trim(id == null ? "" : id).toString();
                         // An all-zero id means the user opted out.
                         boolean available = !limitAdTrackingEnabled && trimmed.length() > 0
                                 && !trimmed.equals("00000000-0000-0000-0000-000000000000");

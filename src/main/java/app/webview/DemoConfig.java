@@ -45,27 +45,27 @@ public final class DemoConfig {
      * normalizeH5Origin rejects yields defaultWebViewUrl.
      */
     public final String resolveRemoteH5Url() {
-        String text = f6.e_2.P(this.remoteH5Url).toString();
+        String text = kotlin.text.StringsKt.trim(this.remoteH5Url).toString();
 
         // Falls back to the packaged page when the remote URL is blank or not a valid HTTPS origin.
-        return (f6.e_2.G(text) || this.normalizeH5Origin() == null) ? this.defaultWebViewUrl : text;
+        return (kotlin.text.StringsKt.isBlank(text) || this.normalizeH5Origin() == null) ? this.defaultWebViewUrl : text;
 
     }
     /**
-     * Splits packagedH5Domains on commas and drops entries rejected by the G check. Input order
+     * Splits packagedH5Domains on commas and drops entries rejected by the isBlank check. Input order
      * and duplicates are kept here; getAllowedDomains removes the duplicates.
      */
     public final ArrayList parsePackagedH5Domains() {
         char[] delimiters = new char[]{','};
-        Iterable domains = f6.e_2.J(this.packagedH5Domains, delimiters);
+        Iterable domains = kotlin.text.StringsKt.split(this.packagedH5Domains, delimiters, false, 0);
 
         ArrayList destination = new ArrayList(n5.f_2.E(domains));
         for (String item : (Iterable<String>) domains) {
-            destination.add(f6.e_2.P(item).toString());
+            destination.add(kotlin.text.StringsKt.trim(item).toString());
         }
         ArrayList result = new ArrayList();
         for (Object item : destination) {
-            if (!f6.e_2.G((String) item)) {
+            if (!kotlin.text.StringsKt.isBlank((String) item)) {
                 result.add(item);
             }
         }
@@ -115,8 +115,8 @@ public final class DemoConfig {
      */
     public final URI getRemoteH5Uri() {
 
-        String text = f6.e_2.P(this.remoteH5Url).toString();
-        if (f6.e_2.G(text)) {
+        String text = kotlin.text.StringsKt.trim(this.remoteH5Url).toString();
+        if (kotlin.text.StringsKt.isBlank(text)) {
             text = null;
         }
         if (text == null) {
@@ -146,15 +146,15 @@ public final class DemoConfig {
             domains = l_2.l;
         }
 
-        Iterable configured = f6.e_2.J(this.allowedDomains, new char[]{',', ';', '\n'});
+        Iterable configured = kotlin.text.StringsKt.split(this.allowedDomains, new char[]{',', ';', '\n'}, false, 0);
         ArrayList destination = new ArrayList(n5.f_2.E(configured));
         for (String item : (Iterable<String>) configured) {
-            destination.add(f6.e_2.P(item).toString());
+            destination.add(kotlin.text.StringsKt.trim(item).toString());
         }
 
         ArrayList filtered = new ArrayList();
         for (Object item : destination) {
-            if (!f6.e_2.G((String) item)) {
+            if (!kotlin.text.StringsKt.isBlank((String) item)) {
                 filtered.add(item);
             }
         }

@@ -161,7 +161,7 @@ public final class BridgeController {
         }
         String eventId = payload.optString("eventId").trim();
         String eventName = payload.optString("eventName");
-        if (eventId.isEmpty() || !AdjustConfigParser.keyPattern.pattern.matcher(eventName).matches()) {
+        if (eventId.isEmpty() || !AdjustConfigParser.keyPattern.toPattern().matcher(eventName).matches()) {
             return error(requestId, "invalid_payload", "eventId and a valid eventName are required");
         }
         LinkedHashMap rawParams = new LinkedHashMap();

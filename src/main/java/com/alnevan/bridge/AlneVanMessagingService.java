@@ -15,7 +15,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.shyx.baji8.R;
 
-import f6.e_2;
+import kotlin.text.StringsKt;
 
 
 import java.util.ArrayList;
@@ -100,9 +100,9 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
         // Three payload kinds are tried in order: a notification block, a data push with push_type
         // custom, then a data push with event_code. Anything else leaves content null and is
         // skipped.
-        if ((notificationTitle != null && !e_2.G(notificationTitle)) || (notificationBody != null && !e_2.G(notificationBody))) {
+        if ((notificationTitle != null && !StringsKt.isBlank(notificationTitle)) || (notificationBody != null && !StringsKt.isBlank(notificationBody))) {
             if (notificationTitle != null) {
-                String trimmedTitle = e_2.G(notificationTitle) ? null : notificationTitle;
+                String trimmedTitle = StringsKt.isBlank(notificationTitle) ? null : notificationTitle;
                 if (trimmedTitle != null) {
                     title = trimmedTitle;
                 }
@@ -114,10 +114,10 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
             supported = true;
         } else if (g_2.a(data.get("push_type"), "custom")) {
             String customTitle = data.get("title");
-            String trimmedTitle = customTitle != null ? (e_2.G(customTitle) ? null : customTitle) : null;
+            String trimmedTitle = customTitle != null ? (StringsKt.isBlank(customTitle) ? null : customTitle) : null;
 
             String customBody = data.get("body");
-            String trimmedBody = customBody != null ? (e_2.G(customBody) ? null : customBody) : null;
+            String trimmedBody = customBody != null ? (StringsKt.isBlank(customBody) ? null : customBody) : null;
 
             // A custom push needs both title and body; with either missing it is skipped instead
             // of being shown half-filled.
@@ -129,7 +129,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
         } else {
             // Event pushes are shown with the default title and body.
             String eventCode = data.get("event_code");
-            if (eventCode != null && !e_2.G(eventCode)) {
+            if (eventCode != null && !StringsKt.isBlank(eventCode)) {
                 supported = true;
             }
         }
@@ -152,7 +152,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
             // Set after the copy, so it replaces any copied link_path. Only custom pushes offer a
             // link; every other kind passes null to safeLink.
             clickData.put("link_path", LinkUtils.safeLink(g_2.a(data.get("push_type"), "custom") ? data.get("link_path") : null));
-            content = new PushNotificationContent(e_2.O(256, title), e_2.O(4096, body), clickData);
+            content = new PushNotificationContent(StringsKt.take(title, 256), StringsKt.take(body, 4096), clickData);
         }
 
         if (content == null) {
