@@ -83,7 +83,7 @@ public final class RemoteConfigFetcher {
         // touches the queue cannot disturb this iteration.
         Iterable snapshot = n5.CollectionUtils.toList(callbacks);
         callbacks.clear();
-        for (Object cb : (Iterable) snapshot) {
+        for (Object cb : snapshot) {
             ((x5.ResultCallback) cb).invoke(this.state);
         }
     }

@@ -321,7 +321,7 @@ public final class MultiAdapter implements x, ActivityResultListener, RemoteConf
      */
     @Override
     public final WebViewProviderBoundaryInterface createWebView(WebView webView) {
-        return (WebViewProviderBoundaryInterface) InvocationProxies.createProxy(
+        return InvocationProxies.createProxy(
                 WebViewProviderBoundaryInterface.class,
                 ((WebViewProviderFactoryBoundaryInterface) this.target).createWebView(webView));
     }
@@ -384,7 +384,7 @@ public final class MultiAdapter implements x, ActivityResultListener, RemoteConf
 
     @Override
     public final StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) InvocationProxies.createProxy(
+        return InvocationProxies.createProxy(
                 StaticsBoundaryInterface.class,
                 ((WebViewProviderFactoryBoundaryInterface) this.target).getStatics());
     }
@@ -589,42 +589,42 @@ public final class MultiAdapter implements x, ActivityResultListener, RemoteConf
             if (index != 1) {
                 if (index != 3) {
                     if (index != 4) {
-                        LogWriters logWriters = ((MeasurementService) component.service).logWriters;
+                        LogWriters logWriters = component.service.logWriters;
                         MeasurementService.ensureInitialized(logWriters);
                         writer = logWriters.basic;
                     } else if (primary) {
-                        LogWriters logWriters = ((MeasurementService) component.service).logWriters;
+                        LogWriters logWriters = component.service.logWriters;
                         MeasurementService.ensureInitialized(logWriters);
                         writer = logWriters.eventWithParams;
                     } else if (!fallback) {
-                        LogWriters logWriters = ((MeasurementService) component.service).logWriters;
+                        LogWriters logWriters = component.service.logWriters;
                         MeasurementService.ensureInitialized(logWriters);
                         writer = logWriters.eventNoParams;
                     } else {
-                        LogWriters logWriters = ((MeasurementService) component.service).logWriters;
+                        LogWriters logWriters = component.service.logWriters;
                         MeasurementService.ensureInitialized(logWriters);
                         writer = logWriters.eventWithFlag;
                     }
                 } else {
-                    LogWriters logWriters = ((MeasurementService) component.service).logWriters;
+                    LogWriters logWriters = component.service.logWriters;
                     MeasurementService.ensureInitialized(logWriters);
                     writer = logWriters.detailed;
                 }
             } else if (primary) {
-                LogWriters logWriters = ((MeasurementService) component.service).logWriters;
+                LogWriters logWriters = component.service.logWriters;
                 MeasurementService.ensureInitialized(logWriters);
                 writer = logWriters.extendedWithParams;
             } else if (!fallback) {
-                LogWriters logWriters = ((MeasurementService) component.service).logWriters;
+                LogWriters logWriters = component.service.logWriters;
                 MeasurementService.ensureInitialized(logWriters);
                 writer = logWriters.extendedNoParams;
             } else {
-                LogWriters logWriters = ((MeasurementService) component.service).logWriters;
+                LogWriters logWriters = component.service.logWriters;
                 MeasurementService.ensureInitialized(logWriters);
                 writer = logWriters.extendedWithFlag;
             }
         } else {
-            LogWriters logWriters = ((MeasurementService) component.service).logWriters;
+            LogWriters logWriters = component.service.logWriters;
             MeasurementService.ensureInitialized(logWriters);
             writer = logWriters.defaultWriter;
         }

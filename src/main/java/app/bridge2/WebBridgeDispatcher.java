@@ -867,7 +867,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
         try {
             try (Reader reader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(bytes),
                     io.sentry.cache.f_2.c))) {
-                return (io.sentry.e_2) options.getSerializer().a(reader, io.sentry.e_2.class);
+                return options.getSerializer().a(reader, io.sentry.e_2.class);
             }
         } catch (Throwable th) {
             options.getLogger().l(SentryLevel.ERROR, th, "Error reading entity from scope cache");
@@ -1050,7 +1050,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
     @Override
     public void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean isMainFrame,
             InvocationHandler invocationHandler2) throws JSONException {
-        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface)
+        WebMessageBoundaryInterface webMessageBoundaryInterface =
                 Reflect.castTo(WebMessageBoundaryInterface.class, invocationHandler);
         InvocationHandler[] portHandlers = webMessageBoundaryInterface.getPorts();
         Port[] ports = new Port[portHandlers.length];
@@ -1058,7 +1058,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
         for (int i = 0; i < portHandlers.length; i++) {
             InvocationHandler portHandler = portHandlers[i];
             Port port = new Port(16, false);
-            port.channel = (WebMessagePortBoundaryInterface)
+            port.channel =
                     Reflect.castTo(WebMessagePortBoundaryInterface.class, portHandler);
             ports[i] = port;
         }
@@ -1067,7 +1067,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
         // With typed payloads, type 0 is a string and 1 an ArrayBuffer. Any other type is dropped
         // below without a reply. Without the feature, getData supplies the text.
         if (Features.messageArrayBuffer.isSupported()) {
-            WebMessagePayloadBoundaryInterface messagePayload = (WebMessagePayloadBoundaryInterface)
+            WebMessagePayloadBoundaryInterface messagePayload =
                     Reflect.castTo(WebMessagePayloadBoundaryInterface.class,
                             webMessageBoundaryInterface.getMessagePayload());
             int type = messagePayload.getType();
@@ -1084,7 +1084,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
         if (messageData == null) {
             return;
         }
-        IsomorphicObjectBoundaryInterface replyProxy = (JsReplyProxyBoundaryInterface)
+        IsomorphicObjectBoundaryInterface replyProxy =
                 Reflect.castTo(JsReplyProxyBoundaryInterface.class, invocationHandler2);
         Peer peer = (Peer) replyProxy.getOrCreatePeer(new j0_2(1, replyProxy));
         BridgeController controller = (BridgeController) ((app.listeners.ListenerAdapter) this.target).controller;

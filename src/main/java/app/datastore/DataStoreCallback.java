@@ -106,7 +106,7 @@ public final class DataStoreCallback extends LambdaBase implements ResultCallbac
                 CompletionCallback callback = (CompletionCallback) this.target;
                 // The callback sees the close cause before the queue is closed and drained.
                 callback.invoke(closeCause);
-                BufferChannel channel = (BufferChannel) ((MessageActor) this.source).messageQueue;
+                BufferChannel channel = ((MessageActor) this.source).messageQueue;
                 channel.closeChannel(closeCause, false);
                 // Drain the queued messages and fail each one's acknowledgement.
                 Unit delivered;
@@ -128,7 +128,7 @@ public final class DataStoreCallback extends LambdaBase implements ResultCallbac
                             // low 60 bits are compared with the receive counter.
                             if (receivers < (senders & 1152921504606846975L)) {
                                 Symbol waiter = ChannelConstants.INTERRUPTED_RECEIVE;
-                                ChannelSegment segment = (ChannelSegment) BufferChannel.receiveSegmentUpdater.get(channel);
+                                ChannelSegment segment = BufferChannel.receiveSegmentUpdater.get(channel);
                                 while (true) {
                                     // Checked again on every retry, since the channel can close
                                     // while this loop is still claiming slots.

@@ -321,7 +321,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
     public final void scheduleRetry(Throwable th) {
         TriggerRegistrar registrar = (TriggerRegistrar)this.secondary;
         registrar.checkOnWorkerThread();
-        MeasurementHost host = (MeasurementHost) registrar.host;
+        MeasurementHost host = registrar.host;
         registrar.registering = false;
         registrar.pendingTriggers().add((Trigger)this.primary);
         int intValue = (Integer) Flags.triggerRetryLimit.get(null);

@@ -26,8 +26,6 @@ import events.TransportContext;
 import io.sentry.SentryOptions;
 import io.sentry.cache.f_2;
 import io.sentry.n6_2;
-import io.sentry.p6_2;
-import io.sentry.protocol.w;
 import io.sentry.t3_2;
 
 import java.io.OutputStream;
@@ -118,7 +116,7 @@ public final class DispatchTask implements Runnable {
                 if (traceContext == null) {
                     // Without a span, persist a trace context built from the scope's ids.
                     TraceIds traceIds = scope.D;
-                    n6_2 fallback = new n6_2((w) traceIds.traceId, (p6_2) traceIds.spanId, "default", null);
+                    n6_2 fallback = new n6_2(traceIds.traceId, traceIds.spanId, "default", null);
                     fallback.t = "auto";
                     io.sentry.cache.a_2.d(options, fallback, ".scope-cache", "trace.json");
                 } else {

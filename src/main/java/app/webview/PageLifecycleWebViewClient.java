@@ -261,7 +261,7 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
                 // replaceFirst treats prefix as a regular expression.
                 String path = url.getPath().replaceFirst(prefix, "");
                 try {
-                    q1.g_2 assetHelper = (q1.g_2) route.m;
+                    q1.g_2 assetHelper = route.m;
                     // Example: path "/assets/web/index.html" with prefix "/assets" leaves
                     // "/web/index.html", which opens as "web/index.html". A lone "/" is kept
                     // unchanged.

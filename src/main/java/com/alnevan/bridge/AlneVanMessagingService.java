@@ -186,7 +186,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
      * reason.
      */
     public final void showNotification(String id, boolean dedupe, PushNotificationContent content) {
-        NotificationManager nm = (NotificationManager) getSystemService(NotificationManager.class);
+        NotificationManager nm = getSystemService(NotificationManager.class);
         if ((Build.VERSION.SDK_INT < 33 || checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) && nm.areNotificationsEnabled()) {
             AppConfigUtils.createDefaultPushChannel(this);
             if (Build.VERSION.SDK_INT >= 26) {
