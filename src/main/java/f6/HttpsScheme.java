@@ -1,7 +1,7 @@
 package f6;
 
 /**
- * The app's https rule (an R8 outline of its code, called from AppConfigUtils and DemoConfig): isHttps(scheme) is
+ * The app's https rule (called from AppConfigUtils and DemoConfig): isHttps(scheme) is
  * "https" ignoring case; null is not https.
  */
 public final class HttpsScheme {

@@ -15,10 +15,9 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 
 /**
- * Fetches the remote config (the minifier also called it config.ConfigUpdater): a GET of the
- * configured url with the channel as the "channel" query parameter, 5000 ms connect and read
- * timeouts. Any failure throws, so the fetcher publishes the defaults with the error.
- * The fetcher passes kind 21, the only kind.
+ * Fetches the remote config: a GET of the configured url with the channel as the "channel"
+ * query parameter, 5000 ms connect and read timeouts. Any failure throws, so the
+ * fetcher publishes the defaults with the error. The fetcher passes kind 21, the only kind.
  */
 public final class RemoteFetchClient {
     public final int kind;

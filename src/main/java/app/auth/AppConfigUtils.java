@@ -58,7 +58,7 @@ import ranges.IntIterator;
 import ranges.IntRange;
 import schema.SchemaType;
 import support.Lists;
-import text.SchemeChecker;
+import f6.HttpsScheme;
 import kotlin.text.StringsKt;
 
 public abstract class AppConfigUtils {
@@ -146,7 +146,7 @@ public abstract class AppConfigUtils {
             parsed = new Failure(th);
         }
         URI uri = (URI) (parsed instanceof Failure ? null : parsed);
-        if (uri == null || !SchemeChecker.isValidScheme(uri.getScheme())) {
+        if (uri == null || !HttpsScheme.isHttps(uri.getScheme())) {
             return null;
         }
         String host = uri.getHost();
@@ -186,7 +186,7 @@ public abstract class AppConfigUtils {
             parsed = new Failure(th);
         }
         URI uri = (URI) (parsed instanceof Failure ? null : parsed);
-        if (uri == null || !SchemeChecker.isValidScheme(uri.getScheme())) {
+        if (uri == null || !HttpsScheme.isHttps(uri.getScheme())) {
             return null;
         }
         String host = uri.getHost();
@@ -220,7 +220,7 @@ public abstract class AppConfigUtils {
             return null;
         }
         URI uri = (URI) parsed;
-        if (!SchemeChecker.isValidScheme(uri.getScheme())) {
+        if (!HttpsScheme.isHttps(uri.getScheme())) {
             m_2.w("Web domain guard domains must use https");
             return null;
         }
@@ -248,7 +248,7 @@ public abstract class AppConfigUtils {
             parsed = new Failure(th);
         }
         URI uri = (URI) (parsed instanceof Failure ? null : parsed);
-        if (uri == null || !SchemeChecker.isValidScheme(uri.getScheme()) || uri.getUserInfo() != null) {
+        if (uri == null || !HttpsScheme.isHttps(uri.getScheme()) || uri.getUserInfo() != null) {
             return null;
         }
         String host = uri.getHost();

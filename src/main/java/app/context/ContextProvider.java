@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The consent preferences holder (the minifier also called it h5.y_2 and h5.PrefsHolder): get()
- * reads the stored analytics-and-attribution consent, false until the page has set it.
+ * The consent preferences holder: get() reads the stored analytics-and-attribution consent,
+ * false until the page has set it.
  */
 public final class ContextProvider {
     public final SharedPreferences a;

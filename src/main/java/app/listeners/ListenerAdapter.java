@@ -1,9 +1,8 @@
 package app.listeners;
 
 /**
- * The app's web message listener (the minifier also called it app.bridge2.BridgeHolder): holds the
- * bridge controller that WebBridgeDispatcher's onPostMessage hands each page message to. The
- * session passes kind 26, the only kind.
+ * The app's web message listener: holds the bridge controller that WebBridgeDispatcher's
+ * onPostMessage hands each page message to. The session passes kind 26, the only kind.
  */
 public final class ListenerAdapter {
     public final int kind;
