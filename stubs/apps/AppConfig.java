@@ -1,9 +1,13 @@
-// Stand-in for firebase-common FirebaseOptions (minified name; l4.h_2 is its other name).
+// Stand-in for firebase-common FirebaseOptions (minified name).
 package apps;
 
-public final class AppConfig extends l4.h_2 {
+public final class AppConfig {
+    public final String applicationId;
+    public final String gcmSenderId;
+
     public AppConfig(String applicationId, String apiKey, String databaseUrl, String gaTrackingId, String gcmSenderId,
             String storageBucket, String other, String projectId) {
-        super(applicationId, apiKey, databaseUrl, gaTrackingId, gcmSenderId, storageBucket, other, projectId);
+        this.applicationId = applicationId;
+        this.gcmSenderId = gcmSenderId;
     }
 }

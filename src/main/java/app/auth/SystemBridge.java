@@ -228,12 +228,12 @@ public final class SystemBridge {
 
     public final void getFcmToken(BridgeReplyHandler callback) {
         boolean configured = false;
-        l4.f_2 firebaseApp = app.messenger.TaggedHolder.findDefaultApp();
+        apps.AppHandle firebaseApp = app.messenger.TaggedHolder.findDefaultApp();
         if (firebaseApp != null) {
-            firebaseApp.a();
-            l4.h_2 options = firebaseApp.c_2;
+            firebaseApp.checkNotDeleted();
+            apps.AppConfig options = firebaseApp.options;
             if (options != null) {
-                String senderId = options.e;
+                String senderId = options.gcmSenderId;
                 if (senderId != null && !kotlin.text.StringsKt.isBlank(senderId)) {
                     configured = true;
                 }
@@ -247,7 +247,7 @@ public final class SystemBridge {
         if (configured && firebaseConfig.getApp() != null) {
             FirebaseMessaging messaging;
             synchronized (FirebaseMessaging.class) {
-                messaging = FirebaseMessaging.getInstance(l4.f_2.b());
+                messaging = FirebaseMessaging.getInstance(apps.AppHandle.getInstance());
             }
             d4.q_2 task;
             if (messaging.d.h()) {

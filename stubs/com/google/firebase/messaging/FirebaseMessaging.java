@@ -26,7 +26,7 @@ public final class FirebaseMessaging {
         this.d = new InstallIdGuard(context);
     }
 
-    public static synchronized FirebaseMessaging getInstance(l4.f_2 app) {
+    public static synchronized FirebaseMessaging getInstance(apps.AppHandle app) {
         if (instance == null) {
             instance = new FirebaseMessaging(app.context);
         }
