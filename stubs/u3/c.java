@@ -13,7 +13,7 @@ public final class c extends x2.h_2 {
     // Api descriptor (TaggedHolder kind 5): the location client is answered here, so only its name is kept.
     public static final app.messenger.TaggedHolder l = new app.messenger.TaggedHolder("LocationServices.API", null, null);
 
-    public c(Context context, Activity activity, app.messenger.TaggedHolder api, x2.a_2 options, x2.g_2 settings) {
+    public c(Context context, Activity activity, app.messenger.TaggedHolder api, api.ApiOptions options, x2.g_2 settings) {
         super(context);
     }
 

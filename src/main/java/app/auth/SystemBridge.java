@@ -199,7 +199,7 @@ public final class SystemBridge {
         mainHandler.postDelayed(timeout, 25000L);
         // reads the location services class before the client is created
         int locationServices = x3.c.a;
-        x2.a_2 apiOptions = x2.b_2.k;
+        api.ApiOptions apiOptions = x2.b_2.k;
         x2.g_2 apiSettings = x2.g_2.c;
         app.messenger.TaggedHolder locationApi = u3.c.l;
         x2.h_2 client = new u3.c(activity, activity, locationApi, apiOptions, apiSettings);
