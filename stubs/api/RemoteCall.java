@@ -1,6 +1,6 @@
-// Stand-in for Play services RemoteCall.accept(client, taskCompletionSource) (minified name; app.api.RemoteConfigRequest
-// is its other name).
+// Stand-in for Play services RemoteCall (accept(client, taskCompletionSource)) (minified name).
 package api;
 
-public interface RemoteCall extends app.api.RemoteConfigRequest {
+public interface RemoteCall {
+    void accept(Object client, Object completionSource);
 }

@@ -3,7 +3,7 @@
 package f4;
 
 public final class l_2 {
-    public app.api.RemoteConfigRequest c;
+    public api.RemoteCall c;
     public int b;
 
     public static l_2 b() {

@@ -18,12 +18,13 @@ import androidx.fragment.app.l_2;
 import androidx.lifecycle.x;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
+import api.RemoteCall;
+
 import app.activityresult.ActivityResult;
 import app.activityresult.ActivityResultListener;
 
 import app.api.LocationCallbackWrapper;
 import app.api.LocationListener;
-import app.api.RemoteConfigRequest;
 
 import app.boundary.InvocationProxies;
 
@@ -124,7 +125,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
  * the delegate each method casts to. Calling a method whose cast doesn't fit target throws
  * ClassCastException.
  */
-public final class MultiAdapter implements x, ActivityResultListener, RemoteConfigRequest, b4_2,
+public final class MultiAdapter implements x, ActivityResultListener, RemoteCall, b4_2,
         io.sentry.featureflags.b_2, ProviderFactory, Factory, DiagnosticsCallback, ClientAdapter, LocationListener,
         RequestCallback {
 

@@ -12,7 +12,7 @@ import io.sentry.vendor.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class c implements app.api.RemoteConfigRequest {
+public final class c implements api.RemoteCall {
     public Object m;
     private final Object first;
 
