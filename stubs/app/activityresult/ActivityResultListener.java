@@ -1,11 +1,6 @@
-// Stand-in for androidx.activity.result.ActivityResultCallback under its other name (onActivityResult).
+// Stand-in for androidx.activity.result.ActivityResultCallback (onActivityResult).
 package app.activityresult;
 
-public interface ActivityResultListener extends b_2 {
+public interface ActivityResultListener {
     void onActivityResult(Object result);
-
-    @Override
-    default void d(Object result) {
-        onActivityResult(result);
-    }
 }

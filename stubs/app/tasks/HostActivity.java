@@ -13,7 +13,7 @@ import androidx.lifecycle.p0_2;
 import androidx.lifecycle.q_2;
 import androidx.lifecycle.s;
 
-import app.activityresult.b_2;
+import app.activityresult.ActivityResultListener;
 import app.activityresult.RegistryLauncher;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class HostActivity extends Activity implements q_2 {
         l.a(new LifecycleCallbackObserver(this, 1));
     }
 
-    public final RegistryLauncher h(b_2 callback, p6.b_2 contract) {
+    public final RegistryLauncher h(ActivityResultListener callback, p6.b_2 contract) {
         return resultRegistry.c("activity_rq#" + nextLocalRequestCode.getAndIncrement(), l, contract, callback);
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.l_2;
 import androidx.lifecycle.s;
 
 import app.activityresult.ActivityResult;
-import app.activityresult.b_2;
+import app.activityresult.ActivityResultListener;
 import app.activityresult.ResultLifecycleObserver;
 import app.activityresult.CallbackAndContract;
 import app.activityresult.LifecycleContainer;
@@ -35,7 +35,7 @@ public abstract class j_2 {
     /** Starts the contract's intent (or permission request) for the request code. */
     public abstract void b(int requestCode, p6.b_2 contract, Object input);
 
-    public final RegistryLauncher c(String key, s lifecycle, p6.b_2 contract, b_2 callback) {
+    public final RegistryLauncher c(String key, s lifecycle, p6.b_2 contract, ActivityResultListener callback) {
         if (lifecycle.c.compareTo(l_2.STARTED) >= 0) {
             throw new IllegalStateException("LifecycleOwner " + lifecycle.b + " is attempting to register while current state is "
                     + lifecycle.c + ". LifecycleOwners must call register before they are STARTED.");
@@ -87,7 +87,7 @@ public abstract class j_2 {
         }
         CallbackAndContract callbackAndContract = e.get(key);
         if (callbackAndContract != null && callbackAndContract.callback != null && d.contains(key)) {
-            callbackAndContract.callback.d(callbackAndContract.contract.C(data, resultCode));
+            callbackAndContract.callback.onActivityResult(callbackAndContract.contract.C(data, resultCode));
             d.remove(key);
         } else {
             // no started callback: keep it until the observer's ON_START picks it up

@@ -5,11 +5,11 @@ package app.activityresult;
  */
 public final class CallbackAndContract {
 
-    public final b_2 callback;
+    public final ActivityResultListener callback;
 
     public final p6.b_2 contract;
 
-    public CallbackAndContract(b_2 callback, p6.b_2 contract) {
+    public CallbackAndContract(ActivityResultListener callback, p6.b_2 contract) {
         this.callback = callback;
         this.contract = contract;
     }

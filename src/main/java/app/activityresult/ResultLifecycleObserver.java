@@ -20,11 +20,11 @@ public final class ResultLifecycleObserver implements o_2 {
 
     public final String key;
 
-    public final b_2 callback;
+    public final ActivityResultListener callback;
 
     public final p6.b_2 contract;
 
-    public ResultLifecycleObserver(j_2 registry, String key, b_2 callback, p6.b_2 contract) {
+    public ResultLifecycleObserver(j_2 registry, String key, ActivityResultListener callback, p6.b_2 contract) {
         this.registry = registry;
         this.key = key;
         this.callback = callback;
@@ -41,13 +41,13 @@ public final class ResultLifecycleObserver implements o_2 {
                 // Removed before the callback runs so a later start does not deliver the same
                 // result again.
                 pendingResults.remove(key);
-                this.callback.d(result);
+                this.callback.onActivityResult(result);
             }
             Bundle bundle = registry.g;
             ActivityResult activityResult = (ActivityResult) g3.a_2.B(bundle, key, ActivityResult.class);
             if (activityResult != null) {
                 bundle.remove(key);
-                this.callback.d(this.contract.C(activityResult.data, activityResult.resultCode));
+                this.callback.onActivityResult(this.contract.C(activityResult.data, activityResult.resultCode));
             }
         } else {
             if (k_2.ON_STOP == event) {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * One callback for several activity results; index fixes the type of obj: 0 save target Uri, 1
  * notification grant, 2 location grant map, 3 picked image Uri, otherwise camera capture flag.
  */
-public final class ResultCallback implements d.b_2 {
+public final class ResultCallback implements app.activityresult.ActivityResultListener {
     public final int index;
     public final SystemBridge host;
 
@@ -20,7 +20,7 @@ public final class ResultCallback implements d.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.index) {
             case 0: {
                 Uri uri = (Uri) obj;

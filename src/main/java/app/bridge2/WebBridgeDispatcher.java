@@ -54,6 +54,8 @@ import handles.Handle;
 
 import holderparcel.HolderParcels;
 
+import app.activityresult.ActivityResultListener;
+
 import app.auth.AdjustBridgeException;
 import app.auth.BridgeReplyHandler;
 import app.auth.CredentialManagerBridge;
@@ -122,7 +124,6 @@ import restoreparcel.RestoreParcels;
 import restorerequest.RestoreRequest;
 
 import result.IntentResult;
-import result.ResultCallback;
 
 import app.tasks2.MultiTask;
 
@@ -197,7 +198,7 @@ import org.json.JSONObject;
  * Each method casts target to the type its kind stores, so calling a method meant for another kind
  * fails with ClassCastException.
  */
-public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInterface, ResultCallback, ApiCallback,
+public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInterface, ActivityResultListener, ApiCallback,
         SuccessListener, CompletionListener, InstanceProvider, HoverListener, b4_2, io.sentry.cache.tape.f_2,
         RemoteCall {
     public final int kind;
