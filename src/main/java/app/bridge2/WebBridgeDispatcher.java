@@ -54,6 +54,7 @@ import handles.Handle;
 
 import holderparcel.HolderParcels;
 
+import app.activityresult.ActivityResult;
 import app.activityresult.ActivityResultListener;
 
 import app.auth.AdjustBridgeException;
@@ -122,8 +123,6 @@ import restore.RestoreServiceProxy;
 import restoreparcel.RestoreParcels;
 
 import restorerequest.RestoreRequest;
-
-import result.IntentResult;
 
 import app.tasks2.MultiTask;
 
@@ -737,7 +736,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
 
     @Override
     public void onActivityResult(Object intentResult) {
-        IntentResult result = (IntentResult) intentResult;
+        ActivityResult result = (ActivityResult) intentResult;
         FragmentManager manager = (FragmentManager) this.target;
         // Results are matched to launches in order, so the first queued record belongs to this
         // result. An empty queue means nothing was started, and the result is logged and dropped.
