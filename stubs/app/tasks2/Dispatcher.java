@@ -5,10 +5,10 @@ package app.tasks2;
 import java.util.concurrent.Executor;
 
 public class Dispatcher {
-    public f0.d_2 callback;
+    public credentialapi.ResultCallback callback;
     public Executor executor;
 
-    public f0.d_2 getCallback() {
+    public credentialapi.ResultCallback getCallback() {
         return callback;
     }
 

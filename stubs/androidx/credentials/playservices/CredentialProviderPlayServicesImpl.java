@@ -66,7 +66,7 @@ public final class CredentialProviderPlayServicesImpl implements f0.f_2 {
 
     @Override
     public void onClearCredential(f0.a_2 request, CancellationSignal cancellationSignal, Executor executor,
-            f0.d_2 callback) {
+            ResultCallback callback) {
         Log.i(TAG, "clearCredentialState");
         if (cancellationSignal != null && cancellationSignal.isCanceled()) {
             return;
@@ -77,7 +77,7 @@ public final class CredentialProviderPlayServicesImpl implements f0.f_2 {
 
     @Override
     public void onGetCredential(Context context, f0.l_2 request, CancellationSignal cancellationSignal,
-            Executor executor, f0.d_2 callback) {
+            Executor executor, ResultCallback callback) {
         String clientId = null;
         for (Object option : request.a) {
             if (option instanceof e4.a_2) {

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * kind 0 handles the result of clearing credential state; any other kind handles a get-credential
  * result. Both report through finishRequest.
  */
-public final class CredentialResultCallback implements f0.d_2 {
+public final class CredentialResultCallback implements credentialapi.ResultCallback {
 
     public final int kind;
     public final CredentialManagerBridge bridge;
