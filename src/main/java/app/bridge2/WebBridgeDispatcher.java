@@ -70,7 +70,7 @@ import identity.IdentityServiceProxy;
 
 import identityparcel.IdentityParcels;
 
-import inject.InstanceProvider;
+import inject.ValueProvider;
 
 import io.sentry.ILogger;
 import io.sentry.JsonSerializable;
@@ -102,8 +102,6 @@ import popup.MenuModel;
 import popup.PopupInfo;
 
 import port.Port;
-
-import providers.InstanceSource;
 
 import ranges.IndexIterator;
 import ranges.IndexRange;
@@ -198,7 +196,7 @@ import org.json.JSONObject;
  * fails with ClassCastException.
  */
 public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInterface, ActivityResultListener, ApiCallback,
-        SuccessListener, CompletionListener, InstanceProvider, HoverListener, b4_2, io.sentry.cache.tape.f_2,
+        SuccessListener, CompletionListener, ValueProvider, HoverListener, b4_2, io.sentry.cache.tape.f_2,
         RemoteCall {
     public final int kind;
     public Object target;
@@ -779,7 +777,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
             default: {
                 // Builds a new database object on every call, using the context from the source
                 // and a fixed database name. Nothing is cached here.
-                Context context = (Context) ((InstanceSource) this.target).get();
+                Context context = (Context) ((ValueProvider) this.target).get();
                 int intValue = Integer.valueOf(EventDatabase.version);
                 return new EventDatabase(intValue, context, "com.google.android.datatransport.events");
             }

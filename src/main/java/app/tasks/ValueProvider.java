@@ -6,14 +6,13 @@ import android.os.Looper;
 
 import ads.AdContainer;
 import outcome.NoValue;
-import providers.ValueSource;
 import runtime.Checks;
 
 /**
  * This value source is keyed by kind. Each get() call builds a fresh result, except case 0, which
  * only reports fully drawn.
  */
-public final class ValueProvider implements ValueSource {
+public final class ValueProvider implements inject.ValueProvider {
     public final int kind;
     public final HostActivity owner;
 
