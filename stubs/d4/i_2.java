@@ -6,7 +6,7 @@ public final class i_2 extends tasks.CompletionSource {
     public i_2() {
     }
 
-    public i_2(app.tasks.RequestCallback token) {
+    public i_2(tasks.CompletionListener token) {
         token.registerCallback(new CancelTask(this));
     }
 

@@ -81,7 +81,6 @@ import app.service.ServiceHolder;
 import app.service.ServiceStub;
 
 import app.tasks.MainExecutor;
-import app.tasks.RequestCallback;
 import app.tasks.TaskCompletionSource;
 import app.tasks.TaskDispatcher;
 
@@ -120,6 +119,8 @@ import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 
+import tasks.CompletionListener;
+
 /**
  * One class serves many interfaces. type picks the branch in multi-case methods, and target holds
  * the delegate each method casts to. Calling a method whose cast doesn't fit target throws
@@ -127,7 +128,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
  */
 public final class MultiAdapter implements x, ActivityResultListener, RemoteCall, b4_2,
         io.sentry.featureflags.b_2, ProviderFactory, Factory, DiagnosticsCallback, ClientAdapter, LocationListener,
-        RequestCallback {
+        CompletionListener {
 
     public static volatile MultiAdapter instance;
     public final int type;
@@ -572,7 +573,7 @@ public final class MultiAdapter implements x, ActivityResultListener, RemoteCall
      * Only valid when target is a TaskDispatcher, as built for type 5. The callback is dispatched
      * on the main executor.
      */
-    public void registerCallback(RequestCallback callback) {
+    public void registerCallback(CompletionListener callback) {
         WebBridgeDispatcher dispatcher = new WebBridgeDispatcher(5, this, callback);
         ((TaskDispatcher) this.target).dispatch(MainExecutor.MAIN, dispatcher);
     }
