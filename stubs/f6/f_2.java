@@ -23,7 +23,7 @@ public final class f_2 {
         return new IdTokenCredential(id, idToken);
     }
 
-    public static d4.q_2 l(Exception e) {
+    public static tasks.PendingTask l(Exception e) {
         d4.i_2 source = new d4.i_2();
         source.setException(e);
         return source.a;

@@ -2,5 +2,5 @@
 package tasks;
 
 public class CompletionSource extends app.tasks.TaskCompletionSource {
-    public final d4.q_2 task = a;
+    public final PendingTask task = a;
 }

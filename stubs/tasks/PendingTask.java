@@ -1,4 +1,4 @@
-// Stand-in for play-services-tasks Task (the Task implementation; d4.q_2 and app.tasks.TaskDispatcher are its other names).
+// Stand-in for play-services-tasks Task (the Task implementation).
 package tasks;
 
 import java.util.ArrayDeque;
@@ -16,11 +16,6 @@ public class PendingTask {
     private Object result;
     private Exception exception;
     public final ArrayDeque<Listener> listenerQueue = new ArrayDeque<>();
-
-    // Every task made here is of the most specific name, so the casts the callers make all hold.
-    static PendingTask newTask() {
-        return new app.tasks.TaskDispatcher();
-    }
 
     public final boolean isComplete() {
         synchronized (lock) {
@@ -147,8 +142,13 @@ public class PendingTask {
         return this;
     }
 
+    // On the main thread.
+    public final PendingTask addOnFailureListener(FailureListener listener) {
+        return addOnFailureListener(d4.j_2.a, listener);
+    }
+
     public final PendingTask continueWith(Executor executor, Continuation continuation) {
-        PendingTask next = newTask();
+        PendingTask next = new PendingTask();
         addListener(new Listener() {
             @Override
             public void onTaskComplete(PendingTask task) {

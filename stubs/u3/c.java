@@ -18,7 +18,7 @@ public final class c extends x2.h_2 {
     }
 
     @Override
-    public d4.q_2 b(int kind, f4.l_2 call) {
+    public tasks.PendingTask b(int kind, f4.l_2 call) {
         d4.i_2 source = new d4.i_2();
         try {
             LocationManager manager = context.getSystemService(LocationManager.class);

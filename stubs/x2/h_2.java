@@ -10,5 +10,5 @@ public abstract class h_2 {
         this.context = context.getApplicationContext();
     }
 
-    public abstract d4.q_2 b(int kind, f4.l_2 call);
+    public abstract tasks.PendingTask b(int kind, f4.l_2 call);
 }

@@ -2,7 +2,7 @@
 package app.tasks;
 
 public class TaskCompletionSource implements tasks.TaskCompletionSource, tasks.TaskCompletion, completion.Completer {
-    public final d4.q_2 a = new TaskDispatcher();
+    public final tasks.PendingTask a = new tasks.PendingTask();
 
     @Override
     public void setResult(Object result) {

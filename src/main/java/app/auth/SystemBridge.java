@@ -208,22 +208,22 @@ public final class SystemBridge {
         WorkSource workSource = new WorkSource(null);
         x3.a_2 request = new x3.a_2(10000L, 0, 102, Long.MAX_VALUE, false, 0, workSource, null);
         if (token != null) {
-            z2.c0_2.a("cancellationToken may not be already canceled", !((d4.q_2) token.target).i());
+            z2.c0_2.a("cancellationToken may not be already canceled", !((tasks.PendingTask) token.target).isComplete());
         }
         f4.l_2 builder = f4.l_2.b();
         builder.c = new io.sentry.internal.debugmeta.c(27, request, token);
         builder.b = 2415;
-        d4.q_2 task = client.b(0, builder.a());
+        tasks.PendingTask task = client.b(0, builder.a());
         if (token != null) {
             d4.i_2 completionSource = new d4.i_2(token);
             u3.a_2 forwarder = new u3.a_2(completionSource);
-            task.e(d4.j_2.a, forwarder);
+            task.continueWith(d4.j_2.a, forwarder);
             task = completionSource.a;
         }
         m0.LocationFixCallback onLocation = new m0.LocationFixCallback(5, done, this);
         a2.TaskResultForwarder successListener = new a2.TaskResultForwarder(27, onLocation);
-        task.d(d4.j_2.a, successListener);
-        task.b(new h5.LocationFailureListener(20, done, this));
+        task.addOnSuccessListener(d4.j_2.a, successListener);
+        task.addOnFailureListener(new h5.LocationFailureListener(20, done, this));
     }
 
     public final void getFcmToken(BridgeReplyHandler callback) {
@@ -249,7 +249,7 @@ public final class SystemBridge {
             synchronized (FirebaseMessaging.class) {
                 messaging = FirebaseMessaging.getInstance(apps.AppHandle.getInstance());
             }
-            d4.q_2 task;
+            tasks.PendingTask task;
             if (messaging.d.h()) {
                 task = f6.f_2.l(new IllegalStateException("API disabled. Please use {@link #register()} instead or enable this API by removing {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} from your app's manifest."));
             } else {
@@ -259,8 +259,8 @@ public final class SystemBridge {
             }
             GpsAdidCallback forwarder = new GpsAdidCallback(callback, 1);
             a2.TaskResultForwarder successListener = new a2.TaskResultForwarder(28, forwarder);
-            task.d(d4.j_2.a, successListener);
-            task.b(new a2.TaskResultForwarder(29, callback));
+            task.addOnSuccessListener(d4.j_2.a, successListener);
+            task.addOnFailureListener(new a2.TaskResultForwarder(29, callback));
             return;
         }
         callback.i(new SystemResult(false, null, "not_configured", "Firebase messagingSenderId is missing", 2));

@@ -82,7 +82,6 @@ import app.service.ServiceStub;
 
 import app.tasks.MainExecutor;
 import app.tasks.TaskCompletionSource;
-import app.tasks.TaskDispatcher;
 
 import app.tracking.Tracker;
 
@@ -120,6 +119,7 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 
 import tasks.CompletionListener;
+import tasks.PendingTask;
 
 /**
  * One class serves many interfaces. type picks the branch in multi-case methods, and target holds
@@ -145,7 +145,7 @@ public final class MultiAdapter implements x, ActivityResultListener, RemoteCall
     }
 
     /**
-     * Type 4 wraps a nested type 5 instance, whose target is the TaskDispatcher that
+     * Type 4 wraps a nested type 5 instance, whose target is the PendingTask that
      * registerCallback needs. Unlisted types get an empty HashSet.
      */
     public MultiAdapter(int i) {
@@ -155,7 +155,7 @@ public final class MultiAdapter implements x, ActivityResultListener, RemoteCall
                 this.target = new MultiAdapter(5);
                 return;
             case 5:
-                this.target = new TaskDispatcher();
+                this.target = new PendingTask();
                 return;
             case 9:
                 this.target = new l0_2(n2_2.l);
@@ -570,12 +570,12 @@ public final class MultiAdapter implements x, ActivityResultListener, RemoteCall
     }
 
     /**
-     * Only valid when target is a TaskDispatcher, as built for type 5. The callback is dispatched
+     * Only valid when target is a PendingTask, as built for type 5. The callback is dispatched
      * on the main executor.
      */
     public void registerCallback(CompletionListener callback) {
         WebBridgeDispatcher dispatcher = new WebBridgeDispatcher(5, this, callback);
-        ((TaskDispatcher) this.target).dispatch(MainExecutor.MAIN, dispatcher);
+        ((PendingTask) this.target).addOnSuccessListener(MainExecutor.MAIN, dispatcher);
     }
 
     /**
