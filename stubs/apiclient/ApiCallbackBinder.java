@@ -5,6 +5,6 @@ package apiclient;
 import android.os.Binder;
 
 public final class ApiCallbackBinder extends Binder {
-    public ApiCallbackBinder(int kind, tasks.CompletionSource source) {
+    public ApiCallbackBinder(int kind, tasks.TaskCompletionSource source) {
     }
 }

@@ -24,8 +24,8 @@ public final class f_2 {
     }
 
     public static tasks.PendingTask l(Exception e) {
-        d4.i_2 source = new d4.i_2();
+        tasks.TaskCompletionSource source = new tasks.TaskCompletionSource();
         source.setException(e);
-        return source.a;
+        return source.task;
     }
 }

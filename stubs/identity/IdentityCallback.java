@@ -5,6 +5,6 @@ package identity;
 import android.os.Binder;
 
 public final class IdentityCallback extends Binder {
-    public IdentityCallback(int kind, tasks.CompletionSource source) {
+    public IdentityCallback(int kind, tasks.TaskCompletionSource source) {
     }
 }

@@ -3,7 +3,7 @@ package messaging;
 
 import android.content.Intent;
 
-import app.tasks.TaskCompletionSource;
+import tasks.TaskCompletionSource;
 
 public final class IntentWork {
     public final Intent intent;

@@ -5,6 +5,6 @@ package restore;
 import android.os.Binder;
 
 public final class RestoreCallback extends Binder {
-    public RestoreCallback(tasks.CompletionSource source) {
+    public RestoreCallback(tasks.TaskCompletionSource source) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for play-services-tasks TaskCompletionSource.setResult (minified name; implemented by app.tasks.TaskCompletionSource).
+// Stand-in for play-services-tasks TaskCompletionSource.setResult (minified name; implemented by tasks.TaskCompletionSource).
 package tasks;
 
 public interface TaskCompletion {

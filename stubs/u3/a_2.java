@@ -2,9 +2,9 @@
 package u3;
 
 public final class a_2 implements tasks.Continuation {
-    private final d4.i_2 source;
+    private final tasks.TaskCompletionSource source;
 
-    public a_2(d4.i_2 source) {
+    public a_2(tasks.TaskCompletionSource source) {
         this.source = source;
     }
 

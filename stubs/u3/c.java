@@ -19,7 +19,7 @@ public final class c extends x2.h_2 {
 
     @Override
     public tasks.PendingTask b(int kind, f4.l_2 call) {
-        d4.i_2 source = new d4.i_2();
+        tasks.TaskCompletionSource source = new tasks.TaskCompletionSource();
         try {
             LocationManager manager = context.getSystemService(LocationManager.class);
             Location newest = null;
@@ -34,6 +34,6 @@ public final class c extends x2.h_2 {
         } catch (SecurityException e) {
             source.trySetException(e);
         }
-        return source.a;
+        return source.task;
     }
 }

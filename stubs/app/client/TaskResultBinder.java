@@ -5,6 +5,6 @@ package app.client;
 import android.os.Binder;
 
 public final class TaskResultBinder extends Binder {
-    public TaskResultBinder(int kind, app.tasks.TaskCompletionSource source) {
+    public TaskResultBinder(int kind, tasks.TaskCompletionSource source) {
     }
 }

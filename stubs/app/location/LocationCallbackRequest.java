@@ -1,7 +1,7 @@
 // Stand-in for the play-services-location getCurrentLocation listener state (its task source and client) (minified name).
 package app.location;
 
-import app.tasks.TaskCompletionSource;
+import tasks.TaskCompletionSource;
 
 public final class LocationCallbackRequest {
     public TaskCompletionSource resultSource;

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import app.api.LocationCallbackWrapper;
-import app.tasks.TaskCompletionSource;
+import tasks.TaskCompletionSource;
 
 public final class LocationClient {
     public void requestUpdates(LocationCallbackWrapper listener, boolean enable, TaskCompletionSource source)

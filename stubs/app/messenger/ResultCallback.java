@@ -1,8 +1,8 @@
 // Stand-in for Play cloudmessaging MessengerIpcClient.Request (its task source completes the caller's task) (minified name).
 package app.messenger;
 
-import tasks.CompletionSource;
+import tasks.TaskCompletionSource;
 
 public final class ResultCallback {
-    public final CompletionSource taskSource = new CompletionSource();
+    public final TaskCompletionSource taskSource = new TaskCompletionSource();
 }

@@ -215,10 +215,10 @@ public final class SystemBridge {
         builder.b = 2415;
         tasks.PendingTask task = client.b(0, builder.a());
         if (token != null) {
-            d4.i_2 completionSource = new d4.i_2(token);
+            tasks.TaskCompletionSource completionSource = new tasks.TaskCompletionSource(token);
             u3.a_2 forwarder = new u3.a_2(completionSource);
             task.continueWith(d4.j_2.a, forwarder);
-            task = completionSource.a;
+            task = completionSource.task;
         }
         m0.LocationFixCallback onLocation = new m0.LocationFixCallback(5, done, this);
         a2.TaskResultForwarder successListener = new a2.TaskResultForwarder(27, onLocation);
@@ -253,9 +253,9 @@ public final class SystemBridge {
             if (messaging.d.h()) {
                 task = f6.f_2.l(new IllegalStateException("API disabled. Please use {@link #register()} instead or enable this API by removing {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} from your app's manifest."));
             } else {
-                d4.i_2 completionSource = new d4.i_2();
+                tasks.TaskCompletionSource completionSource = new tasks.TaskCompletionSource();
                 messaging.g.execute(new app.tasks.TaskRunnable(4, messaging, completionSource));
-                task = completionSource.a;
+                task = completionSource.task;
             }
             GpsAdidCallback forwarder = new GpsAdidCallback(callback, 1);
             a2.TaskResultForwarder successListener = new a2.TaskResultForwarder(28, forwarder);

@@ -81,7 +81,6 @@ import app.service.ServiceHolder;
 import app.service.ServiceStub;
 
 import app.tasks.MainExecutor;
-import app.tasks.TaskCompletionSource;
 
 import app.tracking.Tracker;
 
@@ -120,6 +119,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 
 import tasks.CompletionListener;
 import tasks.PendingTask;
+import tasks.TaskCompletionSource;
 
 /**
  * One class serves many interfaces. type picks the branch in multi-case methods, and target holds

@@ -139,7 +139,7 @@ import app.messenger.TaggedHolder;
 import storage.EventDatabase;
 
 import tasks.CompletionListener;
-import tasks.CompletionSource;
+import tasks.TaskCompletionSource;
 import tasks.SuccessListener;
 
 import text.Strings;
@@ -566,7 +566,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
         // notification to the remote service held in target.
         switch (this.kind) {
             case 6:
-                ((CompletionSource) this.target).task.cancel();
+                ((TaskCompletionSource) this.target).task.cancel();
                 return;
             default: {
                 RemoteService service = (RemoteService) this.target;
@@ -593,7 +593,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
         try {
             switch (this.kind) {
                 case 3: {
-                    CompletionSource completion = (CompletionSource) completionSource;
+                    TaskCompletionSource completion = (TaskCompletionSource) completionSource;
                     m5_2 proxy = (HolderService) ((Holder) client).getService();
                     ParcelableData data = (ParcelableData) this.target;
                     Parcel parcel = Parcel.obtain();
@@ -618,7 +618,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                     return;
                 }
                 case 17: {
-                    CompletionSource completion = (CompletionSource) completionSource;
+                    TaskCompletionSource completion = (TaskCompletionSource) completionSource;
                     CredentialRequest request = (CredentialRequest) this.target;
                     ServiceClient serviceClient = (IdentityClient) client;
                     IdentityCallback callback = new IdentityCallback(0, completion);
@@ -642,7 +642,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                 }
                 case 19: {
                     ServiceClient serviceClient = (ApiClient) client;
-                    CompletionSource completion = (CompletionSource) completionSource;
+                    TaskCompletionSource completion = (TaskCompletionSource) completionSource;
                     // As with kind 17, the callback binder wraps the completion source and is
                     // written before the request.
                     ApiCallbackBinder callback = new ApiCallbackBinder(1, completion);
@@ -658,7 +658,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                 default: {
                     RestoreRequest request = (RestoreRequest) this.target;
                     ServiceClient serviceClient = (RestoreClient) client;
-                    CompletionSource completion = (CompletionSource) completionSource;
+                    TaskCompletionSource completion = (TaskCompletionSource) completionSource;
                     RestoreCallback callback = new RestoreCallback(completion);
                     RestoreServiceProxy proxy = (RestoreServiceProxy) (RestoreService) serviceClient.getService();
                     Parcel parcel = Parcel.obtain();
@@ -808,7 +808,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
     @Override
     public void onResult(Object obj) {
         UpdateEvent event = (UpdateEvent) obj;
-        ((CompletionSource) ((UpdateSubscription) this.target).holder.source).trySetResult(null);
+        ((TaskCompletionSource) ((UpdateSubscription) this.target).holder.source).trySetResult(null);
     }
 
     /**

@@ -81,7 +81,7 @@ public class FirebaseMessagingService extends Service {
             stopSelfResult(startId);
             return START_NOT_STICKY;
         }
-        handOn(intent).completion.a.addListener(task -> stopSelfResult(startId));
+        handOn(intent).completion.task.addListener(task -> stopSelfResult(startId));
         return START_REDELIVER_INTENT;
     }
 
@@ -89,7 +89,7 @@ public class FirebaseMessagingService extends Service {
     private IntentWork handOn(Intent intent) {
         IntentWork work = new IntentWork(intent);
         ScheduledFuture<?> timeout = TIMEOUTS.schedule(new DeferredAction(4, work), TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        work.completion.a.addListener(task -> timeout.cancel(false));
+        work.completion.task.addListener(task -> timeout.cancel(false));
         TaskCompletion handled = work.completion::trySetResult;
         new DeferredAction(5, new MessagingTask(QUEUE) {
             @Override
@@ -142,7 +142,7 @@ public class FirebaseMessagingService extends Service {
     // The timeout bounds the wait.
     private static void handle(Context context, Intent intent) {
         CountDownLatch done = new CountDownLatch(1);
-        service(context).handOn(intent).completion.a.addListener(task -> done.countDown());
+        service(context).handOn(intent).completion.task.addListener(task -> done.countDown());
         try {
             done.await();
         } catch (InterruptedException e) {
