@@ -1064,7 +1064,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
         w0_2 messageData;
         // With typed payloads, type 0 is a string and 1 an ArrayBuffer. Any other type is dropped
         // below without a reply. Without the feature, getData supplies the text.
-        if (Features.messageArrayBuffer.isSupported()) {
+        if (WebFeatures.messageArrayBuffer.isSupported()) {
             WebMessagePayloadBoundaryInterface messagePayload =
                     Reflect.castTo(WebMessagePayloadBoundaryInterface.class,
                             webMessageBoundaryInterface.getMessagePayload());
