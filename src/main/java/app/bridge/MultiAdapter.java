@@ -20,6 +20,8 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 
 import api.RemoteCall;
 
+import apiclient.ApiParcels;
+
 import app.activityresult.ActivityResult;
 import app.activityresult.ActivityResultListener;
 
@@ -30,7 +32,6 @@ import app.boundary.InvocationProxies;
 
 import app.client.ClientHolder;
 import app.client.ClientStub;
-import app.client.ParcelUtils;
 import app.client.TaskResultBinder;
 
 import app.common.BinderHolder;
@@ -284,9 +285,9 @@ public final class MultiAdapter implements x, ActivityResultListener, RemoteCall
                     m5_2 stub = (ClientStub) client.getStub();
                     Tracker tracker = (Tracker) delegate;
                     Parcel parcel = stub.b();
-                    int marker = ParcelUtils.MARKER;
+                    int marker = ApiParcels.tag;
                     parcel.writeStrongBinder(callback);
-                    ParcelUtils.writeParcelable(parcel, tracker);
+                    ApiParcels.writeParcelable(parcel, tracker);
                     stub.c(parcel, 1);
                     return;
                 }

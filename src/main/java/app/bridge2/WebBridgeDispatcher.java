@@ -68,8 +68,6 @@ import identity.IdentityClient;
 import identity.IdentityService;
 import identity.IdentityServiceProxy;
 
-import identityparcel.IdentityParcels;
-
 import inject.ValueProvider;
 
 import io.sentry.ILogger;
@@ -629,12 +627,12 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                     IdentityServiceProxy proxy = (IdentityServiceProxy) service;
                     Parcel parcel = Parcel.obtain();
                     parcel.writeInterfaceToken("com.google.android.gms.identitycredentials.internal.IIdentityCredentialService");
-                    int tag = IdentityParcels.tag;
+                    int tag = ApiParcels.tag;
                     // Parcels are read back by position, so the callback, request and settings
                     // must stay in this order.
                     parcel.writeStrongBinder(callback);
-                    IdentityParcels.writeParcelable(parcel, request);
-                    IdentityParcels.writeParcelable(parcel, settings);
+                    ApiParcels.writeParcelable(parcel, request);
+                    ApiParcels.writeParcelable(parcel, settings);
                     // Transaction code 9 on this service. No reply parcel is read here; the
                     // callback binder carries the completion source.
                     proxy.send(parcel, 9);
