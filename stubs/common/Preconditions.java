@@ -1,4 +1,4 @@
-// Stand-in for Play services Preconditions (minified name; app.common.Preconditions calls it).
+// Stand-in for Play services Preconditions (minified name).
 package common;
 
 import android.text.TextUtils;
@@ -16,5 +16,11 @@ public final class Preconditions {
             throw new IllegalArgumentException(String.valueOf(message));
         }
         return value;
+    }
+
+    public static void checkArgument(boolean expression, Object message) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
     }
 }

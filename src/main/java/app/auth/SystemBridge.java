@@ -208,7 +208,7 @@ public final class SystemBridge {
         WorkSource workSource = new WorkSource(null);
         x3.a_2 request = new x3.a_2(10000L, 0, 102, Long.MAX_VALUE, false, 0, workSource, null);
         if (token != null) {
-            z2.c0_2.a("cancellationToken may not be already canceled", !((tasks.PendingTask) token.target).isComplete());
+            common.Preconditions.checkArgument(!((tasks.PendingTask) token.target).isComplete(), "cancellationToken may not be already canceled");
         }
         f4.l_2 builder = f4.l_2.b();
         builder.c = new io.sentry.internal.debugmeta.c(27, request, token);

@@ -37,7 +37,6 @@ import app.client.TaskResultBinder;
 import app.common.BinderHolder;
 import app.common.ClientWrapper;
 import app.common.Payload;
-import app.common.Preconditions;
 import app.common.ServiceProxy;
 
 import app.component.ServiceComponent;
@@ -92,6 +91,8 @@ import app.webkit.ProviderFactory;
 import com.adjust.sdk.s0_2;
 import com.google.android.gms.internal.measurement.m5_2;
 import com.google.android.gms.location.LocationResult;
+
+import common.Preconditions;
 
 import io.sentry.EnvelopeSender;
 import io.sentry.ILogger;
