@@ -144,7 +144,7 @@ public class PendingTask {
 
     // On the main thread.
     public final PendingTask addOnFailureListener(FailureListener listener) {
-        return addOnFailureListener(d4.j_2.a, listener);
+        return addOnFailureListener(app.tasks.MainExecutor.MAIN, listener);
     }
 
     public final PendingTask continueWith(Executor executor, Continuation continuation) {

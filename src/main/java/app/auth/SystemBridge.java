@@ -217,12 +217,12 @@ public final class SystemBridge {
         if (token != null) {
             tasks.TaskCompletionSource completionSource = new tasks.TaskCompletionSource(token);
             u3.a_2 forwarder = new u3.a_2(completionSource);
-            task.continueWith(d4.j_2.a, forwarder);
+            task.continueWith(app.tasks.MainExecutor.MAIN, forwarder);
             task = completionSource.task;
         }
         m0.LocationFixCallback onLocation = new m0.LocationFixCallback(5, done, this);
         a2.TaskResultForwarder successListener = new a2.TaskResultForwarder(27, onLocation);
-        task.addOnSuccessListener(d4.j_2.a, successListener);
+        task.addOnSuccessListener(app.tasks.MainExecutor.MAIN, successListener);
         task.addOnFailureListener(new h5.LocationFailureListener(20, done, this));
     }
 
@@ -259,7 +259,7 @@ public final class SystemBridge {
             }
             GpsAdidCallback forwarder = new GpsAdidCallback(callback, 1);
             a2.TaskResultForwarder successListener = new a2.TaskResultForwarder(28, forwarder);
-            task.addOnSuccessListener(d4.j_2.a, successListener);
+            task.addOnSuccessListener(app.tasks.MainExecutor.MAIN, successListener);
             task.addOnFailureListener(new a2.TaskResultForwarder(29, callback));
             return;
         }
