@@ -34,7 +34,6 @@ import app.client.ClientHolder;
 import app.client.ClientStub;
 import app.client.TaskResultBinder;
 
-import app.common.BinderHolder;
 import app.common.ClientWrapper;
 import app.common.Payload;
 import app.common.ServiceProxy;
@@ -118,6 +117,8 @@ import java.util.List;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+
+import remote.RemoteService;
 
 import tasks.CompletionListener;
 import tasks.PendingTask;
@@ -235,9 +236,9 @@ public final class MultiAdapter implements x, ActivityResultListener, RemoteCall
      */
     @Override
     public void dispose() {
-        BinderHolder binderHolder = (BinderHolder) this.target;
+        RemoteService service = (RemoteService) this.target;
         try {
-            m5_2 proxy = (ServiceProxy) binderHolder;
+            m5_2 proxy = (ServiceProxy) service;
             Parcel parcel = proxy.F();
             try {
                 proxy.b.transact(2, parcel, null, 1);

@@ -57,6 +57,8 @@ import holderparcel.HolderParcels;
 import app.activityresult.ActivityResult;
 import app.activityresult.ActivityResultListener;
 
+import app.common.ServiceProxy;
+
 import app.auth.AdjustBridgeException;
 import app.auth.BridgeReplyHandler;
 import app.auth.CredentialManagerBridge;
@@ -104,7 +106,6 @@ import port.Port;
 import ranges.IndexIterator;
 import ranges.IndexRange;
 
-import remote.BinderStub;
 import remote.ParcelableData;
 import remote.RemoteService;
 import remote.ServiceClient;
@@ -569,7 +570,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
             default: {
                 RemoteService service = (RemoteService) this.target;
                 try {
-                    m5_2 proxy = (BinderStub) service;
+                    m5_2 proxy = (ServiceProxy) service;
                     Parcel parcel = proxy.F();
                     try {
                         // Transaction 2 is sent one-way (flag 1) with no reply, so only local send
