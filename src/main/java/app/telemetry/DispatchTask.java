@@ -34,7 +34,6 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import shared.EventDecorator;
 import shared.TraceIds;
 
 import tasks.PendingTask;
@@ -89,7 +88,7 @@ public final class DispatchTask implements Runnable {
                         logger.warning(str);
                         new IllegalArgumentException(str);
                     } else {
-                        scheduler.guard.runCriticalSection(new PersistEventTask(scheduler, transportContext, ((EventDecorator) backend).decorate(event), 0));
+                        scheduler.guard.runCriticalSection(new PersistEventTask(scheduler, transportContext, backend.decorate(event), 0));
                     }
                     break;
                 } catch (Exception e) {
