@@ -34,7 +34,6 @@ import app.client.ClientHolder;
 import app.client.ClientStub;
 import app.client.TaskResultBinder;
 
-import app.common.ClientWrapper;
 import app.common.Payload;
 import app.common.ServiceProxy;
 
@@ -76,7 +75,6 @@ import app.bridge2.WebBridgeDispatcher;
 
 import app.provider.ContextProvider;
 
-import app.service.ServiceHolder;
 import app.service.ServiceStub;
 
 import app.tasks.MainExecutor;
@@ -119,6 +117,7 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 
 import remote.RemoteService;
+import remote.ServiceClient;
 
 import tasks.CompletionListener;
 import tasks.PendingTask;
@@ -262,7 +261,7 @@ public final class MultiAdapter implements x, ActivityResultListener, RemoteCall
             switch (i) {
                 case 3: {
                     TaskCompletionSource resultSource = (TaskCompletionSource) second;
-                    m5_2 stub = (ServiceStub) ((ServiceHolder) first).getStub();
+                    m5_2 stub = (ServiceStub) ((ServiceClient) first).getService();
                     Payload payload = (Payload) delegate;
                     Parcel parcel = Parcel.obtain();
                     parcel.writeInterfaceToken(stub.c);
@@ -281,10 +280,10 @@ public final class MultiAdapter implements x, ActivityResultListener, RemoteCall
                     return;
                 }
                 default: {
-                    ClientWrapper client = (ClientHolder) first;
+                    ServiceClient client = (ClientHolder) first;
                     TaskCompletionSource resultSource = (TaskCompletionSource) second;
                     TaskResultBinder callback = new TaskResultBinder(0, resultSource);
-                    m5_2 stub = (ClientStub) client.getStub();
+                    m5_2 stub = (ClientStub) client.getService();
                     Tracker tracker = (Tracker) delegate;
                     Parcel parcel = stub.b();
                     int marker = ApiParcels.tag;

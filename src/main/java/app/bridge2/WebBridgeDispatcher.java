@@ -32,7 +32,6 @@ import boundary.Reflect;
 
 import checks.Checks;
 
-import client.Holder;
 import client.HolderService;
 
 import collections.CollectionUtils;
@@ -593,7 +592,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
             switch (this.kind) {
                 case 3: {
                     TaskCompletionSource completion = (TaskCompletionSource) completionSource;
-                    m5_2 proxy = (HolderService) ((Holder) client).getService();
+                    m5_2 proxy = (HolderService) ((ServiceClient) client).getService();
                     ParcelableData data = (ParcelableData) this.target;
                     Parcel parcel = Parcel.obtain();
                     parcel.writeInterfaceToken(proxy.c);
