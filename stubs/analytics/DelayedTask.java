@@ -8,7 +8,7 @@ public final class DelayedTask implements Runnable {
     public final TriggerRegistrar registrar;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public DelayedTask(TriggerRegistrar registrar, MeasurementHost host, int kind) {
+    public DelayedTask(TriggerRegistrar registrar, app.config.MeasurementService host, int kind) {
         this.registrar = registrar;
     }
 

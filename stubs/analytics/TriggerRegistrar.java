@@ -7,7 +7,7 @@ import android.util.Log;
 import java.util.ArrayDeque;
 
 public final class TriggerRegistrar implements TriggerSource {
-    public MeasurementHost host;
+    public app.config.MeasurementService host;
     public boolean registering;
     public int retryCount = 1;
     public DelayedTask retryTask;

@@ -1,7 +1,11 @@
 // Stand-in for the Play measurement service object (zzio): its components and the component checks (minified name).
 package app.config;
 
+import android.content.Context;
+
 public final class MeasurementService {
+    public Context context;
+    public analytics.Logger logger;
     public final LogWriters logWriters = new LogWriters();
     public final SessionTracker sessionTracker = new SessionTracker();
     public final PendingOperation pending = new PendingOperation();
@@ -21,5 +25,14 @@ public final class MeasurementService {
 
     public static void ensureReady(Object component) {
         ensureInitialized(component);
+    }
+
+    // The app-info component; here the service object answers for it.
+    public MeasurementService appInfo() {
+        return this;
+    }
+
+    public String getAppId() {
+        return context.getPackageName();
     }
 }

@@ -60,10 +60,11 @@ import text.Builders;
 import analytics.DelayedTask;
 import analytics.Flags;
 import analytics.Logger;
-import analytics.MeasurementHost;
 import analytics.Trigger;
 import analytics.TriggerRegistrar;
 import analytics.TriggerSource;
+
+import app.config.MeasurementService;
 
 /**
  * Each kind gives primary and secondary a different meaning. A method casts them to the types its
@@ -321,18 +322,18 @@ public final class TaggedHolder implements CompletionListener, Continuation {
     public final void scheduleRetry(Throwable th) {
         TriggerRegistrar registrar = (TriggerRegistrar)this.secondary;
         registrar.checkOnWorkerThread();
-        MeasurementHost host = registrar.host;
+        MeasurementService host = registrar.host;
         registrar.registering = false;
         registrar.pendingTriggers().add((Trigger)this.primary);
         int intValue = (Integer) Flags.triggerRetryLimit.get(null);
         if (registrar.retryCount > intValue) {
             registrar.retryCount = 1;
-            MeasurementHost.checkInitialized(host.logger);
+            MeasurementService.ensureInitialized(host.logger);
             Logger logger = host.logger;
             logger.warning.logArgs(Logger.wrap(host.appInfo().getAppId()), Logger.wrap(th.toString()), "registerTriggerAsync failed. May try later. App ID, throwable");
             return;
         }
-        MeasurementHost.checkInitialized(host.logger);
+        MeasurementService.ensureInitialized(host.logger);
         host.logger.warning.logMessage("registerTriggerAsync failed. App ID, delay in seconds, throwable", Logger.wrap(host.appInfo().getAppId()), Logger.wrap(String.valueOf(registrar.retryCount)), Logger.wrap(th.toString()));
         int delaySeconds = registrar.retryCount;
         // The DelayedTask is created once and reused by later retries.
