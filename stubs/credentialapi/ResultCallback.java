@@ -1,25 +1,8 @@
-// Stand-in for androidx.credentials CredentialManagerCallback (minified name): onResult, a = onError. The
-// credential controllers' other names for onError call a.
+// Stand-in for androidx.credentials CredentialManagerCallback (minified name): onResult, onError.
 package credentialapi;
 
 public interface ResultCallback {
     void onResult(Object result);
 
-    void a(Object error);
-
-    default void onError(Object error) {
-        a(error);
-    }
-
-    default void onClearError(Object error) {
-        a(error);
-    }
-
-    default void onRequestError(Object error) {
-        a(error);
-    }
-
-    default void onCreationError(Object error) {
-        a(error);
-    }
+    void onError(Object error);
 }

@@ -107,7 +107,7 @@ public final class CredentialProviderPlayServicesImpl implements f0.f_2 {
         }
         executor.execute(() -> {
             if (outcome instanceof Exception) {
-                callback.a(outcome);
+                callback.onError(outcome);
             } else {
                 callback.onResult(outcome);
             }

@@ -61,7 +61,7 @@ public final class CredentialManagerBridge {
         if (provider == null) {
             // With no provider, the failure is reported synchronously on the calling thread. Kind
             // 0 turns it into google_clear_failed.
-            callback.a(new g0.a_2());
+            callback.onError(new g0.a_2());
         } else {
             provider.onClearCredential(stateRequest, cancellationSignal, executor, callback);
         }
@@ -135,7 +135,7 @@ public final class CredentialManagerBridge {
         f0.f_2 provider = f0.g_2.a(new f0.g_2(this.activity, 0), credentialRequest);
         if (provider == null) {
             // The callback maps this error type to google_unavailable.
-            callback.a(new g0.g_2("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
+            callback.onError(new g0.g_2("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
         } else {
             provider.onGetCredential(this.activity, credentialRequest, cancellationSignal, executor, callback);
         }

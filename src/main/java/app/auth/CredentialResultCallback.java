@@ -21,7 +21,7 @@ public final class CredentialResultCallback implements credentialapi.ResultCallb
     }
 
     @Override
-    public final void a(Object error) {
+    public final void onError(Object error) {
         switch (this.kind) {
             case 0:
                 // Every clear failure maps to the same code, whatever the error type.

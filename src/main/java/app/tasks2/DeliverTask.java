@@ -24,17 +24,17 @@ public final class DeliverTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 ClearError error = this.result;
-                this.target.getCallback().onClearError(error);
+                this.target.getCallback().onError(error);
                 return;
             }
             case 1: {
                 ClearError error = this.result;
-                this.target.getCallback().onClearError(error);
+                this.target.getCallback().onError(error);
                 return;
             }
             default: {
                 ClearError error = this.result;
-                this.target.getCallback().onClearError(error);
+                this.target.getCallback().onError(error);
                 return;
             }
         }

@@ -101,13 +101,13 @@ public final class MultiTask implements Runnable {
                 case 1: {
                     Dispatcher dispatcher = (Dispatcher) this.target;
                     RequestError error = (RequestError) this.payload;
-                    dispatcher.getCallback().onRequestError(error);
+                    dispatcher.getCallback().onError(error);
                     return;
                 }
                 case 2: {
                     Dispatcher dispatcher = (Dispatcher) this.target;
                     CreationError error = (CreationError) this.payload;
-                    dispatcher.getCallback().onCreationError(error);
+                    dispatcher.getCallback().onError(error);
                     return;
                 }
                 case 3: {
