@@ -323,7 +323,7 @@ public abstract class AppConfigUtils {
      * Notification channels exist only from API 26; on older versions this does nothing.
      */
     public static void createDefaultPushChannel(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             NotificationChannels.init();
             notificationManager.createNotificationChannel(NotificationChannels.createDefaultChannel(context.getString(R.string.alnevan_push_channel)));
@@ -331,7 +331,7 @@ public abstract class AppConfigUtils {
     }
 
     public static void createHighPushChannel(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             NotificationChannels.init();
             notificationManager.createNotificationChannel(NotificationChannels.createHighChannel(context.getString(R.string.alnevan_push_channel_high)));

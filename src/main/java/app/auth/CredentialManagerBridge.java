@@ -43,7 +43,7 @@ public final class CredentialManagerBridge {
         this.credentialState = new TaggedHolder(googleAuthConfig);
         this.handler = new Handler(Looper.getMainLooper());
         // Below API 28, callbacks are posted through a Handler on the activity's main looper.
-        Executor executor = Build.VERSION.SDK_INT >= 28 ? c0.e_2.d(activity) : new y.c(new Handler(activity.getMainLooper()), 0);
+        Executor executor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0.e_2.d(activity) : new y.c(new Handler(activity.getMainLooper()), 0);
         executor.getClass();
         this.executor = executor;
         this.credentialManager = new m5.f_2(new Supplier(2, this));

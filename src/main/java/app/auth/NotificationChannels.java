@@ -24,18 +24,17 @@ public abstract class NotificationChannels {
     }
 
     public static final NotificationChannel createDefaultChannel(String str) {
-        // Importance 3 is IMPORTANCE_DEFAULT and 4 below is IMPORTANCE_HIGH. Ids must stay fixed,
-        // as Android keys user settings by channel id.
-        return new NotificationChannel("alnevan_messages", str, 3);
+        // Ids must stay fixed, as Android keys user settings by channel id.
+        return new NotificationChannel("alnevan_messages", str, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static final NotificationChannel createHighChannel(String str) {
-        return new NotificationChannel("alnevan_messages_high", str, 4);
+        return new NotificationChannel("alnevan_messages_high", str, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static final VibrationEffect oneShotVibration(long j) {
-        // -1 is DEFAULT_AMPLITUDE; j is the duration in milliseconds.
-        return VibrationEffect.createOneShot(j, -1);
+        // j is the duration in milliseconds.
+        return VibrationEffect.createOneShot(j, VibrationEffect.DEFAULT_AMPLITUDE);
     }
 
     public static final String formatDate(LocalDateTime localDateTime) {

@@ -106,7 +106,7 @@ public final class SystemBridge {
         if (!vibrator.hasVibrator()) {
             return new SystemResult(false, null, "not_supported", "Device has no vibrator", 2);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(NotificationChannels.oneShotVibration(duration));
         } else {
             vibrator.vibrate(duration);
@@ -138,7 +138,7 @@ public final class SystemBridge {
         String versionName = info.versionName;
         appInfo.put("versionName", versionName == null ? "" : versionName);
         int sdk = Build.VERSION.SDK_INT;
-        appInfo.put("versionCode", sdk >= 28 ? info.getLongVersionCode() : info.versionCode);
+        appInfo.put("versionCode", sdk >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode);
         appInfo.put("locale", Locale.getDefault().toLanguageTag());
         appInfo.put("manufacturer", Build.MANUFACTURER);
         appInfo.put("model", Build.MODEL);
@@ -367,8 +367,8 @@ public final class SystemBridge {
                     if (!beginOperation("location", callback)) {
                         break;
                     }
-                    if (g3.a_2.d(activity, "android.permission.ACCESS_FINE_LOCATION") != 0
-                            && g3.a_2.d(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                    if (g3.a_2.d(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                            && g3.a_2.d(activity, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                         locationPermissionLauncher.d0(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                                 "android.permission.ACCESS_COARSE_LOCATION"});
                         break;
@@ -468,11 +468,11 @@ public final class SystemBridge {
             Network network = connectivityManager.getActiveNetwork();
             NetworkCapabilities capabilities = network != null ? connectivityManager.getNetworkCapabilities(network) : null;
             String type = capabilities == null ? "none"
-                    : capabilities.hasTransport(1) ? "wifi"
-                    : capabilities.hasTransport(0) ? "cellular"
-                    : capabilities.hasTransport(3) ? "ethernet" : "other";
+                    : capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ? "wifi"
+                    : capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ? "cellular"
+                    : capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ? "ethernet" : "other";
             return new JSONObject()
-                    .put("connected", capabilities != null && capabilities.hasCapability(12))
+                    .put("connected", capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
                     .put("type", type)
                     .put("metered", connectivityManager.isActiveNetworkMetered());
         } catch (Throwable throwable) {
@@ -481,7 +481,7 @@ public final class SystemBridge {
     }
 
     public final Intent notificationSettingsIntent() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return new Intent("android.settings.APP_NOTIFICATION_SETTINGS")
                     .putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
         }
@@ -492,14 +492,14 @@ public final class SystemBridge {
         try {
             NotificationManager notificationManager = activity.getSystemService(NotificationManager.class);
             int sdk = Build.VERSION.SDK_INT;
-            boolean granted = sdk < 33 || g3.a_2.d(activity, "android.permission.POST_NOTIFICATIONS") == 0;
+            boolean granted = sdk < Build.VERSION_CODES.TIRAMISU || g3.a_2.d(activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
             JSONObject status = new JSONObject();
             status.put("enabled", notificationManager.areNotificationsEnabled() && granted);
-            status.put("permission", sdk < 33 ? "not_required" : granted ? "granted" : "denied");
+            status.put("permission", sdk < Build.VERSION_CODES.TIRAMISU ? "not_required" : granted ? "granted" : "denied");
             boolean requestedBefore = prefs.getBoolean("requested_before", false);
-            boolean showRationale = sdk >= 33 && activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");
+            boolean showRationale = sdk >= Build.VERSION_CODES.TIRAMISU && activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");
             // a request already made and not worth a rationale means the user blocked it
-            status.put("canRequest", !(sdk < 33 || granted || requestedBefore && !showRationale));
+            status.put("canRequest", !(sdk < Build.VERSION_CODES.TIRAMISU || granted || requestedBefore && !showRationale));
             return status;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -619,15 +619,15 @@ public final class SystemBridge {
         if (y5.g_2.a(source, "gallery")) {
             int sdk = Build.VERSION.SDK_INT;
             // the max-limit lookups do not change the request
-            if (sdk >= 33 || sdk >= 30 && c0.q0.C() >= 2) {
+            if (sdk >= Build.VERSION_CODES.TIRAMISU || sdk >= Build.VERSION_CODES.R && c0.q0.C() >= 2) {
                 MediaStore.getPickImagesMaxLimit();
             }
-            if (sdk >= 33 || sdk >= 30 && c0.q0.C() >= 2) {
+            if (sdk >= Build.VERSION_CODES.TIRAMISU || sdk >= Build.VERSION_CODES.R && c0.q0.C() >= 2) {
                 MediaStore.getPickImagesMaxLimit();
             }
             app.activityresult.PickVisualMediaRequest request = new app.activityresult.PickVisualMediaRequest();
             request.mediaType = e.b_2.a;
-            if (sdk >= 33 || sdk >= 30 && c0.q0.C() >= 2) {
+            if (sdk >= Build.VERSION_CODES.TIRAMISU || sdk >= Build.VERSION_CODES.R && c0.q0.C() >= 2) {
                 MediaStore.getPickImagesMaxLimit();
             }
             request.mediaType = e.c.a;
@@ -703,7 +703,7 @@ public final class SystemBridge {
     public final JSONObject getSafeArea() throws JSONException {
         WindowInsets rootInsets = activity.getWindow().getDecorView().getRootWindowInsets();
         Insets insets;
-        if (Build.VERSION.SDK_INT >= 30 && rootInsets != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && rootInsets != null) {
             insets = rootInsets.getInsets(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout());
         } else {
             insets = null;
@@ -751,7 +751,7 @@ public final class SystemBridge {
             String sanitized = unsafeChars.matcher(fileName).replaceAll("_");
             String truncated = kotlin.text.StringsKt.take(sanitized, 80);
             String displayName = kotlin.text.StringsKt.isBlank(truncated) ? "alnevan.jpg" : truncated;
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (!beginOperation("save_image", callback)) {
                     return;
                 }

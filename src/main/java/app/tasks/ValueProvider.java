@@ -46,7 +46,7 @@ public final class ValueProvider implements ValueSource {
                 // Back dispatch is wired only on API 33+, where OnBackInvokedDispatcher exists.
                 // Off the main thread, registration is posted, so the dispatcher may be returned
                 // before its observer is added.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (!Checks.equal(Looper.myLooper(),
                             Looper.getMainLooper())) {
                         new Handler(Looper.getMainLooper()).post(new TaskRunnable(0, activity1, dispatcher));

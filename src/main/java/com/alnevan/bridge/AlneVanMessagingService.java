@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -187,9 +188,9 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
      */
     public final void showNotification(String id, boolean dedupe, PushNotificationContent content) {
         NotificationManager nm = getSystemService(NotificationManager.class);
-        if ((Build.VERSION.SDK_INT < 33 || checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) && nm.areNotificationsEnabled()) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) && nm.areNotificationsEnabled()) {
             AppConfigUtils.createDefaultPushChannel(this);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel defaultChannel = NotificationChannels.findDefaultChannel(nm);
                 // Importance 0 means the user turned the channel off. The default channel is
                 // checked too, although the post goes to the high channel.
@@ -199,7 +200,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
                 }
             }
             AppConfigUtils.createHighPushChannel(this);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel highChannel = NotificationChannels.findHighChannel(nm);
                 if (highChannel != null && highChannel.getImportance() == 0) {
                     Log.w("AlneVanFCM", "skipped id=" + id + " reason=channel_disabled channel=alnevan_messages_high");
@@ -213,7 +214,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
                 return;
             }
 
-            intent.addFlags(603979776);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // A per-id data URI makes each Intent distinct under Intent.filterEquals.
             // PendingIntents built with request code 0 for different messages then do not share
             // one entry; extras alone would not separate them.
@@ -224,7 +225,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
             // Put after the payload extras so a payload key of the same name cannot overwrite it.
             intent.putExtra("alnevan_notification_id", id);
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 201326592);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             h_2 builder = new h_2(this, "alnevan_messages_high");
             builder.s.icon = R.drawable.alnevan_ic_notification;
 
