@@ -99,7 +99,6 @@ public final class Task implements ResultCallback {
                 case 4:
                     obj.getClass();
                     WebDomainGuardResult guardResult = (WebDomainGuardResult) obj;
-                    int flags = MainActivity.NO_FLAGS;
                     // A RESOLVED status loads the picked URL. Any other status reloads the cold-start
                     // URL, which requires alneVanSession and config to be set.
                     if (guardResult.status != WebDomainGuardStatus.RESOLVED) {

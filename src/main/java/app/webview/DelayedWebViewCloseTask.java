@@ -13,8 +13,8 @@ public final class DelayedWebViewCloseTask implements Runnable {
     public final MainActivity activity;
     public final WebView webView;
 
-    public DelayedWebViewCloseTask(MainActivity activity, WebView webView, int i) {
-        this.mode = i;
+    public DelayedWebViewCloseTask(MainActivity activity, WebView webView, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.webView = webView;
     }
@@ -23,15 +23,9 @@ public final class DelayedWebViewCloseTask implements Runnable {
     @Override
     public final void run() {
         if (mode == 0) {
-            MainActivity owner = activity;
-            WebView target = webView;
-            int flags = MainActivity.NO_FLAGS;
-            owner.destroyWebView(target);
+            activity.destroyWebView(webView);
         } else {
-            MainActivity owner = activity;
-            WebView target = webView;
-            int flags = MainActivity.NO_FLAGS;
-            owner.destroyWebView(target);
+            activity.destroyWebView(webView);
         }
     }
 }

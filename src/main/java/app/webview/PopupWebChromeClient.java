@@ -26,9 +26,7 @@ public final class PopupWebChromeClient extends WebChromeClient {
     @Override
     public void onCloseWindow(WebView window) {
         if (this.mode == 0) {
-            MainActivity activity = this.activity;
-            int flags = MainActivity.NO_FLAGS;
-            activity.destroyWebView(window);
+            this.activity.destroyWebView(window);
             return;
         }
 

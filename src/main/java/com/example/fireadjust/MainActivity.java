@@ -50,7 +50,6 @@ import sequences.Task;
  * The shell's one screen: a WebView whose page talks to the app through AlneVanNative.
  */
 public class MainActivity extends HostActivity {
-    public static int NO_FLAGS;
     public static final String SETTINGS_ASSET = "settings.properties";
 
     public AlneVanWebSession alneVanSession;
