@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
 
-/** The rules the config objects and parsers hold (issue 4). */
+/** The rules the config objects and parsers hold. */
 public class ConfigRulesTest {
     @Test
     public void parseRemoteConfigTrimsTextAndReadsRates() throws Exception {

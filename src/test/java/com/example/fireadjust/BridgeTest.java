@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The page bridge (issue 6): MainActivity as launched, page messages from the H5 origin. */
+/** The page bridge: MainActivity as launched, page messages from the H5 origin. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeTest {
     static final String ADJUST = "{\"androidAppToken\":\"app123\",\"environment\":\"production\",\"events\":{\"purchase\":\"tok1\",\"demo\":\"\"}}";

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The domain guard (issue 10): its jobs and rules, from MainActivity as the launcher starts it. */
+/** The domain guard: its jobs and rules, from MainActivity as the launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class DomainGuardTest {
     @Before

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Pushes reaching AlneVanMessagingService: shown once, skipped when incomplete, tap opens the page (issue 9). */
+/** Pushes reaching AlneVanMessagingService: shown once, skipped when incomplete, tap opens the page. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** The start (issue 5): MainActivity as the launcher starts it, the WebView clients and the session. */
+/** The start: MainActivity as the launcher starts it, the WebView clients and the session. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellStartTest {
     @Before

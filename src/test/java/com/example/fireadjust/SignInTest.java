@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** auth.signInWithGoogle / auth.clearGoogleCredentialState from the page (issue 8). */
+/** auth.signInWithGoogle / auth.clearGoogleCredentialState from the page. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     PageHost page;

@@ -192,7 +192,7 @@ public class StartCommand {
                     origin, a.optBoolean("mainFrame", true));
             host.emit("message", new JSONObject().put("delivered", delivered));
         });
-        // A crash (issue 11): {"message":"boom"}, thrown with MainActivity's frames on a thread of the app and left
+        // A crash: {"message":"boom"}, thrown with MainActivity's frames on a thread of the app and left
         // uncaught, so the JVM hands it to the default handler: the SDK's once it is started, which sends it (fatal,
         // unhandled) and waits for the transport. Optional {"breadcrumb":{"message":..,"data":{..}}}: one the app
         // recorded before, through the SDK. Prints the id of the event that reached the backend (null: none) and how
@@ -226,7 +226,7 @@ public class StartCommand {
             host.emit("crash", new JSONObject().put("sdkInitialized", io.sentry.Sentry.isEnabled())
                     .put("eventId", id).put("envelopesReceived", envelopes));
         });
-        // Device-test actions (issues 7-9); a push, an account or a location fix may come before the launch.
+        // Device-test actions; a push, an account or a location fix may come before the launch.
         BEFORE_LAUNCH.add("push");
         BEFORE_LAUNCH.add("account");
         BEFORE_LAUNCH.add("location");

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** The page's system.* device methods (issue 7), each group through MainActivity and page messages. */
+/** The page's system.* device methods, each group through MainActivity and page messages. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMethodsTest {
     PageHost page;
