@@ -1,10 +1,8 @@
-// Stand-in for R8-merged Kotlin statics (minified name): g = kotlin.io.CloseableKt.closeFinally, w = listOf(element).
+// Stand-in for R8-merged Kotlin statics (minified name): g = kotlin.io.CloseableKt.closeFinally.
 package a;
 
 import java.io.Closeable;
 import java.io.IOException;
-import java.util.Collections;
-import java.util.List;
 
 public final class a_2 {
     /** Closes after a use {} block; a close failure is added to the block's own failure, if there was one. */
@@ -21,9 +19,5 @@ public final class a_2 {
         } catch (Throwable closeFailure) {
             cause.addSuppressed(closeFailure);
         }
-    }
-
-    public static List w(Object element) {
-        return Collections.singletonList(element);
     }
 }

@@ -1,26 +1,23 @@
 package sequences;
 
-import collections.EmptyItems;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import util.Lists;
+import kotlin.collections.CollectionsKt;
 
 public abstract class Sequences extends SequenceBase {
     /**
-     * Empty gives EmptyItems.INSTANCE and one element gives Lists.listOf. Only two or more
+     * Empty gives CollectionsKt.emptyList() and one element gives CollectionsKt.listOf. Only two or more
      * elements produce a new ArrayList.
      */
     public static List toList(Sequence sequence) {
         Iterator it = sequence.iterator();
         if (!it.hasNext()) {
-            return EmptyItems.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         Object next = it.next();
         if (!it.hasNext()) {
-            return Lists.listOf(next);
+            return CollectionsKt.listOf(next);
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(next);

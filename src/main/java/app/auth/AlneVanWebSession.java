@@ -11,16 +11,13 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.l_2;
 
-import app.arrays.ArrayUtils;
 import app.bridge2.ProviderFactory;
 import app.bridge2.ProviderWrapper;
 import app.bridge2.WebBridgeDispatcher;
 import app.bridge2.WebFeatures;
 import app.collections.CollectionUtils;
 import app.collections.Iterables;
-import app.collections.Lists;
 import app.collections.MapSizing;
-import app.collections.Maps;
 import app.context.ContextProvider;
 import app.functions.ActionTask;
 import app.functions.AppContextHolder;
@@ -52,6 +49,8 @@ import java.util.TreeMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.Future;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.json.JSONObject;
 
@@ -119,7 +118,7 @@ public final class AlneVanWebSession {
         pageLoader = new CredentialManagerBridge(activity, webView, config.googleAuth);
         navigationHub = new BridgeController(webView, consentManager, networkMonitor, sessionFactoryRef, eventDispatcher, pageLoader);
         List normalizedDomains = domainGuardConfig != null ? domainGuardConfig.normalizedDomains : null;
-        linkHistory = new NotificationLinkRouter(normalizedDomains == null ? Lists.EMPTY : normalizedDomains);
+        linkHistory = new NotificationLinkRouter(normalizedDomains == null ? CollectionsKt.emptyList() : normalizedDomains);
         navState = new DomainSelector();
         mainHandler = new Handler(Looper.getMainLooper());
         lifecycleObserver = new LifecycleAdapter(1, this);
@@ -196,7 +195,7 @@ public final class AlneVanWebSession {
             if (!trustedDomain) {
                 if (session.active) {
                     if (navState.isAvailable() && navState.active && !navState.pageStarted && navState.lastAttempt == null && requestMethod.equals("GET")
-                            && CollectionUtils.contains(ArrayUtils.asList(new Integer[]{errorUnknown, errorHostLookup, errorConnect, errorIo, errorTimeout,
+                            && CollectionUtils.contains(CollectionsKt.listOf(new Integer[]{errorUnknown, errorHostLookup, errorConnect, errorIo, errorTimeout,
                             errorFailedSslHandshake}), errorCode)) {
                         String normalizedUrl = DomainSelector.normalizeUrl(entryUrl);
                         if (normalizedUrl != null && normalizedUrl.equals(DomainSelector.normalizeUrl(navState.entryPath)) && session.pendingFuture == null) {
@@ -209,8 +208,8 @@ public final class AlneVanWebSession {
                 RequestAttempt retry;
                 if (trustedDomain && requestMethod.equals("GET") && (!allowSingleVisibleRetry && (errorCode == null || errorCode.intValue() != -11) || !navState.pageFinished)
                         && Equality.areEqual(DomainSelector.normalizeUrl(entryUrl), DomainSelector.normalizeUrl(navState.entryPath))) {
-                    if (!allowSingleVisibleRetry && !CollectionUtils.contains(ArrayUtils.asList(new Integer[]{errorUnknown, errorHostLookup, errorConnect, errorIo,
-                            errorTimeout, errorFailedSslHandshake}), errorCode) && !CollectionUtils.contains(ArrayUtils.asList(new Integer[]{403, 451}), httpStatusCode)) {
+                    if (!allowSingleVisibleRetry && !CollectionUtils.contains(CollectionsKt.listOf(new Integer[]{errorUnknown, errorHostLookup, errorConnect, errorIo,
+                            errorTimeout, errorFailedSslHandshake}), errorCode) && !CollectionUtils.contains(CollectionsKt.listOf(new Integer[]{403, 451}), httpStatusCode)) {
                         if (httpStatusCode == null) {
                             retry = null;
                         } else {
@@ -310,7 +309,7 @@ public final class AlneVanWebSession {
             } else {
                 extrasMap = null;
             }
-            Map values = extrasMap == null ? Maps.EMPTY : extrasMap;
+            Map values = extrasMap == null ? MapsKt.emptyMap() : extrasMap;
 
             JSONObject telemetry = new JSONObject();
             entries:

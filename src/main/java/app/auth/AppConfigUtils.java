@@ -14,8 +14,6 @@ import app.datastore.StoreUtils;
 
 import com.shyx.baji8.R;
 
-import collections.ArrayUtils;
-import collections.EmptyLists;
 import collections.ListUtils;
 import core.Failure;
 import core.Results;
@@ -47,6 +45,7 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.RandomAccess;
 
+import kotlin.collections.CollectionsKt;
 import sequences.Task;
 
 import org.json.JSONArray;
@@ -283,17 +282,17 @@ public abstract class AppConfigUtils {
                     // Only hosts with a non-numeric label are rewritten
                     if (!Character.isDigit(hostLabel.charAt(i))) {
                         int size = labels.size();
-                        List prefix = Lists.listOf(label);
+                        List prefix = CollectionsKt.listOf(label);
                         // Two-label hosts get the label prepended, longer hosts have their first label replaced
                         if (size != 2) {
                             int remaining = labels.size() - 1;
                             if (remaining <= 0) {
-                                labels = EmptyLists.INSTANCE;
+                                labels = CollectionsKt.emptyList();
                             } else if (remaining == 1) {
                                 if (labels.isEmpty()) {
                                     throw new NoSuchElementException("List is empty.");
                                 }
-                                labels = Lists.listOf(labels.get(labels.size() - 1));
+                                labels = CollectionsKt.listOf(labels.get(labels.size() - 1));
                             } else {
                                 ArrayList arrayList = new ArrayList(remaining);
                                 if (labels instanceof RandomAccess) {
@@ -456,7 +455,7 @@ public abstract class AppConfigUtils {
         String androidAppId = AdjustConfigParser.getSanitizedString("appId", firebaseAndroid);
         String androidProjectId = AdjustConfigParser.getSanitizedString("projectId", firebaseAndroid);
         String androidSenderId = AdjustConfigParser.getSanitizedString("messagingSenderId", firebaseAndroid);
-        List androidValues = ArrayUtils.asList(new String[]{androidApiKey, androidAppId, androidProjectId, androidSenderId});
+        List androidValues = CollectionsKt.listOf(new String[]{androidApiKey, androidAppId, androidProjectId, androidSenderId});
         boolean androidConfigured = false;
         for (Object value : androidValues) {
             if (!StringsKt.isBlank((String) value)) {
@@ -467,7 +466,7 @@ public abstract class AppConfigUtils {
         // Once any Android value is set, apiKey, appId and projectId are required
         if (androidConfigured) {
             // messagingSenderId counts toward being configured but is not itself required.
-            List requiredAndroidValues = ArrayUtils.asList(new String[]{androidApiKey, androidAppId, androidProjectId});
+            List requiredAndroidValues = CollectionsKt.listOf(new String[]{androidApiKey, androidAppId, androidProjectId});
             for (Object value : requiredAndroidValues) {
                 if (StringsKt.isBlank((String) value)) {
                     m_2.w("incomplete_firebase_android");
@@ -485,7 +484,7 @@ public abstract class AppConfigUtils {
         String webProjectId = getBoundedString("projectId", firebaseWeb);
         String webMeasurementId = getBoundedString("measurementId", firebaseWeb);
         FirebaseWebConfig firebaseWebConfig = new FirebaseWebConfig(webApiKey, webAppId, webProjectId, webMeasurementId);
-        List webValues = ArrayUtils.asList(new String[]{webApiKey, webAppId, webProjectId, webMeasurementId});
+        List webValues = CollectionsKt.listOf(new String[]{webApiKey, webAppId, webProjectId, webMeasurementId});
         boolean webConfigured = false;
         for (Object value : webValues) {
             if (!StringsKt.isBlank((String) value)) {

@@ -2,10 +2,9 @@ package app.auth;
 
 import checks.Equality;
 import collections.CollectionUtils;
-import collections.EmptyItemList;
 import collections.IterableUtils;
 import io.sentry.android.core.ResolverTask;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 import result.ErrorResult;
 import app.tasks.ContextStore;
 import app.telemetry.DispatchTask;
@@ -74,7 +73,7 @@ public final class HostResolver {
     }
 
     public final List hostsFor(String origin) {
-        List empty = EmptyItemList.INSTANCE;
+        List empty = CollectionsKt.emptyList();
         // Asks the origin, then its 'api' variant. A null variant is dropped, and the set removes
         // a duplicate while keeping order.
         String[] origins = {origin, AppConfigUtils.buildDomainOrigin(origin, "api")};
@@ -142,7 +141,7 @@ public final class HostResolver {
                         stored = new ErrorResult(th);
                     }
                     // A store read failure counts as no hosts, not as an error.
-                    hosts = (List) (stored instanceof ErrorResult ? EmptyItemList.INSTANCE : stored);
+                    hosts = (List) (stored instanceof ErrorResult ? CollectionsKt.emptyList() : stored);
                 }
                 ArrayList arrayList = new ArrayList();
                 for (String host : (Iterable<String>) hosts) {
@@ -234,9 +233,9 @@ public final class HostResolver {
             // Sources are the first configured domain, then the current list, with duplicates
             // removed. The first source to return a non-empty list wins and the rest are
             // cancelled.
-            ArrayList merged = CollectionUtils.plus(ListUtils.listOf(CollectionUtils.first(this.config.normalizedDomains)), list);
+            ArrayList merged = CollectionUtils.plus(CollectionsKt.listOf(CollectionUtils.first(this.config.normalizedDomains)), list);
             List distinct = CollectionUtils.toList(new LinkedHashSet(merged));
-            Iterable pool = EmptyItemList.INSTANCE;
+            Iterable pool = CollectionsKt.emptyList();
             List sources = CollectionUtils.toList(new LinkedHashSet(distinct));
             ExecutorCompletionService executorCompletionService = new ExecutorCompletionService(this.executor);
             ArrayList futures = new ArrayList(IterableUtils.sizeHint(sources));
@@ -269,7 +268,7 @@ public final class HostResolver {
                         fetched = new ErrorResult(th);
                     }
                     if (fetched instanceof ErrorResult) {
-                        fetched = EmptyItemList.INSTANCE;
+                        fetched = CollectionsKt.emptyList();
                     }
                     List hosts = (List) fetched;
                     hosts.getClass();

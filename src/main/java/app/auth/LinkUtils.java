@@ -1,9 +1,8 @@
 package app.auth;
 
 import collections.CollectionUtils;
-import collections.EmptyItemList;
 import format.ByteTransform;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 import result.ErrorResult;
 import sets.SetUtils;
 import kotlin.text.Charsets;
@@ -44,9 +43,9 @@ public abstract class LinkUtils {
                 }
                 prefix = firstBytes;
             } else if (digest.length == 0) {
-                prefix = EmptyItemList.INSTANCE;
+                prefix = CollectionsKt.emptyList();
             } else if (digest.length == 1) {
-                prefix = ListUtils.listOf(digest[0]);
+                prefix = CollectionsKt.listOf(digest[0]);
             } else {
                 ArrayList allBytes = new ArrayList(digest.length);
                 for (byte b : digest) {

@@ -3,7 +3,7 @@ package app.auth;
 import i3.SetFactory;
 import java.util.List;
 import java.util.Set;
-import n5.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two fixed string groups, set once when the class loads.
@@ -13,7 +13,7 @@ public abstract class PushPayloadKeys {
     public static final Set reservedKeys;
 
     static {
-        reservedPrefixes = ListFactory.listOf(new String[]{"google.", "gcm."});
+        reservedPrefixes = CollectionsKt.listOf(new String[]{"google.", "gcm."});
         reservedKeys = SetFactory.setOf(new String[]{"from", "collapse_key", "message_type"});
     }
 }

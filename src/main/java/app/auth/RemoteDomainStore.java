@@ -119,6 +119,6 @@ public final class RemoteDomainStore implements ListStore {
 
     @Override
     public List read() {
-        return n5.l_2.l;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 }

@@ -8,8 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
-
-import n5.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Settings for the WebView shell. equals, hashCode and toString read every field except
@@ -141,9 +140,9 @@ public final class DemoConfig {
         String origin = this.normalizeH5Origin();
         List domains;
         if (origin != null) {
-            domains = a.a_2.w(origin);
+            domains = CollectionsKt.listOf(origin);
         } else {
-            domains = l_2.l;
+            domains = CollectionsKt.emptyList();
         }
 
         Iterable configured = kotlin.text.StringsKt.split(this.allowedDomains, new char[]{',', ';', '\n'}, false, 0);

@@ -1,8 +1,0 @@
-// Stand-in for kotlin.collections.EmptyList.INSTANCE (renamed; same list as n5.l_2.l).
-package collections;
-
-import java.util.List;
-
-public final class EmptyLists {
-    public static final List INSTANCE = n5.l_2.l;
-}
