@@ -15,7 +15,6 @@ import app.bridge2.ProviderFactory;
 import app.bridge2.ProviderWrapper;
 import app.bridge2.WebBridgeDispatcher;
 import app.bridge2.WebFeatures;
-import app.collections.CollectionUtils;
 import app.collections.Iterables;
 import app.collections.MapSizing;
 import app.context.ContextProvider;
@@ -195,7 +194,7 @@ public final class AlneVanWebSession {
             if (!trustedDomain) {
                 if (session.active) {
                     if (navState.isAvailable() && navState.active && !navState.pageStarted && navState.lastAttempt == null && requestMethod.equals("GET")
-                            && CollectionUtils.contains(CollectionsKt.listOf(new Integer[]{errorUnknown, errorHostLookup, errorConnect, errorIo, errorTimeout,
+                            && CollectionsKt.contains(CollectionsKt.listOf(new Integer[]{errorUnknown, errorHostLookup, errorConnect, errorIo, errorTimeout,
                             errorFailedSslHandshake}), errorCode)) {
                         String normalizedUrl = DomainSelector.normalizeUrl(entryUrl);
                         if (normalizedUrl != null && normalizedUrl.equals(DomainSelector.normalizeUrl(navState.entryPath)) && session.pendingFuture == null) {
@@ -208,8 +207,8 @@ public final class AlneVanWebSession {
                 RequestAttempt retry;
                 if (trustedDomain && requestMethod.equals("GET") && (!allowSingleVisibleRetry && (errorCode == null || errorCode.intValue() != -11) || !navState.pageFinished)
                         && Equality.areEqual(DomainSelector.normalizeUrl(entryUrl), DomainSelector.normalizeUrl(navState.entryPath))) {
-                    if (!allowSingleVisibleRetry && !CollectionUtils.contains(CollectionsKt.listOf(new Integer[]{errorUnknown, errorHostLookup, errorConnect, errorIo,
-                            errorTimeout, errorFailedSslHandshake}), errorCode) && !CollectionUtils.contains(CollectionsKt.listOf(new Integer[]{403, 451}), httpStatusCode)) {
+                    if (!allowSingleVisibleRetry && !CollectionsKt.contains(CollectionsKt.listOf(new Integer[]{errorUnknown, errorHostLookup, errorConnect, errorIo,
+                            errorTimeout, errorFailedSslHandshake}), errorCode) && !CollectionsKt.contains(CollectionsKt.listOf(new Integer[]{403, 451}), httpStatusCode)) {
                         if (httpStatusCode == null) {
                             retry = null;
                         } else {
@@ -374,7 +373,7 @@ public final class AlneVanWebSession {
                         selected = null;
                     } else {
                         while (handledIds.size() > 64) {
-                            handledIds.remove(CollectionUtils.first(handledIds));
+                            handledIds.remove(CollectionsKt.first(handledIds));
                         }
                         String path = LinkUtils.safeLink(linkPath);
                         String origin = BridgeController.httpsOrigin(pageUrl);

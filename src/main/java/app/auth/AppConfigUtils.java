@@ -14,7 +14,6 @@ import app.datastore.StoreUtils;
 
 import com.shyx.baji8.R;
 
-import collections.ListUtils;
 import core.Failure;
 import core.Results;
 import core.ValuePair;
@@ -310,7 +309,7 @@ public abstract class AppConfigUtils {
                             }
                         }
                         String portSuffix = (uri.getPort() == -1 || uri.getPort() == 443) ? "" : StoreUtils.formatPort(uri.getPort(), ":");
-                        return StoreUtils.joinOrigin("https://", ListUtils.joinToString(ListUtils.plus(prefix, labels), ".", null, null, null, 62), portSuffix);
+                        return StoreUtils.joinOrigin("https://", CollectionsKt.joinToString(CollectionsKt.plus(prefix, labels), ".", "", "", -1, "...", null), portSuffix);
                     }
                 }
             }

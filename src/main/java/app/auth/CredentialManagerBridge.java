@@ -125,7 +125,7 @@ public final class CredentialManagerBridge {
         ArrayList arrayList = new ArrayList();
         arrayList.add(googleIdOption);
         // The request carries a single Google ID option built from the web client id.
-        f0.l_2 credentialRequest = new f0.l_2(n5.d_2.P(arrayList));
+        f0.l_2 credentialRequest = new f0.l_2(kotlin.collections.CollectionsKt.toList(arrayList));
         f0.e_2 manager = (f0.e_2) this.credentialManager.a();
         CancellationSignal cancellationSignal = (CancellationSignal) requestHolder.cancellationSignal;
         CredentialResultCallback callback = new CredentialResultCallback(this, requestHolder, 1);

@@ -30,7 +30,7 @@ public final class DomainGuardStore implements ListStore {
 
     @Override
     public void write(List list) {
-        prefs.edit().putString(key, n5.d_2.L(list, "\n", null, null, null, 62)).apply();
+        prefs.edit().putString(key, kotlin.collections.CollectionsKt.joinToString(list, "\n", "", "", -1, "...", null)).apply();
     }
 
     @Override
@@ -69,6 +69,6 @@ public final class DomainGuardStore implements ListStore {
         }
         // The LinkedHashSet drops lines that normalize to the same domain, keeping the position
         // where each was first seen.
-        return n5.d_2.P(new LinkedHashSet(arrayList2));
+        return kotlin.collections.CollectionsKt.toList(new LinkedHashSet(arrayList2));
     }
 }

@@ -3,7 +3,7 @@ package app.auth;
 import java.net.URI;
 import java.util.LinkedHashSet;
 import java.util.Objects;
-import n5.ListUtils;
+import kotlin.collections.CollectionsKt;
 import y5.ObjectUtils;
 
 /**
@@ -124,7 +124,7 @@ public final class DomainSelector {
                         String fragment = rawFragment != null ? "#".concat(rawFragment) : "";
                         this.inFlight = true;
                         // Unlike normalizeUrl, the stored path keeps the fragment.
-                        attempt = new RequestAttempt(this.generation, rawPath + query + fragment, ListUtils.toSet(this.excludedOrigins));
+                        attempt = new RequestAttempt(this.generation, rawPath + query + fragment, CollectionsKt.toSet(this.excludedOrigins));
                         this.lastAttempt = attempt;
                     }
                 }

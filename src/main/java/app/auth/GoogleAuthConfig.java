@@ -56,7 +56,7 @@ public final class GoogleAuthConfig {
                 arrayList.add(normalized);
             } else {
                 // An empty allowedOrigins set is accepted and yields an empty normalizedOrigins.
-                this.normalizedOrigins = n5.d_2.Q(arrayList);
+                this.normalizedOrigins = kotlin.collections.CollectionsKt.toSet(arrayList);
                 return;
             }
         }

@@ -1,7 +1,6 @@
 package app.auth;
 
 import checks.Equality;
-import collections.CollectionUtils;
 import collections.IterableUtils;
 import io.sentry.android.core.ResolverTask;
 import kotlin.collections.CollectionsKt;
@@ -84,7 +83,7 @@ public final class HostResolver {
                 presentOrigins.add(candidate);
             }
         }
-        for (String source : (List<String>) CollectionUtils.toList(new LinkedHashSet(presentOrigins))) {
+        for (String source : (List<String>) CollectionsKt.toList(new LinkedHashSet(presentOrigins))) {
             if (this.cancelled || Thread.currentThread().isInterrupted()) {
                 break;
             }
@@ -115,7 +114,7 @@ public final class HostResolver {
                 }
             }
             // Hosts become 'www' origins, with duplicates dropped and at most 32 kept.
-            return CollectionUtils.take(32, CollectionUtils.toList(new LinkedHashSet(arrayList)));
+            return CollectionsKt.take(CollectionsKt.toList(new LinkedHashSet(arrayList)), 32);
         }
         return empty;
     }
@@ -160,7 +159,7 @@ public final class HostResolver {
                     }
                 }
                 // Invalid entries are skipped; order of first appearance is kept, capped at 32.
-                list = CollectionUtils.take(32, CollectionUtils.toList(new LinkedHashSet(arrayList)));
+                list = CollectionsKt.take(CollectionsKt.toList(new LinkedHashSet(arrayList)), 32);
             }
         }
         return list;
@@ -233,10 +232,10 @@ public final class HostResolver {
             // Sources are the first configured domain, then the current list, with duplicates
             // removed. The first source to return a non-empty list wins and the rest are
             // cancelled.
-            ArrayList merged = CollectionUtils.plus(CollectionsKt.listOf(CollectionUtils.first(this.config.normalizedDomains)), list);
-            List distinct = CollectionUtils.toList(new LinkedHashSet(merged));
+            List merged = CollectionsKt.plus(CollectionsKt.listOf(CollectionsKt.first(this.config.normalizedDomains)), list);
+            List distinct = CollectionsKt.toList(new LinkedHashSet(merged));
             Iterable pool = CollectionsKt.emptyList();
-            List sources = CollectionUtils.toList(new LinkedHashSet(distinct));
+            List sources = CollectionsKt.toList(new LinkedHashSet(distinct));
             ExecutorCompletionService executorCompletionService = new ExecutorCompletionService(this.executor);
             ArrayList futures = new ArrayList(IterableUtils.sizeHint(sources));
             for (String source : (List<String>) sources) {
@@ -343,7 +342,7 @@ public final class HostResolver {
             return new WebDomainGuardResult(WebDomainGuardStatus.CANCELLED, null, 14);
         }
         WebDomainGuardConfig webDomainGuardConfig = this.config;
-        String primary = (String) CollectionUtils.first(webDomainGuardConfig.normalizedDomains);
+        String primary = (String) CollectionsKt.first(webDomainGuardConfig.normalizedDomains);
         if (webDomainGuardConfig.remotePoolPath.length() == 0 && candidates.contains(primary)) {
             Future submit = this.executor.submit(new ProbeTask(this, primary, 0));
             Object reachable;

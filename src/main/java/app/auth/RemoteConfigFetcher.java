@@ -81,7 +81,7 @@ public final class RemoteConfigFetcher {
         ArrayList callbacks = this.pending;
         // Pending callbacks are copied and cleared before any is called, so a callback that
         // touches the queue cannot disturb this iteration.
-        Iterable snapshot = n5.CollectionUtils.toList(callbacks);
+        Iterable snapshot = kotlin.collections.CollectionsKt.toList(callbacks);
         callbacks.clear();
         for (Object cb : snapshot) {
             ((x5.ResultCallback) cb).invoke(this.state);

@@ -596,7 +596,7 @@ public final class SystemBridge {
                         normalizedScheme = parsedScheme.toLowerCase(Locale.ROOT);
                     }
                 }
-                if (n5.d_2.H(webSchemes, normalizedScheme)) {
+                if (kotlin.collections.CollectionsKt.contains(webSchemes, normalizedScheme)) {
                     return openExternalUrl(url);
                 }
                 analytics.invoke();

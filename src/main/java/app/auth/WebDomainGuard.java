@@ -6,7 +6,7 @@ import android.os.Looper;
 import app.tasks.ContextStore;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import n5.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Checks whether a domain's origin is one the guard accepts.
@@ -29,7 +29,7 @@ public final class WebDomainGuard {
         this.mainHandler = new Handler(Looper.getMainLooper());
         // The config constructor rejects an empty domain list, so there is always a first entry
         // here.
-        this.primaryDomain = (String) ListUtils.first(config.normalizedDomains);
+        this.primaryDomain = (String) CollectionsKt.first(config.normalizedDomains);
         // Each executor runs its tasks one at a time, in the order they were submitted.
         this.backgroundExecutor = Executors.newSingleThreadExecutor();
         this.remoteExecutor = Executors.newSingleThreadExecutor();

@@ -5,7 +5,7 @@ import app.datastore.StringSupport;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
-import n5.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Validated settings for the web domain guard. Any rule that fails stops construction.
@@ -44,7 +44,7 @@ public final class WebDomainGuardConfig {
         }
 
         // Normalized domains without duplicates, in their original order.
-        this.normalizedDomains = ListUtils.toList(new LinkedHashSet(arrayList));
+        this.normalizedDomains = CollectionsKt.toList(new LinkedHashSet(arrayList));
 
         // The limit counts entries after duplicates are removed, so 40 raw domains that
         // normalize to 20 origins pass.

@@ -35,8 +35,6 @@ import checks.Checks;
 import client.Holder;
 import client.HolderService;
 
-import collections.CollectionUtils;
-
 import com.adjust.sdk.s0_2;
 import com.google.android.gms.internal.measurement.m5_2;
 import com.google.android.gms.internal.measurement.xe;
@@ -86,6 +84,7 @@ import io.sentry.protocol.SentryThread;
 import io.sentry.transport.n_2;
 import io.sentry.vendor.gson.stream.JsonWriter;
 
+import kotlin.collections.CollectionsKt;
 import sequences.Task;
 
 import markers.NullMarker;
@@ -1230,7 +1229,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                         // to the new listener in queue order, all under the holder's lock.
                         synchronized (subscriptions) {
                             subscriptions.secondary = listener;
-                            Iterable queued = CollectionUtils.toList((collections.EventDeque) subscriptions.primary);
+                            Iterable queued = CollectionsKt.toList((collections.EventDeque) subscriptions.primary);
                             ((collections.EventDeque) subscriptions.primary).clear();
                             for (NativeEvent nativeEvent : (Iterable<NativeEvent>) queued) {
                                 subscriptions.enqueue(nativeEvent);

@@ -158,10 +158,10 @@ public final class DemoConfig {
             }
         }
 
-        domains = n5.d_2.M(n5.d_2.M(domains, filtered), this.parsePackagedH5Domains());
+        domains = CollectionsKt.plus(CollectionsKt.plus(domains, filtered), this.parsePackagedH5Domains());
 
 
-        return n5.d_2.P(new LinkedHashSet(domains));
+        return CollectionsKt.toList(new LinkedHashSet(domains));
 
     }
 

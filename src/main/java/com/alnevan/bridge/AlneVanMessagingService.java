@@ -27,9 +27,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.collections.CollectionsKt;
 import m5.c;
-
-import n5.d_2;
 
 import q.h_2;
 
@@ -298,7 +297,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
                         Comparator comparator = new TimestampComparator();
                         List sorted;
                         if (recent.size() <= 1) {
-                            sorted = d_2.P(recent);
+                            sorted = CollectionsKt.toList(recent);
                         } else {
                             Object[] array = recent.toArray(new Object[0]);
                             if (array.length > 1) {
@@ -306,7 +305,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
                             }
                             sorted = Arrays.asList(array);
                         }
-                        List<c> sortedReceipts = d_2.N(63, sorted);
+                        List<c> sortedReceipts = CollectionsKt.take(sorted, 63);
                         // The file is rewritten from scratch, so expired receipts disappear. If
                         // this id is among the kept ones, the final put overwrites it rather than
                         // adding a key.
