@@ -1,15 +1,9 @@
-// Stand-in for an R8-merged class (minified name): I = kotlin.collections.SetsKt.setOf(vararg) (logic in
-// i3.SetFactory), v = Sentry HintUtils.getSentrySdkHint; as a superclass it is ActivityResultLauncher (d.f_2) for app.activityresult.RegistryLauncher.
+// Stand-in for an R8-merged class (minified name): v = Sentry HintUtils.getSentrySdkHint; as a superclass it is
+// ActivityResultLauncher (d.f_2) for app.activityresult.RegistryLauncher.
 package i3;
-
-import java.util.Set;
 
 public abstract class g_2 extends d.f_2 {
     public g_2(int kind) {
-    }
-
-    public static Set I(Object[] elements) {
-        return SetFactory.setOf(elements);
     }
 
     // io.sentry.util.HintUtils.getSentrySdkHint: the SDK's own hint object kept in the Hint.

@@ -1,10 +1,10 @@
 package app.auth;
 
 import kotlin.text.Regex;
-import i3.SetFactory;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 import o5.BoundedMap;
 import y5.ObjectUtils;
 
@@ -24,7 +24,7 @@ public abstract class AnalyticsSanitizer {
         durationPattern = new Regex("^[A-Za-z][A-Za-z0-9_.:-]{0,79}$");
         // A run of six or more digits anywhere rejects the value, e.g. "order_1234567".
         digitsPattern = new Regex("[0-9]{6,}");
-        allowedScreenKeys = SetFactory.setOf(new String[]{"screen", "page", "action", "status", "result", "error_code",
+        allowedScreenKeys = SetsKt.setOf(new String[]{"screen", "page", "action", "status", "result", "error_code",
                 "error_type", "method", "platform"});
     }
 

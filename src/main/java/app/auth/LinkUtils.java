@@ -3,8 +3,8 @@ package app.auth;
 import collections.CollectionUtils;
 import format.ByteTransform;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import result.ErrorResult;
-import sets.SetUtils;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -16,7 +16,7 @@ import java.util.Set;
 
 public abstract class LinkUtils {
 
-    public static final Set reservedKeys = SetUtils.setOf(new String[]{"push_type", "task_id", "message_id", "event_code", "category"});
+    public static final Set reservedKeys = SetsKt.setOf(new String[]{"push_type", "task_id", "message_id", "event_code", "category"});
 
     // Joins the first 8 bytes of the SHA-256 digest of the input.
     public static final String hashKey(String str) {

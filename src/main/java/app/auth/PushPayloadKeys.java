@@ -1,9 +1,9 @@
 package app.auth;
 
-import i3.SetFactory;
 import java.util.List;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Two fixed string groups, set once when the class loads.
@@ -14,6 +14,6 @@ public abstract class PushPayloadKeys {
 
     static {
         reservedPrefixes = CollectionsKt.listOf(new String[]{"google.", "gcm."});
-        reservedKeys = SetFactory.setOf(new String[]{"from", "collapse_key", "message_type"});
+        reservedKeys = SetsKt.setOf(new String[]{"from", "collapse_key", "message_type"});
     }
 }

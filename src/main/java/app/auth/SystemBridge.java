@@ -588,7 +588,7 @@ public final class SystemBridge {
         if (!kotlin.text.StringsKt.isBlank(url)) {
             String scheme = parsed != null ? parsed.getScheme() : null;
             if (scheme != null && !kotlin.text.StringsKt.isBlank(scheme)) {
-                Set webSchemes = i3.g_2.I(new String[]{"http", "https"});
+                Set webSchemes = kotlin.collections.SetsKt.setOf(new String[]{"http", "https"});
                 String normalizedScheme = null;
                 if (parsed != null) {
                     String parsedScheme = parsed.getScheme();

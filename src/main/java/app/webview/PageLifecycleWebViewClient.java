@@ -165,7 +165,7 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
         promptState.first = false;
         promptState.second = false;
         TaggedHolder subscriptions = monitor.subscriptions;
-        Set events = i3.g_2.I(
+        Set events = kotlin.collections.SetsKt.setOf(
             new String[]{"notificationPromptRequested", "notificationPromptDismissed", "appResumed"}
         );
         synchronized (subscriptions) {
