@@ -23,7 +23,6 @@ import app.functions.AppContextHolder;
 import app.lifecycle.LifecycleAdapter;
 import app.listeners.ListenerAdapter;
 import app.messenger.TaggedHolder;
-import app.ranges.IntRange;
 import app.auth.dispatch.ResultHandler;
 import app.util.Equality;
 import app.webfeatures.FeatureSupport;
@@ -50,6 +49,7 @@ import java.util.concurrent.Future;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.ranges.IntRange;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.json.JSONObject;
 
@@ -212,9 +212,9 @@ public final class AlneVanWebSession {
                         if (httpStatusCode == null) {
                             retry = null;
                         } else {
-                            IntRange serverErrors = new IntRange(500, 599, 1);
+                            IntRange serverErrors = new IntRange(500, 599);
                             int status = httpStatusCode;
-                            if (500 > status || status > serverErrors.last) {
+                            if (500 > status || status > serverErrors.getLast()) {
                                 retry = null;
                             } else {
                                 retry = navState.beginAttempt(entryUrl);

@@ -45,15 +45,15 @@ import java.util.NoSuchElementException;
 import java.util.RandomAccess;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import sequences.Task;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rangeutil.Ranges;
-import ranges.IntIterator;
-import ranges.IntRange;
 import schema.SchemaType;
 import support.Lists;
 import text.SchemeChecker;
@@ -626,12 +626,12 @@ public abstract class AppConfigUtils {
         if (domains == null) {
             return null;
         }
-        IntRange indices = Ranges.until(0, domains.length());
+        IntRange indices = RangesKt.until(0, domains.length());
         ArrayList result = new ArrayList();
         Iterator it = indices.iterator();
         while (true) {
             IntIterator indexIterator = (IntIterator) it;
-            if (!indexIterator.hasNextValue) {
+            if (!indexIterator.hasNext()) {
                 return result;
             }
             Object item = domains.opt(indexIterator.nextInt());

@@ -85,6 +85,9 @@ import io.sentry.transport.n_2;
 import io.sentry.vendor.gson.stream.JsonWriter;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import sequences.Task;
 
 import markers.NullMarker;
@@ -100,9 +103,6 @@ import popup.PopupInfo;
 import port.Port;
 
 import providers.InstanceSource;
-
-import ranges.IndexIterator;
-import ranges.IndexRange;
 
 import remote.BinderStub;
 import remote.ParcelableData;
@@ -1207,11 +1207,11 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                         if (events != null) {
                             // An empty list skips the loop and leaves wantsBackPressed false. The
                             // first "backPressed" entry stops the scan.
-                            IndexRange range = CommonUtils.indexRange(0, events.length());
+                            IntRange range = RangesKt.until(0, events.length());
                             if (!((Object) range instanceof Collection) || !((Collection) (Object) range).isEmpty()) {
                                 Iterator it = range.iterator();
                                 while (it.hasNext()) {
-                                    if (Equality.areEqual(events.optString(((IndexIterator) it).nextInt()), "backPressed")) {
+                                    if (Equality.areEqual(events.optString(((IntIterator) it).nextInt()), "backPressed")) {
                                         wantsBackPressed = true;
                                         break;
                                     }
