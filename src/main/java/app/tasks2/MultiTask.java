@@ -13,6 +13,7 @@ import android.util.Base64;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
+import kotlin.ranges.RangesKt;
 import response.OperationResponse;
 
 import kotlin.text.StringsKt;
@@ -44,8 +45,6 @@ import concurrent.ThreadSettings;
 import holder.FutureHolder;
 
 import inject.ValueProvider;
-
-import math.RangeUtils;
 
 import playservices.ServicesUnavailableException;
 
@@ -205,10 +204,10 @@ public final class MultiTask implements Runnable {
                     done: {
                         Object outcome;
                         try {
-                            // The limits are passed through RangeUtils.clamp with bounds of 320 to
+                            // The limits are passed through RangesKt.coerceIn with bounds of 320 to
                             // 2048 pixels for the size and 40 to 90 for JPEG quality.
-                            int maxSide = RangeUtils.clamp(maxDimension, 320, 2048);
-                            int quality = RangeUtils.clamp(jpegQuality, 40, 90);
+                            int maxSide = RangesKt.coerceIn(maxDimension, 320, 2048);
+                            int quality = RangesKt.coerceIn(jpegQuality, 40, 90);
                             // First pass reads only the image bounds.
                             BitmapFactory.Options bounds = new BitmapFactory.Options();
                             bounds.inJustDecodeBounds = true;
