@@ -1229,8 +1229,8 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                         // to the new listener in queue order, all under the holder's lock.
                         synchronized (subscriptions) {
                             subscriptions.secondary = listener;
-                            Iterable queued = CollectionsKt.toList((collections.EventDeque) subscriptions.primary);
-                            ((collections.EventDeque) subscriptions.primary).clear();
+                            Iterable queued = CollectionsKt.toList((kotlin.collections.ArrayDeque) subscriptions.primary);
+                            ((kotlin.collections.ArrayDeque) subscriptions.primary).clear();
                             for (NativeEvent nativeEvent : (Iterable<NativeEvent>) queued) {
                                 subscriptions.enqueue(nativeEvent);
                             }

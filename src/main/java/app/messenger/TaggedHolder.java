@@ -13,6 +13,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.shyx.baji8.R;
 
+import kotlin.collections.ArrayDeque;
 import tasks.CompletionListener;
 import tasks.Continuation;
 import tasks.ContinuationListener;
@@ -45,7 +46,6 @@ import api.ErrorCallback;
 import apps.AppConfig;
 import apps.AppHandle;
 import availability.AvailabilityChecker;
-import collections.EventDeque;
 import common.ClientApi;
 import common.Preconditions;
 import executors.CallbackExecutor;
@@ -77,7 +77,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
         this.kind = kind;
         // Kind 6 gets two synchronized weak maps for failPendingResults. Kind 12 gets the
         // version-status cache for checkAvailability. Every other kind given here gets an
-        // EventDeque.
+        // ArrayDeque.
         switch(kind) {
             case 6:
                 this.primary = Collections.synchronizedMap(new WeakHashMap());
@@ -89,7 +89,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
                 this.secondary = instance;
                 break;
             default:
-                this.primary = new EventDeque();
+                this.primary = new ArrayDeque();
                 break;
         }
     }
@@ -228,7 +228,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
      * sink, the sink is dropped so isConnected turns false. The event is then buffered.
      */
     public final void enqueue(NativeEvent entry) {
-        EventDeque queue = (EventDeque)this.primary;
+        ArrayDeque queue = (ArrayDeque)this.primary;
         functions.ResultCallback sink = (functions.ResultCallback)this.secondary;
         boolean keep = false;
         if (sink != null) {
@@ -248,7 +248,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
             this.secondary = null;
             // Trimming to 19 before the add leaves at most 20 events, with the oldest removed
             // first.
-            while (queue.size >= 20) {
+            while (queue.size() >= 20) {
                 queue.removeFirst();
             }
             queue.addLast(entry);

@@ -169,7 +169,7 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
             new String[]{"notificationPromptRequested", "notificationPromptDismissed", "appResumed"}
         );
         synchronized (subscriptions) {
-            n5.j_2.G((n5.b_2) subscriptions.primary, new Task(6, events));
+            n5.j_2.G((kotlin.collections.ArrayDeque) subscriptions.primary, new Task(6, events));
         }
 
         // Cancel any credential request still pending from the previous page.
