@@ -15,8 +15,6 @@ import app.bridge2.ProviderFactory;
 import app.bridge2.ProviderWrapper;
 import app.bridge2.WebBridgeDispatcher;
 import app.bridge2.WebFeatures;
-import app.collections.Iterables;
-import app.collections.MapSizing;
 import app.context.ContextProvider;
 import app.functions.ActionTask;
 import app.functions.AppContextHolder;
@@ -301,7 +299,7 @@ public final class AlneVanWebSession {
             Iterable keys;
             if (extras != null && (keys = extras.keySet()) != null) {
                 int capacity;
-                extrasMap = new LinkedHashMap<>((capacity = MapSizing.mapCapacity(Iterables.sizeOrDefault(keys))) < 16 ? 16 : capacity);
+                extrasMap = new LinkedHashMap<>((capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10))) < 16 ? 16 : capacity);
                 for (Object key : keys) {
                     extrasMap.put(key, extras.get((String) key));
                 }

@@ -24,7 +24,7 @@ public final class GoogleAuthConfig {
         Set iterable = allowedOrigins;
         // equals and hashCode use the raw allowedOrigins, so two configs whose origins are written
         // differently but normalize the same are not equal.
-        ArrayList arrayList = new ArrayList(n5.f_2.E(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while (true) {
             boolean hasNext = iterator.hasNext();

@@ -1,7 +1,6 @@
 package app.auth;
 
 import checks.Equality;
-import collections.IterableUtils;
 import io.sentry.android.core.ResolverTask;
 import kotlin.collections.CollectionsKt;
 import result.ErrorResult;
@@ -237,7 +236,7 @@ public final class HostResolver {
             Iterable pool = CollectionsKt.emptyList();
             List sources = CollectionsKt.toList(new LinkedHashSet(distinct));
             ExecutorCompletionService executorCompletionService = new ExecutorCompletionService(this.executor);
-            ArrayList futures = new ArrayList(IterableUtils.sizeHint(sources));
+            ArrayList futures = new ArrayList(CollectionsKt.collectionSizeOrDefault(sources, 10));
             for (String source : (List<String>) sources) {
                 futures.add(executorCompletionService.submit(new HostListTask(this, j, source)));
             }
@@ -385,7 +384,7 @@ public final class HostResolver {
             }
         }
         ExecutorCompletionService executorCompletionService = new ExecutorCompletionService(this.executor);
-        ArrayList futures = new ArrayList(IterableUtils.sizeHint(remaining));
+        ArrayList futures = new ArrayList(CollectionsKt.collectionSizeOrDefault(remaining, 10));
         for (Object obj : remaining) {
             futures.add(executorCompletionService.submit(new ProbeTask((String) obj, this)));
         }

@@ -58,7 +58,7 @@ public final class DemoConfig {
         char[] delimiters = new char[]{','};
         Iterable domains = kotlin.text.StringsKt.split(this.packagedH5Domains, delimiters, false, 0);
 
-        ArrayList destination = new ArrayList(n5.f_2.E(domains));
+        ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(domains, 10));
         for (String item : (Iterable<String>) domains) {
             destination.add(kotlin.text.StringsKt.trim(item).toString());
         }
@@ -146,7 +146,7 @@ public final class DemoConfig {
         }
 
         Iterable configured = kotlin.text.StringsKt.split(this.allowedDomains, new char[]{',', ';', '\n'}, false, 0);
-        ArrayList destination = new ArrayList(n5.f_2.E(configured));
+        ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(configured, 10));
         for (String item : (Iterable<String>) configured) {
             destination.add(kotlin.text.StringsKt.trim(item).toString());
         }
