@@ -13,7 +13,7 @@ public final class SplitIterator implements Iterator {
     private boolean done;
 
     /** sequence is a sequences.GeneratorSequence (kind 1): its source text and transformer. */
-    public SplitIterator(sequences.Sequence sequence) {
+    public SplitIterator(kotlin.sequences.Sequence sequence) {
         sequences.GeneratorSequence generator = (sequences.GeneratorSequence) sequence;
         this.input = (CharSequence) generator.source;
         this.getNextMatch = (functions.PairCallback) generator.transformer;

@@ -8,6 +8,7 @@ import java.util.Iterator;
 
 import app.tasks.Producer;
 
+import kotlin.sequences.Sequence;
 import text.SplitIterator;
 
 /**

@@ -4,6 +4,7 @@ import androidx.fragment.app.m_2;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.sequences.Sequence;
 
 /**
  * Only the first iterator() call gets the wrapped source; getAndSet(null) hands it out once, even
