@@ -1,4 +1,4 @@
-// Stand-in for Guava's Futures (immediateFuture, getDone, transformAsync) under its minified name; hands on to Guava.
+// Stand-in for Guava's Futures.transformAsync under its minified name, taking a yc step; hands on to Guava.
 package concurrent;
 
 import com.google.common.util.concurrent.AsyncFunction;
@@ -7,19 +7,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.android.gms.internal.measurement.yc;
 
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Future;
 
 public final class FutureUtils {
-    public static ListenableFuture immediateFuture(Object value) {
-        return Futures.immediateFuture(value);
-    }
-
-    public static Object getDone(Future future) throws ExecutionException {
-        return Futures.getDone(future);
-    }
-
     public static ListenableFuture transformAsync(ListenableFuture input, final yc step, Executor executor) {
         return Futures.transformAsync(input, new AsyncFunction() {
             @Override

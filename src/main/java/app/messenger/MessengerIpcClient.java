@@ -12,8 +12,11 @@ import com.google.android.gms.internal.measurement.m0_2;
 import com.google.android.gms.internal.measurement.yc;
 import com.google.android.gms.internal.measurement.yf;
 import com.google.android.gms.internal.measurement.zf;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import tasks.PendingTask;
 
 import java.util.ArrayList;
@@ -23,8 +26,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 
-import concurrent.AsyncCallable;
-import concurrent.DirectExecutor;
 import concurrent.FutureUtils;
 
 import frames.FrameListener;
@@ -110,10 +111,10 @@ public final class MessengerIpcClient implements AsyncCallable {
         int _size = this.count;
         ArrayList _futureReturns = (ArrayList) this.pending;
         // The chain starts from an immediate future. Only futures already done add a step, and
-        // each step runs on DirectExecutor. count must not exceed the list size.
-        ListenableFuture future = FutureUtils.immediateFuture(_executor);
+        // each step runs on MoreExecutors.directExecutor(). count must not exceed the list size.
+        ListenableFuture future = Futures.immediateFuture(_executor);
         for (int i = 0; i < _size; i++) {
-            boolean done = (Boolean) FutureUtils.getDone((Future) _futureReturns.get(i));
+            boolean done = (Boolean) Futures.getDone((Future) _futureReturns.get(i));
             if (done) {
                 if (((List) result.b).get(i) != null) {
                     androidx.fragment.app.m_2.u();
@@ -122,7 +123,7 @@ public final class MessengerIpcClient implements AsyncCallable {
                 db processor = new db(1);
                 int flagValue = zf.a;
                 yf eventType = hf.a();
-                future = FutureUtils.transformAsync(future, new yc(4, eventType, processor), DirectExecutor.INSTANCE);
+                future = FutureUtils.transformAsync(future, new yc(4, eventType, processor), MoreExecutors.directExecutor());
             }
         }
         return future;

@@ -12,6 +12,7 @@ import com.adjust.sdk.ActivityHandler;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.AdjustThirdPartySharing;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -39,7 +40,6 @@ import credentialapi.ResultCallback;
 import dispatch.CredentialRequest;
 import errors.CredentialError;
 import futures.ChainedFuture;
-import futures.FutureUtils;
 import messaging.IntentHandler;
 import messaging.ResultTask;
 import results.ResultValue;
@@ -264,14 +264,14 @@ public final class TaskRunnable implements Runnable {
 
                 try {
                     // A cancelled input clears inputFuture and cancels this future without
-                    // interrupting it. Otherwise getValue is called only to surface failure, with
+                    // interrupting it. Otherwise Futures.getDone is called only to surface failure, with
                     // an ExecutionException unwrapped to its cause.
                     if (futureToMirror.isCancelled()) {
                         future.inputFuture = null;
                         future.cancel(false);
                     } else {
                         try {
-                            FutureUtils.getValue(futureToMirror);
+                            Futures.getDone(futureToMirror);
                         } catch (ExecutionException e) {
                             future.fail(e.getCause());
                         } catch (Throwable t) {
