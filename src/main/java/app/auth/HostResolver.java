@@ -1,11 +1,8 @@
 package app.auth;
 
 import checks.Equality;
-import collections.CollectionUtils;
-import collections.EmptyItemList;
-import collections.IterableUtils;
 import io.sentry.android.core.ResolverTask;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 import result.ErrorResult;
 import app.tasks.ContextStore;
 import app.telemetry.DispatchTask;
@@ -74,7 +71,7 @@ public final class HostResolver {
     }
 
     public final List hostsFor(String origin) {
-        List empty = EmptyItemList.INSTANCE;
+        List empty = CollectionsKt.emptyList();
         // Asks the origin, then its 'api' variant. A null variant is dropped, and the set removes
         // a duplicate while keeping order.
         String[] origins = {origin, AppConfigUtils.buildDomainOrigin(origin, "api")};
@@ -85,7 +82,7 @@ public final class HostResolver {
                 presentOrigins.add(candidate);
             }
         }
-        for (String source : (List<String>) CollectionUtils.toList(new LinkedHashSet(presentOrigins))) {
+        for (String source : (List<String>) CollectionsKt.toList(new LinkedHashSet(presentOrigins))) {
             if (this.cancelled || Thread.currentThread().isInterrupted()) {
                 break;
             }
@@ -116,7 +113,7 @@ public final class HostResolver {
                 }
             }
             // Hosts become 'www' origins, with duplicates dropped and at most 32 kept.
-            return CollectionUtils.take(32, CollectionUtils.toList(new LinkedHashSet(arrayList)));
+            return CollectionsKt.take(CollectionsKt.toList(new LinkedHashSet(arrayList)), 32);
         }
         return empty;
     }
@@ -142,7 +139,7 @@ public final class HostResolver {
                         stored = new ErrorResult(th);
                     }
                     // A store read failure counts as no hosts, not as an error.
-                    hosts = (List) (stored instanceof ErrorResult ? EmptyItemList.INSTANCE : stored);
+                    hosts = (List) (stored instanceof ErrorResult ? CollectionsKt.emptyList() : stored);
                 }
                 ArrayList arrayList = new ArrayList();
                 for (String host : (Iterable<String>) hosts) {
@@ -161,7 +158,7 @@ public final class HostResolver {
                     }
                 }
                 // Invalid entries are skipped; order of first appearance is kept, capped at 32.
-                list = CollectionUtils.take(32, CollectionUtils.toList(new LinkedHashSet(arrayList)));
+                list = CollectionsKt.take(CollectionsKt.toList(new LinkedHashSet(arrayList)), 32);
             }
         }
         return list;
@@ -234,12 +231,12 @@ public final class HostResolver {
             // Sources are the first configured domain, then the current list, with duplicates
             // removed. The first source to return a non-empty list wins and the rest are
             // cancelled.
-            ArrayList merged = CollectionUtils.plus(ListUtils.listOf(CollectionUtils.first(this.config.normalizedDomains)), list);
-            List distinct = CollectionUtils.toList(new LinkedHashSet(merged));
-            Iterable pool = EmptyItemList.INSTANCE;
-            List sources = CollectionUtils.toList(new LinkedHashSet(distinct));
+            List merged = CollectionsKt.plus(CollectionsKt.listOf(CollectionsKt.first(this.config.normalizedDomains)), list);
+            List distinct = CollectionsKt.toList(new LinkedHashSet(merged));
+            Iterable pool = CollectionsKt.emptyList();
+            List sources = CollectionsKt.toList(new LinkedHashSet(distinct));
             ExecutorCompletionService executorCompletionService = new ExecutorCompletionService(this.executor);
-            ArrayList futures = new ArrayList(IterableUtils.sizeHint(sources));
+            ArrayList futures = new ArrayList(CollectionsKt.collectionSizeOrDefault(sources, 10));
             for (String source : (List<String>) sources) {
                 futures.add(executorCompletionService.submit(new HostListTask(this, j, source)));
             }
@@ -269,7 +266,7 @@ public final class HostResolver {
                         fetched = new ErrorResult(th);
                     }
                     if (fetched instanceof ErrorResult) {
-                        fetched = EmptyItemList.INSTANCE;
+                        fetched = CollectionsKt.emptyList();
                     }
                     List hosts = (List) fetched;
                     hosts.getClass();
@@ -344,7 +341,7 @@ public final class HostResolver {
             return new WebDomainGuardResult(WebDomainGuardStatus.CANCELLED, null, 14);
         }
         WebDomainGuardConfig webDomainGuardConfig = this.config;
-        String primary = (String) CollectionUtils.first(webDomainGuardConfig.normalizedDomains);
+        String primary = (String) CollectionsKt.first(webDomainGuardConfig.normalizedDomains);
         if (webDomainGuardConfig.remotePoolPath.length() == 0 && candidates.contains(primary)) {
             Future submit = this.executor.submit(new ProbeTask(this, primary, 0));
             Object reachable;
@@ -387,7 +384,7 @@ public final class HostResolver {
             }
         }
         ExecutorCompletionService executorCompletionService = new ExecutorCompletionService(this.executor);
-        ArrayList futures = new ArrayList(IterableUtils.sizeHint(remaining));
+        ArrayList futures = new ArrayList(CollectionsKt.collectionSizeOrDefault(remaining, 10));
         for (Object obj : remaining) {
             futures.add(executorCompletionService.submit(new ProbeTask((String) obj, this)));
         }

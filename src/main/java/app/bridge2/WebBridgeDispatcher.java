@@ -35,8 +35,6 @@ import checks.Checks;
 import client.Holder;
 import client.HolderService;
 
-import collections.CollectionUtils;
-
 import com.adjust.sdk.s0_2;
 import com.google.android.gms.internal.measurement.m5_2;
 import com.google.android.gms.internal.measurement.xe;
@@ -86,6 +84,10 @@ import io.sentry.protocol.SentryThread;
 import io.sentry.transport.n_2;
 import io.sentry.vendor.gson.stream.JsonWriter;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import sequences.Task;
 
 import markers.NullMarker;
@@ -101,9 +103,6 @@ import popup.PopupInfo;
 import port.Port;
 
 import providers.InstanceSource;
-
-import ranges.IndexIterator;
-import ranges.IndexRange;
 
 import remote.BinderStub;
 import remote.ParcelableData;
@@ -1208,11 +1207,11 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                         if (events != null) {
                             // An empty list skips the loop and leaves wantsBackPressed false. The
                             // first "backPressed" entry stops the scan.
-                            IndexRange range = CommonUtils.indexRange(0, events.length());
+                            IntRange range = RangesKt.until(0, events.length());
                             if (!((Object) range instanceof Collection) || !((Collection) (Object) range).isEmpty()) {
                                 Iterator it = range.iterator();
                                 while (it.hasNext()) {
-                                    if (Equality.areEqual(events.optString(((IndexIterator) it).nextInt()), "backPressed")) {
+                                    if (Equality.areEqual(events.optString(((IntIterator) it).nextInt()), "backPressed")) {
                                         wantsBackPressed = true;
                                         break;
                                     }
@@ -1230,8 +1229,8 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                         // to the new listener in queue order, all under the holder's lock.
                         synchronized (subscriptions) {
                             subscriptions.secondary = listener;
-                            Iterable queued = CollectionUtils.toList((collections.EventDeque) subscriptions.primary);
-                            ((collections.EventDeque) subscriptions.primary).clear();
+                            Iterable queued = CollectionsKt.toList((kotlin.collections.ArrayDeque) subscriptions.primary);
+                            ((kotlin.collections.ArrayDeque) subscriptions.primary).clear();
                             for (NativeEvent nativeEvent : (Iterable<NativeEvent>) queued) {
                                 subscriptions.enqueue(nativeEvent);
                             }

@@ -165,11 +165,11 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
         promptState.first = false;
         promptState.second = false;
         TaggedHolder subscriptions = monitor.subscriptions;
-        Set events = i3.g_2.I(
+        Set events = kotlin.collections.SetsKt.setOf(
             new String[]{"notificationPromptRequested", "notificationPromptDismissed", "appResumed"}
         );
         synchronized (subscriptions) {
-            n5.j_2.G((n5.b_2) subscriptions.primary, new Task(6, events));
+            n5.j_2.G((kotlin.collections.ArrayDeque) subscriptions.primary, new Task(6, events));
         }
 
         // Cancel any credential request still pending from the previous page.
