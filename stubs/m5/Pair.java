@@ -16,7 +16,7 @@ public class Pair {
             return false;
         }
         Pair pair = (Pair) other;
-        return y5.g_2.a(this.first, pair.first) && y5.g_2.a(this.second, pair.second);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.first, pair.first) && kotlin.jvm.internal.Intrinsics.areEqual(this.second, pair.second);
     }
 
     @Override

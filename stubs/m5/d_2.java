@@ -11,7 +11,7 @@ public class d_2 {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof d_2 && y5.g_2.a(this.exception, ((d_2) other).exception);
+        return other instanceof d_2 && kotlin.jvm.internal.Intrinsics.areEqual(this.exception, ((d_2) other).exception);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class d_2 {
             return ((Collection) items).contains(element);
         }
         for (Object item : items) {
-            if (y5.g_2.a(item, element)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(item, element)) {
                 return true;
             }
         }

@@ -4,7 +4,7 @@ import kotlin.text.StringsKt;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import y5.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top-level SDK configuration.
@@ -60,15 +60,15 @@ public final class AlneVanConfig {
 
         AlneVanConfig config = (AlneVanConfig) other;
 
-        // webDomainGuard is compared with ObjectUtils.equal and hashed as 0 when null, so it may
+        // webDomainGuard is compared with Intrinsics.areEqual and hashed as 0 when null, so it may
         // be left unset.
-        return ObjectUtils.equal(this.firebase, config.firebase)
+        return Intrinsics.areEqual(this.firebase, config.firebase)
                 && this.adjust.equals(config.adjust)
-                && ObjectUtils.equal(this.sentry, config.sentry)
+                && Intrinsics.areEqual(this.sentry, config.sentry)
                 && this.remoteConfig.equals(config.remoteConfig)
                 && this.adjustEventTokens.equals(config.adjustEventTokens)
                 && this.debugLogging == config.debugLogging
-                && ObjectUtils.equal(this.webDomainGuard, config.webDomainGuard)
+                && Intrinsics.areEqual(this.webDomainGuard, config.webDomainGuard)
                 && this.googleAuth.equals(config.googleAuth);
     }
 

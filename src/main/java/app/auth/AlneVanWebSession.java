@@ -29,7 +29,7 @@ import app.listeners.ListenerAdapter;
 import app.messenger.TaggedHolder;
 import app.ranges.IntRange;
 import app.auth.dispatch.ResultHandler;
-import app.util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import app.webfeatures.FeatureSupport;
 import app.webfeatures.MessageListenerAdapter;
 import app.webview.WebViewRegistry;
@@ -208,7 +208,7 @@ public final class AlneVanWebSession {
             } else {
                 RequestAttempt retry;
                 if (trustedDomain && requestMethod.equals("GET") && (!allowSingleVisibleRetry && (errorCode == null || errorCode.intValue() != -11) || !navState.pageFinished)
-                        && Equality.areEqual(DomainSelector.normalizeUrl(entryUrl), DomainSelector.normalizeUrl(navState.entryPath))) {
+                        && Intrinsics.areEqual(DomainSelector.normalizeUrl(entryUrl), DomainSelector.normalizeUrl(navState.entryPath))) {
                     if (!allowSingleVisibleRetry && !CollectionUtils.contains(ArrayUtils.asList(new Integer[]{errorUnknown, errorHostLookup, errorConnect, errorIo,
                             errorTimeout, errorFailedSslHandshake}), errorCode) && !CollectionUtils.contains(ArrayUtils.asList(new Integer[]{403, 451}), httpStatusCode)) {
                         if (httpStatusCode == null) {

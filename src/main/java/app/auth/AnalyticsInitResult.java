@@ -23,7 +23,7 @@ public final class AnalyticsInitResult {
             return false;
         }
         AnalyticsInitResult analyticsInitResult = (AnalyticsInitResult) obj;
-        return this.ok == analyticsInitResult.ok && this.alreadyInitialized == analyticsInitResult.alreadyInitialized && y5.g_2.a(this.error, analyticsInitResult.error);
+        return this.ok == analyticsInitResult.ok && this.alreadyInitialized == analyticsInitResult.alreadyInitialized && kotlin.jvm.internal.Intrinsics.areEqual(this.error, analyticsInitResult.error);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import o5.BoundedMap;
-import y5.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cuts an analytics parameter map down to a small allowlist of keys and values.
@@ -54,12 +54,12 @@ public abstract class AnalyticsSanitizer {
                 continue;
             }
 
-            if (ObjectUtils.equal(key, "success") && value instanceof Boolean) {
+            if (Intrinsics.areEqual(key, "success") && value instanceof Boolean) {
                 sanitized.put(key, value);
                 continue;
             }
 
-            if (ObjectUtils.equal(key, "duration_ms") && value instanceof Number) {
+            if (Intrinsics.areEqual(key, "duration_ms") && value instanceof Number) {
                 Number number = (Number) value;
                 // Finite values between zero and one day only.
                 if (Math.abs(number.doubleValue()) <= Double.MAX_VALUE) {

@@ -33,7 +33,7 @@ public final class AndroidConfig {
             return false;
         }
         AndroidConfig androidConfig = (AndroidConfig) obj;
-        if (!y5.g_2.a(appToken, androidConfig.appToken) || environment != androidConfig.environment) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(appToken, androidConfig.appToken) || environment != androidConfig.environment) {
             return false;
         }
         return initializationMode == androidConfig.initializationMode;

@@ -20,7 +20,7 @@ import collections.ListUtils;
 import core.Failure;
 import core.Results;
 import core.ValuePair;
-import equality.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import exif.ExifReader;
 import exif.ExifTag;
 
@@ -230,7 +230,7 @@ public abstract class AppConfigUtils {
             return null;
         }
         String path = uri.getPath();
-        if (path == null || StringsKt.isBlank(path) || ObjectUtils.areEqual(uri.getPath(), "/")) {
+        if (path == null || StringsKt.isBlank(path) || Intrinsics.areEqual(uri.getPath(), "/")) {
             String portSuffix = (uri.getPort() == -1 || uri.getPort() == 443) ? "" : StoreUtils.formatPort(uri.getPort(), ":");
             String originHost = uri.getHost();
             String lowerCase = originHost.toLowerCase(Locale.ROOT);
@@ -582,7 +582,7 @@ public abstract class AppConfigUtils {
             return false;
         }
         URI uri = (URI) parsed;
-        if (!ObjectUtils.areEqual(uri.getScheme(), "https") && !ObjectUtils.areEqual(uri.getScheme(), "http")) {
+        if (!Intrinsics.areEqual(uri.getScheme(), "https") && !Intrinsics.areEqual(uri.getScheme(), "http")) {
             return false;
         }
         String host = uri.getHost();

@@ -21,7 +21,7 @@ public final class Click {
             return false;
         }
         Click click = (Click) obj;
-        return this.path.equals(click.path) && y5.g_2.a(this.url, click.url);
+        return this.path.equals(click.path) && kotlin.jvm.internal.Intrinsics.areEqual(this.url, click.url);
     }
 
     @Override

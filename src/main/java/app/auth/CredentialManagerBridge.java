@@ -114,7 +114,7 @@ public final class CredentialManagerBridge {
         }
         // The current URL is normalized the same way as configured origins. Navigating to another
         // origin invalidates the request, even if the dispatcher is unchanged.
-        if (!y5.g_2.a(AppConfigUtils.toHttpsOriginFromUri(url), (String) bridgeDispatcher.target)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(AppConfigUtils.toHttpsOriginFromUri(url), (String) bridgeDispatcher.target)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import java.net.URI;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 import n5.ListUtils;
-import y5.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-navigation state for choosing a domain. Each attempt excludes its entry origin.
@@ -96,7 +96,7 @@ public final class DomainSelector {
      */
     public final boolean isSameOrigin(String url) {
         return this.entryPath != null
-                && ObjectUtils.equal(DomainSelector.normalizeUrl(url), DomainSelector.normalizeUrl(this.entryPath));
+                && Intrinsics.areEqual(DomainSelector.normalizeUrl(url), DomainSelector.normalizeUrl(this.entryPath));
     }
 
     /**

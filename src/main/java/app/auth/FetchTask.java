@@ -53,7 +53,7 @@ public final class FetchTask implements ResultCallback {
                     // An attempt starts only if the page is still on the origin that was checked.
                     // After navigating elsewhere, the result is stale and a reload is scheduled
                     // instead.
-                    if (url != null && session.navState.canAttempt(networkCheck) && y5.Equality.areEqual(AppConfigUtils.toHttpsOrigin(url), networkCheck.origin)) {
+                    if (url != null && session.navState.canAttempt(networkCheck) && kotlin.jvm.internal.Intrinsics.areEqual(AppConfigUtils.toHttpsOrigin(url), networkCheck.origin)) {
                         DomainSelector selector = session.navState;
                         selector.entryPath = url;
                         attempt = selector.beginAttempt(url);

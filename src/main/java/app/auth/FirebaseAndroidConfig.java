@@ -2,7 +2,7 @@ package app.auth;
 
 import app.datastore.HashHelper;
 import kotlin.text.StringsKt;
-import app.util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseAndroidConfig {
     public final String apiKey;
@@ -65,16 +65,16 @@ public final class FirebaseAndroidConfig {
             return false;
         }
         FirebaseAndroidConfig other = (FirebaseAndroidConfig) o;
-        if (!Equality.areEqual(this.apiKey, other.apiKey)) {
+        if (!Intrinsics.areEqual(this.apiKey, other.apiKey)) {
             return false;
         }
-        if (!Equality.areEqual(this.appId, other.appId)) {
+        if (!Intrinsics.areEqual(this.appId, other.appId)) {
             return false;
         }
-        if (!Equality.areEqual(this.projectId, other.projectId)) {
+        if (!Intrinsics.areEqual(this.projectId, other.projectId)) {
             return false;
         }
-        if (!Equality.areEqual(this.messagingSenderId, other.messagingSenderId)) {
+        if (!Intrinsics.areEqual(this.messagingSenderId, other.messagingSenderId)) {
             return false;
         }
         return this.initializationMode == other.initializationMode;

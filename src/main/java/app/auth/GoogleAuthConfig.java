@@ -45,7 +45,7 @@ public final class GoogleAuthConfig {
                 URI uri = (URI) parsed;
                 // The path may only be empty or exactly "/". A path such as "/login", or any "?"
                 // or "#" part, rejects the whole config.
-                if (uri == null || uri.getRawQuery() != null || uri.getRawFragment() != null || (uri.getRawPath() != null && uri.getRawPath().length() != 0 && !y5.g_2.a(uri.getRawPath(), "/"))) {
+                if (uri == null || uri.getRawQuery() != null || uri.getRawFragment() != null || (uri.getRawPath() != null && uri.getRawPath().length() != 0 && !kotlin.jvm.internal.Intrinsics.areEqual(uri.getRawPath(), "/"))) {
                     break;
                 }
                 normalized = AppConfigUtils.toHttpsOriginFromUri(origin);
@@ -73,7 +73,7 @@ public final class GoogleAuthConfig {
             return false;
         }
         GoogleAuthConfig googleAuthConfig = (GoogleAuthConfig) other;
-        return this.webClientId.equals(googleAuthConfig.webClientId) && y5.g_2.a(this.allowedOrigins, googleAuthConfig.allowedOrigins) && this.allowAnyHttpsOrigin == googleAuthConfig.allowAnyHttpsOrigin;
+        return this.webClientId.equals(googleAuthConfig.webClientId) && kotlin.jvm.internal.Intrinsics.areEqual(this.allowedOrigins, googleAuthConfig.allowedOrigins) && this.allowAnyHttpsOrigin == googleAuthConfig.allowAnyHttpsOrigin;
     }
 
     @Override

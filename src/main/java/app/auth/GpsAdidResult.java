@@ -31,8 +31,8 @@ public final class GpsAdidResult {
             return false;
         }
         GpsAdidResult gpsAdidResult = (GpsAdidResult) obj;
-        if (this.gpsAdid.equals(gpsAdidResult.gpsAdid) && this.available == gpsAdidResult.available && this.limitAdTrackingEnabled == gpsAdidResult.limitAdTrackingEnabled && y5.g_2.a(this.error, gpsAdidResult.error)) {
-            return y5.g_2.a(this.detail, gpsAdidResult.detail);
+        if (this.gpsAdid.equals(gpsAdidResult.gpsAdid) && this.available == gpsAdidResult.available && this.limitAdTrackingEnabled == gpsAdidResult.limitAdTrackingEnabled && kotlin.jvm.internal.Intrinsics.areEqual(this.error, gpsAdidResult.error)) {
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.detail, gpsAdidResult.detail);
         }
         return false;
     }

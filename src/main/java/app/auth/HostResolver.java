@@ -1,6 +1,6 @@
 package app.auth;
 
-import checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils;
 import collections.EmptyItemList;
 import collections.IterableUtils;
@@ -366,7 +366,7 @@ public final class HostResolver {
             // The primary already failed, so it is left out of the parallel round.
             remaining = new ArrayList();
             for (Object obj : candidates) {
-                if (!Equality.equal((String) obj, primary)) {
+                if (!Intrinsics.areEqual((String) obj, primary)) {
                     remaining.add(obj);
                 }
             }

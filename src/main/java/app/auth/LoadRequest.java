@@ -1,6 +1,6 @@
 package app.auth;
 
-import y5.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a URL to load and a notification flag.
@@ -21,7 +21,7 @@ public final class LoadRequest
             if (this == o) return true;
             if (!(o instanceof LoadRequest)) return false;
             LoadRequest loadRequest = (LoadRequest) o;
-            if (!ObjectUtils.equal(url, loadRequest.url)) return false;
+            if (!Intrinsics.areEqual(url, loadRequest.url)) return false;
             if (notification != loadRequest.notification) return false;
             return true;
         }

@@ -39,7 +39,7 @@ public final class NativeEvent {
             return false;
         }
         NativeEvent nativeEvent = (NativeEvent) obj;
-        return y5.g_2.a(this.name, nativeEvent.name) && y5.g_2.a(this.data, nativeEvent.data) && this.timestamp == nativeEvent.timestamp;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.name, nativeEvent.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.data, nativeEvent.data) && this.timestamp == nativeEvent.timestamp;
     }
 
     @Override

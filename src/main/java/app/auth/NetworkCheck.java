@@ -1,6 +1,6 @@
 package app.auth;
 
-import y5.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties a URL and origin to the generation that was current when the check started.
@@ -33,7 +33,7 @@ public final class NetworkCheck {
         NetworkCheck check = (NetworkCheck) other;
         // A check from an older generation never equals a newer one.
         return this.generation == check.generation
-                && ObjectUtils.equal(this.url, check.url)
+                && Intrinsics.areEqual(this.url, check.url)
                 && this.origin.equals(check.origin);
     }
 

@@ -1,6 +1,6 @@
 package app.auth;
 
-import y5.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A provider's state with an optional detail string.
@@ -35,7 +35,7 @@ public final class ProviderResult {
         if (this.state != result.state) {
             return false;
         }
-        return ObjectUtils.equal(this.detail, result.detail);
+        return Intrinsics.areEqual(this.detail, result.detail);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.auth;
 
-import checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteChannelConfig {
     public final FirebaseAndroidConfig firebaseAndroid;
@@ -25,7 +25,7 @@ public final class RemoteChannelConfig {
         }
         RemoteChannelConfig remoteChannelConfig = (RemoteChannelConfig) obj;
         // Value equality over all four sub-configs; hashCode below must fold in the same fields.
-        return Equality.equal(this.firebaseAndroid, remoteChannelConfig.firebaseAndroid) && Equality.equal(this.firebaseWeb, remoteChannelConfig.firebaseWeb) && Equality.equal(this.sentryAndroid, remoteChannelConfig.sentryAndroid) && Equality.equal(this.sentryWeb, remoteChannelConfig.sentryWeb);
+        return Intrinsics.areEqual(this.firebaseAndroid, remoteChannelConfig.firebaseAndroid) && Intrinsics.areEqual(this.firebaseWeb, remoteChannelConfig.firebaseWeb) && Intrinsics.areEqual(this.sentryAndroid, remoteChannelConfig.sentryAndroid) && Intrinsics.areEqual(this.sentryWeb, remoteChannelConfig.sentryWeb);
     }
 
     public final int hashCode() {

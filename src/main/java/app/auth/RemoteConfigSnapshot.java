@@ -1,6 +1,6 @@
 package app.auth;
 
-import checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of loading remote config for a channel. Channel and config must be non-null; error may be
@@ -30,7 +30,7 @@ public final class RemoteConfigSnapshot {
             return false;
         }
         RemoteConfigSnapshot snapshot = (RemoteConfigSnapshot) obj;
-        if (Equality.equal(this.channel, snapshot.channel) && this.loaded == snapshot.loaded && Equality.equal(this.config, snapshot.config) && Equality.equal(this.error, snapshot.error)) {
+        if (Intrinsics.areEqual(this.channel, snapshot.channel) && this.loaded == snapshot.loaded && Intrinsics.areEqual(this.config, snapshot.config) && Intrinsics.areEqual(this.error, snapshot.error)) {
             return true;
         }
         return false;

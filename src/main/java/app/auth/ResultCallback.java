@@ -63,10 +63,10 @@ public final class ResultCallback implements d.b_2 {
                 Map map = (Map) obj;
                 Object fine = map.get("android.permission.ACCESS_FINE_LOCATION");
                 Boolean granted = Boolean.TRUE;
-                boolean fineGranted = y5.g_2.a(fine, granted);
+                boolean fineGranted = kotlin.jvm.internal.Intrinsics.areEqual(fine, granted);
                 SystemBridge host = this.host;
                 // Either a fine or a coarse grant is enough to fetch location.
-                if (!fineGranted && !y5.g_2.a(map.get("android.permission.ACCESS_COARSE_LOCATION"), granted)) {
+                if (!fineGranted && !kotlin.jvm.internal.Intrinsics.areEqual(map.get("android.permission.ACCESS_COARSE_LOCATION"), granted)) {
                     String error = host.activity.shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION")
                             ? "permission_denied" : "permission_blocked";
                     host.finishOperation("location", new SystemResult(false, null, error, "Location permission was denied", 2));

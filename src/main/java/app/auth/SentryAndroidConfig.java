@@ -68,7 +68,7 @@ public final class SentryAndroidConfig {
         SentryAndroidConfig sentryAndroidConfig = (SentryAndroidConfig) obj;
         // Double.compare treats 0.0 and -0.0 as different, so two configs differing only that way
         // are unequal and hash differently.
-        return y5.Equality.areEqual(this.dsn, sentryAndroidConfig.dsn) && y5.Equality.areEqual(this.environment, sentryAndroidConfig.environment) && y5.Equality.areEqual(this.release, sentryAndroidConfig.release) && Double.compare(this.sampleRate, sentryAndroidConfig.sampleRate) == 0 && Double.compare(this.tracesSampleRate, sentryAndroidConfig.tracesSampleRate) == 0 && this.sendDefaultPii == sentryAndroidConfig.sendDefaultPii && this.initializationMode == sentryAndroidConfig.initializationMode;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.dsn, sentryAndroidConfig.dsn) && kotlin.jvm.internal.Intrinsics.areEqual(this.environment, sentryAndroidConfig.environment) && kotlin.jvm.internal.Intrinsics.areEqual(this.release, sentryAndroidConfig.release) && Double.compare(this.sampleRate, sentryAndroidConfig.sampleRate) == 0 && Double.compare(this.tracesSampleRate, sentryAndroidConfig.tracesSampleRate) == 0 && this.sendDefaultPii == sentryAndroidConfig.sendDefaultPii && this.initializationMode == sentryAndroidConfig.initializationMode;
     }
 
     /**

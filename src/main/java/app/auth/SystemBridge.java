@@ -172,7 +172,7 @@ public final class SystemBridge {
 
     public final void finishOperation(String type, SystemResult result) {
         PendingOperation operation = pendingOperation;
-        if (!y5.g_2.a(operation != null ? operation.type : null, type)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(operation != null ? operation.type : null, type)) {
             return;
         }
         pendingOperation = null;
@@ -291,8 +291,8 @@ public final class SystemBridge {
                 case "acknowledgeNotificationPrompt": {
                     String promptId = args.optString("promptId");
                     String action = args.optString("action");
-                    if (y5.g_2.a(action, "shown")) {
-                        if (!y5.g_2.a(promptId, currentPromptId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(action, "shown")) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(promptId, currentPromptId)) {
                             callback.i(new SystemResult(false, null, "stale_prompt", null, 2));
                             break;
                         }
@@ -303,7 +303,7 @@ public final class SystemBridge {
                         callback.i(new SystemResult(true, new JSONObject(), null, null, 12));
                         break;
                     }
-                    if (y5.g_2.a(action, "dismissed")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(action, "dismissed")) {
                         SystemResult result;
                         if (!promptId.equals(currentPromptId)) {
                             result = new SystemResult(false, null, "stale_prompt", null, 2);
@@ -550,7 +550,7 @@ public final class SystemBridge {
             Uri uri = (Uri) (outcome instanceof m5.d_2 ? null : outcome);
             String rawScheme = uri != null ? uri.getScheme() : null;
             String scheme = rawScheme != null ? rawScheme.toLowerCase(Locale.ROOT) : null;
-            if (y5.g_2.a(scheme, "http") || y5.g_2.a(scheme, "https")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(scheme, "http") || kotlin.jvm.internal.Intrinsics.areEqual(scheme, "https")) {
                 String host = uri != null ? uri.getHost() : null;
                 if (host != null && !kotlin.text.StringsKt.isBlank(host)) {
                     analytics.invoke();
@@ -616,7 +616,7 @@ public final class SystemBridge {
         maxDimension = payload.optInt("maxDimension", 1600);
         jpegQuality = payload.optInt("jpegQuality", 85);
         String source = payload.optString("source", "gallery");
-        if (y5.g_2.a(source, "gallery")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(source, "gallery")) {
             int sdk = Build.VERSION.SDK_INT;
             // the max-limit lookups do not change the request
             if (sdk >= 33 || sdk >= 30 && c0.q0.C() >= 2) {
@@ -635,7 +635,7 @@ public final class SystemBridge {
             pickImageLauncher.d0(request);
             return;
         }
-        if (y5.g_2.a(source, "camera")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(source, "camera")) {
             File imagesDir = new File(activity.getCacheDir(), "alnevan/camera");
             imagesDir.mkdirs();
             File file = File.createTempFile("capture_", ".jpg", imagesDir);

@@ -1,7 +1,7 @@
 package app.auth;
 
 import org.json.JSONObject;
-import y5.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable reply for a system request. equals, hashCode and toString cover all four fields.
@@ -23,7 +23,7 @@ public final class SystemResult {
     }
 
     /**
-     * data, error and detail are compared with ObjectUtils.equal, so two unset fields compare
+     * data, error and detail are compared with Intrinsics.areEqual, so two unset fields compare
      * alike.
      */
     public boolean equals(Object other) {
@@ -36,9 +36,9 @@ public final class SystemResult {
 
         SystemResult result = (SystemResult) other;
         return ok == result.ok
-                && ObjectUtils.equal(data, result.data)
-                && ObjectUtils.equal(error, result.error)
-                && ObjectUtils.equal(detail, result.detail);
+                && Intrinsics.areEqual(data, result.data)
+                && Intrinsics.areEqual(error, result.error)
+                && Intrinsics.areEqual(detail, result.detail);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.auth;
 
-import y5.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overall tracking outcome, with a result for each provider and an optional error.
@@ -22,7 +22,7 @@ public final class TrackResult {
     }
 
     /**
-     * The provider results and error are compared with ObjectUtils.equal.
+     * The provider results and error are compared with Intrinsics.areEqual.
      */
     public boolean equals(Object other) {
         if (this == other) return true;
@@ -33,14 +33,14 @@ public final class TrackResult {
         if (this.ok != result.ok) {
             return false;
         }
-        if (!ObjectUtils.equal(this.firebase, result.firebase)) {
+        if (!Intrinsics.areEqual(this.firebase, result.firebase)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.adjust, result.adjust)) {
+        if (!Intrinsics.areEqual(this.adjust, result.adjust)) {
             return false;
         }
 
-        return ObjectUtils.equal(this.error, result.error);
+        return Intrinsics.areEqual(this.error, result.error);
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.auth;
 
-import y5.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a domain guard run: its status, the chosen URL and domain, and the previous domain.
@@ -41,13 +41,13 @@ public final class WebDomainGuardResult {
         if (this.status != result.status) {
             return false;
         }
-        if (!ObjectUtils.equal(this.url, result.url)) {
+        if (!Intrinsics.areEqual(this.url, result.url)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.selectedDomain, result.selectedDomain)) {
+        if (!Intrinsics.areEqual(this.selectedDomain, result.selectedDomain)) {
             return false;
         }
-        return ObjectUtils.equal(this.previousDomain, result.previousDomain);
+        return Intrinsics.areEqual(this.previousDomain, result.previousDomain);
     }
 
     /**

@@ -43,7 +43,7 @@ import com.google.android.gms.internal.measurement.xe;
 
 import common.CommonUtils;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import credential.CredentialOptions;
 import credential.CredentialSettings;
@@ -1212,7 +1212,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                             if (!((Object) range instanceof Collection) || !((Collection) (Object) range).isEmpty()) {
                                 Iterator it = range.iterator();
                                 while (it.hasNext()) {
-                                    if (Equality.areEqual(events.optString(((IndexIterator) it).nextInt()), "backPressed")) {
+                                    if (Intrinsics.areEqual(events.optString(((IndexIterator) it).nextInt()), "backPressed")) {
                                         wantsBackPressed = true;
                                         break;
                                     }
@@ -1380,7 +1380,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
             // strictly higher rank: with the current rank at 2, a new rank of 3 wins, while
             // another 2 keeps the old state. A marker state is never replaced, and any other state
             // type throws.
-            if (newValue instanceof PendingState ? false : !Equality.areEqual(newValue, StateConstants.IDLE)) {
+            if (newValue instanceof PendingState ? false : !Intrinsics.areEqual(newValue, StateConstants.IDLE)) {
                 if (!(newValue instanceof RankedState)) {
                     if (!(newValue instanceof StateMarker)) {
                         throw new p_2();

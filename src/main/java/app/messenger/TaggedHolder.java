@@ -51,7 +51,7 @@ import common.Preconditions;
 import executors.CallbackExecutor;
 import fontprovider.FontResult;
 import fonts.FontCallback;
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import results.Failure;
 import results.Unit;
 import kotlin.text.StringsKt;
@@ -293,7 +293,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
             ++n2;
             AppHandle localBasicFirebaseApp = (AppHandle)next;
             localBasicFirebaseApp.checkNotDeleted();
-            if (Equality.areEqual(localBasicFirebaseApp.name, "[DEFAULT]")) {
+            if (Intrinsics.areEqual(localBasicFirebaseApp.name, "[DEFAULT]")) {
                 result = (AppHandle)next;
                 break;
             }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import ads.AdContainer;
 import outcome.NoValue;
 import providers.ValueSource;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This value source is keyed by kind. Each get() call builds a fresh result, except case 0, which
@@ -47,7 +47,7 @@ public final class ValueProvider implements ValueSource {
                 // Off the main thread, registration is posted, so the dispatcher may be returned
                 // before its observer is added.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (!Checks.equal(Looper.myLooper(),
+                    if (!Intrinsics.areEqual(Looper.myLooper(),
                             Looper.getMainLooper())) {
                         new Handler(Looper.getMainLooper()).post(new TaskRunnable(0, activity1, dispatcher));
                     } else {

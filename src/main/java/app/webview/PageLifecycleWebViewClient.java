@@ -111,7 +111,7 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
         // The load counts as expected when it matches a navigation this client let through.
         if (url.equals(session.currentUrl)) {
             expected = true;
-        } else if (y5.g_2.a(session.pendingSession, new m5.c(url, "GET"))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(session.pendingSession, new m5.c(url, "GET"))) {
             expected = true;
         }
 

@@ -39,7 +39,7 @@ import app.auth.NotificationChannels;
 import app.auth.TimestampComparator;
 import app.auth.AppConfigUtils;
 
-import y5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each incoming push into at most one notification on the alnevan_messages_high channel.
@@ -112,7 +112,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
             // replaces the default one.
             body = notificationBody != null ? notificationBody : "";
             supported = true;
-        } else if (g_2.a(data.get("push_type"), "custom")) {
+        } else if (Intrinsics.areEqual(data.get("push_type"), "custom")) {
             String customTitle = data.get("title");
             String trimmedTitle = customTitle != null ? (StringsKt.isBlank(customTitle) ? null : customTitle) : null;
 
@@ -151,7 +151,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
             LinkedHashMap<String, String> clickData = new LinkedHashMap<>(publicPayload);
             // Set after the copy, so it replaces any copied link_path. Only custom pushes offer a
             // link; every other kind passes null to safeLink.
-            clickData.put("link_path", LinkUtils.safeLink(g_2.a(data.get("push_type"), "custom") ? data.get("link_path") : null));
+            clickData.put("link_path", LinkUtils.safeLink(Intrinsics.areEqual(data.get("push_type"), "custom") ? data.get("link_path") : null));
             content = new PushNotificationContent(StringsKt.take(title, 256), StringsKt.take(body, 4096), clickData);
         }
 
