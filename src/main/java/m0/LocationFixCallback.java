@@ -33,6 +33,6 @@ public final class LocationFixCallback implements x5.ResultCallback {
                 bridge.executor.execute(new MultiTask(13, bridge, location));
             }
         }
-        return m5.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

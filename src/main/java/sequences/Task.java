@@ -12,7 +12,7 @@ import checks.Checks;
 
 import com.example.fireadjust.MainActivity;
 
-import core.EmptyResult;
+import kotlin.Unit;
 import core.ValuePair;
 
 import app.tasks2.DeliverTask;
@@ -67,7 +67,7 @@ public final class Task implements ResultCallback {
             int index = 0;
             Object result = null;
             Object target = this.payload;
-            EmptyResult done = EmptyResult.INSTANCE;
+            Unit done = Unit.INSTANCE;
             switch (this.kind) {
                 case 0:
                     // A null argument fails here, before any work. The produced value does not

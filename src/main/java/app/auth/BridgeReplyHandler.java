@@ -4,7 +4,7 @@ import android.util.Log;
 import io.sentry.BridgeController;
 import m5.Failure;
 import m5.ResultUtils;
-import m5.Unit;
+import kotlin.Unit;
 import app.bridge2.Peer;
 import x5.ResultCallback;
 

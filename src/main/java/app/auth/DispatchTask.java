@@ -31,7 +31,7 @@ public final class DispatchTask extends y5.FunctionRef implements x5.Producer {
                 // afterwards.
                 domainSelector.paused = true;
                 domainSelector.reset();
-                return m5.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -78,6 +78,6 @@ public final class FetchTask implements ResultCallback {
                     throw new androidx.fragment.app.p_2();
             }
         }
-        return m5.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class GpsAdidCallback implements x5.ResultCallback {
                     break;
                 }
             }
-            return m5.h_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             // JSONObject.put declares JSONException; it is rethrown unchanged rather than wrapped.
             throw sneakyThrow(th);

@@ -275,7 +275,7 @@ public final class SystemBridge {
         Object outcome;
         try {
             executor.execute(new app.tasks2.MultiTask(14, this, forwarder));
-            outcome = m5.h_2.a;
+            outcome = kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             outcome = new m5.d_2(throwable);
         }
@@ -691,7 +691,7 @@ public final class SystemBridge {
         Object outcome;
         try {
             notificationPermissionLauncher.d0("android.permission.POST_NOTIFICATIONS");
-            outcome = m5.h_2.a;
+            outcome = kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             outcome = new m5.d_2(throwable);
         }

@@ -64,7 +64,7 @@ import app.inject.Factory;
 
 import app.intrinsics.Intrinsics;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import app.location.LocationCallbackRequest;
 import app.location.LocationClient;

@@ -11,7 +11,7 @@ import channels.ChannelSegment;
 import channels.ClosedResult;
 import channels.FailedResult;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CompletedExceptionally;
 import coroutines.Deferred;

@@ -13,6 +13,6 @@ public final class ActionTask implements x5.ResultCallback {
 
     @Override
     public final Object invoke(Object arg) {
-        return m5.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class AppContextHolder extends y5.FunctionRef implements x5.ResultC
                 ((AlneVanWebSession) target).onExternalNavigationFinished(((Boolean) arg).booleanValue());
                 break;
         }
-        return m5.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ import fontprovider.FontResult;
 import fonts.FontCallback;
 import kotlin.jvm.internal.Intrinsics;
 import results.Failure;
-import results.Unit;
+import kotlin.Unit;
 import kotlin.text.StringsKt;
 import text.Builders;
 

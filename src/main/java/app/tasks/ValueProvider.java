@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import ads.AdContainer;
-import outcome.NoValue;
+import kotlin.Unit;
 import providers.ValueSource;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class ValueProvider implements ValueSource {
         switch (this.kind) {
             case 0:
                 this.owner.reportFullyDrawn();
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 HostActivity activity = this.owner;
                 return new AdjustEnvironment(activity.viewRemovalTask,

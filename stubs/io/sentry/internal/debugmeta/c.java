@@ -26,7 +26,7 @@ public final class c implements app.api.RemoteConfigRequest {
     }
 
     public Object j(app.flow.FlowCollector collector, app.coroutines.Continuation continuation) {
-        return m5.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     private JsonWriter writer() {

@@ -28,7 +28,7 @@ public final class ResultHandler implements x5.ResultCallback {
         DomainSelector navState = session.navState;
         // A newer page or attempt makes this answer stale.
         if (session.destroyed || navState.lastAttempt != attempt) {
-            return m5.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         if (result.status == WebDomainGuardStatus.RESOLVED) {
             // Same steps as a warm navigation; the exclusions stay until the new page finishes.
@@ -37,6 +37,6 @@ public final class ResultHandler implements x5.ResultCallback {
             navState.reset();
             session.scheduleResumeReload(3000L);
         }
-        return m5.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in for kotlin.Unit (renamed): INSTANCE is m5.Unit.INSTANCE.
-package core;
-
-public interface EmptyResult {
-    EmptyResult INSTANCE = m5.Unit.INSTANCE;
-}

@@ -1,6 +1,0 @@
-// Stand-in for kotlin.Unit (renamed): INSTANCE is m5.Unit.INSTANCE.
-package results;
-
-public interface Unit {
-    Unit INSTANCE = m5.Unit.INSTANCE;
-}
