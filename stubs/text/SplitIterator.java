@@ -30,14 +30,14 @@ public final class SplitIterator implements Iterator {
             throw new NoSuchElementException();
         }
         int start = this.currentStartIndex;
-        m5.Pair match = start > this.input.length() ? null
-                : (m5.Pair) this.getNextMatch.invoke(this.input, Integer.valueOf(start));
+        kotlin.Pair match = start > this.input.length() ? null
+                : (kotlin.Pair) this.getNextMatch.invoke(this.input, Integer.valueOf(start));
         if (match == null) {
             this.done = true;
             return this.input.subSequence(start, this.input.length()).toString();
         }
-        int index = ((Integer) match.first).intValue();
-        int length = ((Integer) match.second).intValue();
+        int index = ((Integer) match.getFirst()).intValue();
+        int length = ((Integer) match.getSecond()).intValue();
         this.currentStartIndex = index + length + (length == 0 ? 1 : 0);
         return this.input.subSequence(start, index).toString();
     }

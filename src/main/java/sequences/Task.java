@@ -13,7 +13,7 @@ import checks.Checks;
 import com.example.fireadjust.MainActivity;
 
 import kotlin.Unit;
-import core.ValuePair;
+import kotlin.Pair;
 
 import app.tasks2.DeliverTask;
 import app.tasks2.Dispatcher;
@@ -35,7 +35,7 @@ import app.webview.DemoConfig;
 
 /**
  * kind picks the branch in invoke and fixes payload's type: 0 Producer, 1 and 2 Dispatcher (a
- * credential clear error goes to its callback), 3 Completion, 4 MainActivity, 5 the page reply proxy (Peer), 6 Set, 7 ResultCallback, 8 ValuePair
+ * credential clear error goes to its callback), 3 Completion, 4 MainActivity, 5 the page reply proxy (Peer), 6 Set, 7 ResultCallback, 8 Pair
  * array, otherwise a String key.
  */
 public final class Task implements ResultCallback {
@@ -149,7 +149,7 @@ public final class Task implements ResultCallback {
                     }
                     return result;
                 case 8:
-                    ValuePair[] adapters = (ValuePair[]) target;
+                    Pair[] adapters = (Pair[]) target;
                     // Only keys listed in adapters are copied. An absent key reaches its adapter
                     // as null, and a null result leaves the key out.
                     JSONObject source = obj instanceof JSONObject ? (JSONObject) obj : null;
@@ -157,9 +157,9 @@ public final class Task implements ResultCallback {
                         JSONObject objectCopy = new JSONObject();
                         int count = adapters.length;
                         while (index < count) {
-                            ValuePair pair = adapters[index];
-                            String key = (String) pair.first;
-                            Object value = ((ResultCallback) pair.second).invoke(source.opt(key));
+                            Pair pair = adapters[index];
+                            String key = (String) pair.getFirst();
+                            Object value = ((ResultCallback) pair.getSecond()).invoke(source.opt(key));
                             if (value != null) {
                                 objectCopy.put(key, value);
                             }

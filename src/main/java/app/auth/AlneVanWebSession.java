@@ -76,7 +76,7 @@ public final class AlneVanWebSession {
     public Future pendingFuture;
     public long generation;
     public String currentUrl;
-    public m5.c pendingSession;
+    public kotlin.Pair pendingSession;
     public String pendingLinkPath;
     public String lastNotificationPayload;
     public boolean active;

@@ -739,13 +739,13 @@ public final class SystemBridge {
             if (decoded.length == 0) {
                 throw new IllegalArgumentException("Image Data URL is empty");
             }
-            outcome = new m5.c(mimeType, decoded);
+            outcome = new kotlin.Pair(mimeType, decoded);
         } catch (Throwable throwable) {
             outcome = new m5.d_2(throwable);
         }
         Throwable error = m5.e_2.a(outcome);
         if (error == null) {
-            m5.c image = (m5.c) outcome;
+            kotlin.Pair image = (kotlin.Pair) outcome;
             String fileName = payload.optString("fileName", "alnevan_" + System.currentTimeMillis() + ".jpg");
             Pattern unsafeChars = Pattern.compile("[^A-Za-z0-9._-]");
             String sanitized = unsafeChars.matcher(fileName).replaceAll("_");
@@ -755,7 +755,7 @@ public final class SystemBridge {
                 if (!beginOperation("save_image", callback)) {
                     return;
                 }
-                pendingSaveBytes = (byte[]) image.m;
+                pendingSaveBytes = (byte[]) image.getSecond();
                 saveImageLauncher.d0(displayName);
                 return;
             }
@@ -766,14 +766,14 @@ public final class SystemBridge {
     }
 
     // API 29+: writes the image to the shared Pictures collection (run by BackgroundJob kind 5 on the executor)
-    public final void saveToGallery(String displayName, m5.c image, Object callback) {
+    public final void saveToGallery(String displayName, kotlin.Pair image, Object callback) {
         ContentResolver resolver = activity.getContentResolver();
         Uri uri = null;
         SystemResult result;
         try {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);
-            values.put(MediaStore.MediaColumns.MIME_TYPE, (String) image.l);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, (String) image.getFirst());
             values.put(MediaStore.MediaColumns.IS_PENDING, 1);
             uri = resolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
             if (uri == null) {
@@ -783,7 +783,7 @@ public final class SystemBridge {
                 if (output == null) {
                     throw new IllegalStateException("Unable to open destination");
                 }
-                output.write((byte[]) image.m);
+                output.write((byte[]) image.getSecond());
             }
             values.clear();
             values.put(MediaStore.MediaColumns.IS_PENDING, 0);

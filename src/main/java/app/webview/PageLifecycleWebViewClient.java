@@ -111,7 +111,7 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
         // The load counts as expected when it matches a navigation this client let through.
         if (url.equals(session.currentUrl)) {
             expected = true;
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(session.pendingSession, new m5.c(url, "GET"))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(session.pendingSession, new kotlin.Pair(url, "GET"))) {
             expected = true;
         }
 
@@ -331,7 +331,7 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
             String method = request.getMethod();
             session.checkNotDestroyed();
             session.resetState();
-            session.pendingSession = new m5.c(main_url, method);
+            session.pendingSession = new kotlin.Pair(main_url, method);
         }
         return false;
 

@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import m5.c;
+import kotlin.Pair;
 
 import n5.d_2;
 
@@ -273,22 +273,22 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
                     if (dedupe) {
                         Map<String, ?> all = prefs.getAll();
                         Set<? extends Map.Entry<String, ?>> entrySet = all.entrySet();
-                        List<c> entries = new ArrayList<>();
+                        List<Pair> entries = new ArrayList<>();
                         for (Map.Entry<String, ?> entry : entrySet) {
                             String key = entry.getKey();
                             Object value = entry.getValue();
                             // Only Long values count as receipts; any other value is dropped by
                             // the clear() below.
                             Number num = value instanceof Long ? (Long) value : null;
-                            c pair = num != null ? new c(key, Long.valueOf(num.longValue())) : null;
+                            Pair pair = num != null ? new Pair(key, Long.valueOf(num.longValue())) : null;
                             if (pair != null) {
                                 entries.add(pair);
                             }
                         }
 
-                        List<c> recent = new ArrayList<>();
-                        for (c entry : entries) {
-                            long elapsed = now - ((Number) entry.m).longValue();
+                        List<Pair> recent = new ArrayList<>();
+                        for (Pair entry : entries) {
+                            long elapsed = now - ((Number) entry.getSecond()).longValue();
                             if (0 <= elapsed && elapsed < 86400000) {
                                 recent.add(entry);
                             }
@@ -306,13 +306,13 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
                             }
                             sorted = Arrays.asList(array);
                         }
-                        List<c> sortedReceipts = d_2.N(63, sorted);
+                        List<Pair> sortedReceipts = d_2.N(63, sorted);
                         // The file is rewritten from scratch, so expired receipts disappear. If
                         // this id is among the kept ones, the final put overwrites it rather than
                         // adding a key.
                         SharedPreferences.Editor editor = prefs.edit().clear();
-                        for (c entry : sortedReceipts) {
-                            editor.putLong((String) entry.l, ((Number) entry.m).longValue());
+                        for (Pair entry : sortedReceipts) {
+                            editor.putLong((String) entry.getFirst(), ((Number) entry.getSecond()).longValue());
                         }
                         editor.putLong(id, now);
                         // apply writes to disk later but updates the in-memory values at once, so

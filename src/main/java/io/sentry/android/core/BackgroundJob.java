@@ -46,7 +46,7 @@ public final class BackgroundJob implements Runnable {
             default:
                 // Kind 5: SystemBridge's MediaStore image save (name the display name, payload the
                 // mime/bytes pair).
-                ((app.auth.SystemBridge) owner).saveToGallery(name, (m5.c) payload, callback);
+                ((app.auth.SystemBridge) owner).saveToGallery(name, (kotlin.Pair) payload, callback);
                 return;
         }
     }
