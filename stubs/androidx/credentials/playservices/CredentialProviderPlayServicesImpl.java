@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runtime.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 public final class CredentialProviderPlayServicesImpl implements f0.f_2 {
     public static final String TYPE_GOOGLE_ID_TOKEN_CREDENTIAL =
@@ -60,8 +60,8 @@ public final class CredentialProviderPlayServicesImpl implements f0.f_2 {
     }
 
     // The lambda that hands a held error to the callback.
-    public static void $r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o(ResultCallback callback, ValueHolder error) {
-        callback.onError(error.value);
+    public static void $r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o(ResultCallback callback, Ref.ObjectRef error) {
+        callback.onError(error.element);
     }
 
     @Override

@@ -43,7 +43,7 @@ import futures.FutureUtils;
 import messaging.IntentHandler;
 import messaging.ResultTask;
 import results.ResultValue;
-import runtime.ValueHolder;
+import kotlin.jvm.internal.Ref;
 import sdk.IntegrationRegistry;
 import app.tasks2.Dispatcher;
 
@@ -256,7 +256,7 @@ public final class TaskRunnable implements Runnable {
                 CredentialProviderPlayServicesImpl.$r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I((ResultCallback) this.first, (Exception) this.second);
                 break;
             case 21:
-                CredentialProviderPlayServicesImpl.$r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o((ResultCallback) this.first, (ValueHolder) this.second);
+                CredentialProviderPlayServicesImpl.$r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o((ResultCallback) this.first, (Ref.ObjectRef) this.second);
                 break;
             case 22:
                 ChainedFuture future = (ChainedFuture) this.first;
@@ -305,8 +305,8 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 27:
                 CredentialRequest callback2 = (CredentialRequest) this.first;
-                ValueHolder failure = (ValueHolder) this.second;
-                callback2.getCallback().onError(failure.value);
+                Ref.ObjectRef failure = (Ref.ObjectRef) this.second;
+                callback2.getCallback().onError(failure.element);
                 break;
             case 28:
                 CredentialRequest callback3 = (CredentialRequest) this.first;
@@ -315,8 +315,8 @@ public final class TaskRunnable implements Runnable {
                 break;
             default:
                 Dispatcher dispatcher = (Dispatcher) this.first;
-                ValueHolder failure2 = (ValueHolder) this.second;
-                dispatcher.getCallback().onError(failure2.value);
+                Ref.ObjectRef failure2 = (Ref.ObjectRef) this.second;
+                dispatcher.getCallback().onError(failure2.element);
                 break;
         }
     }

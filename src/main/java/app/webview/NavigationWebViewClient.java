@@ -7,17 +7,17 @@ import android.webkit.WebViewClient;
 
 import com.example.fireadjust.MainActivity;
 
-import y5.l_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Applies the navigation check to WebViews created as popups.
  */
 public final class NavigationWebViewClient extends WebViewClient {
-    public final l_2 navigator;
+    public final Ref.ObjectRef navigator;
     public final MainActivity activity;
     public final WebView webView;
 
-    public NavigationWebViewClient(l_2 navigator, MainActivity activity, WebView webView) {
+    public NavigationWebViewClient(Ref.ObjectRef navigator, MainActivity activity, WebView webView) {
         this.navigator = navigator;
         this.activity = activity;
         this.webView = webView;

@@ -85,7 +85,7 @@ public final class PopupWebChromeClient extends WebChromeClient {
                 }
 
                 settings.setMixedContentMode(mainWebView.getSettings().getMixedContentMode());
-                y5.l_2 navigator = new y5.l_2();
+                kotlin.jvm.internal.Ref.ObjectRef navigator = new kotlin.jvm.internal.Ref.ObjectRef();
                 newWebView.setWebViewClient(new NavigationWebViewClient(navigator, activity, newWebView));
                 // Mode 0 hands window creation to the superclass, whose default returns false, so
                 // a popup cannot open further popups.

@@ -201,7 +201,7 @@ public class MainActivity extends HostActivity {
 
     // A popup's first real URL is decided here and the popup closed: in-shell URLs load in the
     // main view, others open in the browser or are dropped.
-    public static boolean shouldOverrideNavigation(y5.l_2 navigator, MainActivity activity, WebView popup, String url) {
+    public static boolean shouldOverrideNavigation(kotlin.jvm.internal.Ref.ObjectRef navigator, MainActivity activity, WebView popup, String url) {
         if (url == null || url.equals("about:blank")) {
             return false;
         }
