@@ -62,7 +62,7 @@ import app.handle.ApiHandle;
 
 import app.inject.Factory;
 
-import app.intrinsics.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.Unit;
 
@@ -442,7 +442,7 @@ public final class MultiAdapter implements x, ActivityResultListener, RemoteConf
     public final Object collectSuspend(FlowCollector flowCollector, Continuation continuation) {
         Object result = ((io.sentry.internal.debugmeta.c) this.target)
                 .j(new AdjustEnvironment(1, flowCollector), continuation);
-        if (result == Intrinsics.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
