@@ -6,12 +6,12 @@ import functions.PairCallback;
 
 import java.util.Iterator;
 
-import app.tasks.Producer;
+import kotlin.jvm.functions.Function0;
 
 import text.SplitIterator;
 
 /**
- * kind 0 walks a Producer seed through a Task, and kind 1 splits a CharSequence with a
+ * kind 0 walks a Function0 seed through a Task, and kind 1 splits a CharSequence with a
  * PairCallback. Each iterator() call starts a fresh pass.
  */
 public final class GeneratorSequence implements Sequence {
@@ -40,7 +40,7 @@ public final class GeneratorSequence implements Sequence {
         }
     }
 
-    public GeneratorSequence(Producer source, Task transformer) {
+    public GeneratorSequence(Function0 source, Task transformer) {
         this.kind = 0;
         this.source = source;
         this.transformer = transformer;

@@ -5,7 +5,7 @@ import androidx.fragment.app.m_2;
 import java.util.Iterator;
 
 import markers.ReadOnlyMarker;
-import app.tasks.Producer;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyIterator implements Iterator, ReadOnlyMarker {
     public Object value;
@@ -27,7 +27,7 @@ public final class LazyIterator implements Iterator, ReadOnlyMarker {
         int state = this.state;
         GeneratorSequence sequenceSource = this.sequenceSource;
         if (state == -2) {
-            next = ((Producer) sequenceSource.source).produce();
+            next = ((Function0) sequenceSource.source).invoke();
         } else {
             Task task = (Task) sequenceSource.transformer;
             Object current = this.value;

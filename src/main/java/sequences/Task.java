@@ -29,12 +29,12 @@ import org.json.JSONObject;
 
 import registry.Registry;
 
-import app.tasks.Producer;
+import kotlin.jvm.functions.Function0;
 
 import app.webview.DemoConfig;
 
 /**
- * kind picks the branch in invoke and fixes payload's type: 0 Producer, 1 and 2 Dispatcher (a
+ * kind picks the branch in invoke and fixes payload's type: 0 Function0, 1 and 2 Dispatcher (a
  * credential clear error goes to its callback), 3 Completion, 4 MainActivity, 5 the page reply proxy (Peer), 6 Set, 7 ResultCallback, 8 Pair
  * array, otherwise a String key.
  */
@@ -73,7 +73,7 @@ public final class Task implements ResultCallback {
                     // A null argument fails here, before any work. The produced value does not
                     // depend on the argument.
                     obj.getClass();
-                    return ((Producer) target).produce();
+                    return ((Function0) target).invoke();
                 case 1:
                     obj.getClass();
                     Dispatcher eventDispatcher = (Dispatcher) target;

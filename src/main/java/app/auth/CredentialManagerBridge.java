@@ -30,7 +30,7 @@ public final class CredentialManagerBridge {
     public final Executor executor;
     public final Handler handler;
     public final TaggedHolder credentialState;
-    public final m5.f_2 credentialManager;
+    public final kotlin.Lazy credentialManager;
     public boolean cancelled;
 
     public RequestHolder pendingRequest;
@@ -46,11 +46,11 @@ public final class CredentialManagerBridge {
         Executor executor = Build.VERSION.SDK_INT >= 28 ? c0.e_2.d(activity) : new y.c(new Handler(activity.getMainLooper()), 0);
         executor.getClass();
         this.executor = executor;
-        this.credentialManager = new m5.f_2(new Supplier(2, this));
+        this.credentialManager = kotlin.LazyKt.lazy(new Supplier(2, this));
     }
 
     public final void clearCredentialState(RequestHolder requestHolder) throws PackageManager.NameNotFoundException {
-        f0.e_2 manager = (f0.e_2) this.credentialManager.a();
+        f0.e_2 manager = (f0.e_2) this.credentialManager.getValue();
         f0.a_2 stateRequest = new f0.a_2();
         CancellationSignal cancellationSignal = (CancellationSignal) requestHolder.cancellationSignal;
         CredentialResultCallback callback = new CredentialResultCallback(this, requestHolder, 0);
@@ -126,7 +126,7 @@ public final class CredentialManagerBridge {
         arrayList.add(googleIdOption);
         // The request carries a single Google ID option built from the web client id.
         f0.l_2 credentialRequest = new f0.l_2(n5.d_2.P(arrayList));
-        f0.e_2 manager = (f0.e_2) this.credentialManager.a();
+        f0.e_2 manager = (f0.e_2) this.credentialManager.getValue();
         CancellationSignal cancellationSignal = (CancellationSignal) requestHolder.cancellationSignal;
         CredentialResultCallback callback = new CredentialResultCallback(this, requestHolder, 1);
         manager.getClass();

@@ -4,7 +4,7 @@ package app.auth;
  * One function-reference type serves two receivers. A classId of 0 reads ConsentState prefs, and
  * any other value treats the receiver as AlneVanWebSession.
  */
-public final class DispatchTask extends y5.FunctionRef implements x5.Producer {
+public final class DispatchTask extends y5.FunctionRef implements kotlin.jvm.functions.Function0 {
     public final int classId;
 
     public DispatchTask(int arity, Object receiver, Class owner, String name, String signature, int flags, int options, int classId) {

@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities;
 /**
  * Kind 1: answers whether the active network can reach the internet (the guard's OFFLINE check).
  */
-public final class ContextStore implements x5.Producer {
+public final class ContextStore implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Context context;
 

@@ -8,7 +8,7 @@ import app.auth.CredentialManagerBridge;
  * reporting is enabled now (for EnvelopeFilteringTransport), 2 creates the credential manager for
  * CredentialManagerBridge's lazy field.
  */
-public final class Supplier implements x5.Producer {
+public final class Supplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object captured;
 
