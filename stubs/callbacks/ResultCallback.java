@@ -2,6 +2,6 @@
 // the same interface under other names and extend this one.
 package callbacks;
 
-public interface ResultCallback extends core.CallbackBase {
+public interface ResultCallback extends kotlin.Function {
     Object invoke(Object value);
 }

@@ -1,5 +1,5 @@
 // Stand-in for the iterator of kotlin.text.DelimitedRangesSequence (renamed): walks a GeneratorSequence's CharSequence,
-// asking its PairCallback (input, startIndex) for the next delimiter as a Pair (index, length), and yields the parts
+// asking its Function2 (input, startIndex) for the next delimiter as a Pair (index, length), and yields the parts
 // between delimiters.
 package text;
 
@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
 
 public final class SplitIterator implements Iterator {
     private final CharSequence input;
-    private final functions.PairCallback getNextMatch;
+    private final kotlin.jvm.functions.Function2 getNextMatch;
     private int currentStartIndex;
     private boolean done;
 
@@ -16,7 +16,7 @@ public final class SplitIterator implements Iterator {
     public SplitIterator(sequences.Sequence sequence) {
         sequences.GeneratorSequence generator = (sequences.GeneratorSequence) sequence;
         this.input = (CharSequence) generator.source;
-        this.getNextMatch = (functions.PairCallback) generator.transformer;
+        this.getNextMatch = (kotlin.jvm.functions.Function2) generator.transformer;
     }
 
     @Override

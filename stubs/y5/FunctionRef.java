@@ -1,7 +1,7 @@
 // Stand-in for kotlin.jvm.internal.FunctionReferenceImpl (renamed): a function reference bound to its receiver.
 package y5;
 
-public abstract class FunctionRef implements core.CallbackBase {
+public abstract class FunctionRef implements kotlin.Function {
     public final Object receiver;
     public final String name;
 

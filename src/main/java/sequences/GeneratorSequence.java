@@ -1,8 +1,8 @@
 package sequences;
 
-import core.CallbackBase;
+import kotlin.Function;
 
-import functions.PairCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 
@@ -12,16 +12,16 @@ import text.SplitIterator;
 
 /**
  * kind 0 walks a Function0 seed through a Task, and kind 1 splits a CharSequence with a
- * PairCallback. Each iterator() call starts a fresh pass.
+ * Function2. Each iterator() call starts a fresh pass.
  */
 public final class GeneratorSequence implements Sequence {
-    public final CallbackBase transformer;
+    public final Function transformer;
 
     public final int kind;
 
     public final Object source;
 
-    public GeneratorSequence(CharSequence charSequence, PairCallback transformer) {
+    public GeneratorSequence(CharSequence charSequence, Function2 transformer) {
         this.kind = 1;
         // A null CharSequence fails here, at construction.
         charSequence.getClass();
