@@ -6,7 +6,7 @@ import java.util.Collection;
 
 public final class ListUtils {
     public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix,
-            callbacks.ResultCallback transform, int mask) {
+            kotlin.jvm.functions.Function1 transform, int mask) {
         return n5.d_2.L(items, separator, prefix, postfix, transform, mask);
     }
 

@@ -28,7 +28,7 @@ public final class d_2 {
      * their defaults ("", "", none); a null one is treated the same.
      */
     public static String L(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix,
-            callbacks.ResultCallback transform, int mask) {
+            kotlin.jvm.functions.Function1 transform, int mask) {
         if ((mask & 1) != 0 || separator == null) {
             separator = ", ";
         }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class j_2 {
-    public static boolean G(List list, callbacks.ResultCallback predicate) {
+    public static boolean G(List list, kotlin.jvm.functions.Function1 predicate) {
         boolean removed = false;
         Iterator it = list.iterator();
         while (it.hasNext()) {

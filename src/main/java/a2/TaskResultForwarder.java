@@ -9,9 +9,9 @@ import app.auth.SystemResult;
  */
 public final class TaskResultForwarder implements tasks.SuccessListener, tasks.FailureListener {
     public final int kind;
-    public final callbacks.ResultCallback target;
+    public final kotlin.jvm.functions.Function1 target;
 
-    public TaskResultForwarder(int kind, callbacks.ResultCallback target) {
+    public TaskResultForwarder(int kind, kotlin.jvm.functions.Function1 target) {
         this.kind = kind;
         this.target = target;
     }

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Kind 5: the location fix of SystemBridge.requestLocation. Only the first of fix, failure and
  * timeout counts; a fix is geocoded off the main thread (MultiTask 13).
  */
-public final class LocationFixCallback implements x5.ResultCallback {
+public final class LocationFixCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final AtomicBoolean done;
     public final SystemBridge bridge;

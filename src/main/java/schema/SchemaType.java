@@ -1,6 +1,6 @@
 package schema;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Kinds: 3 text, 4 number, 5 boolean, 6 id, 7 timestamp (ISO string or epoch number), 8 free
  * string, 9 url, 10 file name, 11 tags (object), 12 message (string or object).
  */
-public final class SchemaType implements ResultCallback {
+public final class SchemaType implements Function1 {
     public final int kind;
 
     public SchemaType(int kind) {

@@ -20,7 +20,7 @@ import app.tasks2.Dispatcher;
 
 import entries.Entry;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Set;
 
@@ -35,10 +35,10 @@ import app.webview.DemoConfig;
 
 /**
  * kind picks the branch in invoke and fixes payload's type: 0 Function0, 1 and 2 Dispatcher (a
- * credential clear error goes to its callback), 3 Completion, 4 MainActivity, 5 the page reply proxy (Peer), 6 Set, 7 ResultCallback, 8 Pair
+ * credential clear error goes to its callback), 3 Completion, 4 MainActivity, 5 the page reply proxy (Peer), 6 Set, 7 Function1, 8 Pair
  * array, otherwise a String key.
  */
-public final class Task implements ResultCallback {
+public final class Task implements Function1 {
 
     public final int kind;
     public final Object payload;
@@ -126,7 +126,7 @@ public final class Task implements ResultCallback {
                     obj.getClass();
                     return Boolean.valueOf(((Set) target).contains(((NativeEvent) obj).name));
                 case 7:
-                    ResultCallback adapter = (ResultCallback) target;
+                    Function1 adapter = (Function1) target;
                     // Input that is not a JSONArray yields null rather than an empty array.
                     JSONArray array = obj instanceof JSONArray ? (JSONArray) obj : null;
                     if (array != null) {
@@ -159,7 +159,7 @@ public final class Task implements ResultCallback {
                         while (index < count) {
                             Pair pair = adapters[index];
                             String key = (String) pair.getFirst();
-                            Object value = ((ResultCallback) pair.getSecond()).invoke(source.opt(key));
+                            Object value = ((Function1) pair.getSecond()).invoke(source.opt(key));
                             if (value != null) {
                                 objectCopy.put(key, value);
                             }

@@ -6,12 +6,12 @@ import m5.Failure;
 import m5.ResultUtils;
 import kotlin.Unit;
 import app.bridge2.Peer;
-import x5.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends a reply through the bridge for the result it receives.
  */
-public final class BridgeReplyHandler implements ResultCallback {
+public final class BridgeReplyHandler implements Function1 {
         // 0: system reply ignoring failures, 1: remote config reply, otherwise: system reply with logging
         public final int kind;
         public final Peer commController;

@@ -10,9 +10,9 @@ public final class ConsentState {
     public final AnalyticsConsentController attribution;
     public AndroidConfig config;
     public boolean configReady;
-    public final g6.t0_2 dispatcherDefault;
-    public final g6.t0_2 dispatcherIo;
-    public final g6.t0_2 dispatcherMain;
+    public final kotlin.jvm.functions.Function1 dispatcherDefault;
+    public final kotlin.jvm.functions.Function1 dispatcherIo;
+    public final kotlin.jvm.functions.Function1 dispatcherMain;
     public final AuthEnablementController eventTracker;
     public Map eventTokens;
     public boolean sdkEnabled;
@@ -23,7 +23,7 @@ public final class ConsentState {
     public final app.context.ContextProvider prefsHolder;
     public FirebaseAndroidConfig settings;
 
-    public ConsentState(AlneVanConfig alneVanConfig, app.context.ContextProvider prefsHolder, AnalyticsConsentController analyticsConsentController, AdjustSdkController adjustSdkController, AuthEnablementController authEnablementController, g6.t0_2 dispatcherIo, g6.t0_2 dispatcherMain, g6.t0_2 dispatcherDefault) {
+    public ConsentState(AlneVanConfig alneVanConfig, app.context.ContextProvider prefsHolder, AnalyticsConsentController analyticsConsentController, AdjustSdkController adjustSdkController, AuthEnablementController authEnablementController, kotlin.jvm.functions.Function1 dispatcherIo, kotlin.jvm.functions.Function1 dispatcherMain, kotlin.jvm.functions.Function1 dispatcherDefault) {
         this.prefsHolder = prefsHolder;
         this.attribution = analyticsConsentController;
         this.adjustController = adjustSdkController;

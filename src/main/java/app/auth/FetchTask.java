@@ -1,12 +1,12 @@
 package app.auth;
 
-import x5.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the result of one network check. A result is dropped if the session is destroyed, a
  * newer generation exists, or the activity is below RESUMED.
  */
-public final class FetchTask implements ResultCallback {
+public final class FetchTask implements Function1 {
     public final AlneVanWebSession session;
     public final long version;
     public final NetworkCheck target;

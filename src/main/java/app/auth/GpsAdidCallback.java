@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Turns a lookup into a bridge reply: index 0 takes a GpsAdidResult, any other index a token
  * string.
  */
-public final class GpsAdidCallback implements x5.ResultCallback {
+public final class GpsAdidCallback implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final BridgeReplyHandler callback;
 

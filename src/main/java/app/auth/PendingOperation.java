@@ -4,10 +4,10 @@ package app.auth;
  * hashCode needs both fields non-null, and equals needs this.type non-null.
  */
 public final class PendingOperation {
-    public final x5.ResultCallback callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final String type;
 
-    public PendingOperation(String str, x5.ResultCallback resultCallback) {
+    public PendingOperation(String str, kotlin.jvm.functions.Function1 resultCallback) {
         this.type = str;
         this.callback = resultCallback;
     }

@@ -84,11 +84,11 @@ public final class RemoteConfigFetcher {
         Iterable snapshot = n5.CollectionUtils.toList(callbacks);
         callbacks.clear();
         for (Object cb : snapshot) {
-            ((x5.ResultCallback) cb).invoke(this.state);
+            ((kotlin.jvm.functions.Function1) cb).invoke(this.state);
         }
     }
 
-    public final void subscribe(x5.ResultCallback cb) {
+    public final void subscribe(kotlin.jvm.functions.Function1 cb) {
         if (this.destroyed) {
             cb.invoke(this.state);
             return;

@@ -62,7 +62,7 @@ public final class SystemBridge {
     public final app.messenger.TaggedHolder subscriptions;
     public final DispatchTask consentProvider;
     public final DispatchTask analytics;
-    public final g6.t0_2 appContext;
+    public final kotlin.jvm.functions.Function1 appContext;
     public final Handler mainHandler;
     public final ExecutorService executor;
     public final ConnectivityManager connectivityManager;
@@ -77,7 +77,7 @@ public final class SystemBridge {
     public final d.f_2 saveImageLauncher;
     public final io.sentry.android.core.internal.util.NetworkChangeCallback resultDispatcher;
 
-    public SystemBridge(MainActivity activity, app.messenger.TaggedHolder firebaseConfig, app.messenger.TaggedHolder subscriptions, DispatchTask consentProvider, DispatchTask analytics, g6.t0_2 appContext) {
+    public SystemBridge(MainActivity activity, app.messenger.TaggedHolder firebaseConfig, app.messenger.TaggedHolder subscriptions, DispatchTask consentProvider, DispatchTask analytics, kotlin.jvm.functions.Function1 appContext) {
         this.activity = activity;
         this.firebaseConfig = firebaseConfig;
         this.subscriptions = subscriptions;
@@ -161,9 +161,9 @@ public final class SystemBridge {
                 .put("powerSave", powerManager.isPowerSaveMode());
     }
 
-    public final boolean beginOperation(String type, x5.ResultCallback callback) {
+    public final boolean beginOperation(String type, kotlin.jvm.functions.Function1 callback) {
         if (pendingOperation != null) {
-            callback.i(new SystemResult(false, null, "operation_in_progress", "Another interactive system operation is active", 2));
+            callback.invoke(new SystemResult(false, null, "operation_in_progress", "Another interactive system operation is active", 2));
             return false;
         }
         pendingOperation = new PendingOperation(type, callback);
@@ -176,7 +176,7 @@ public final class SystemBridge {
             return;
         }
         pendingOperation = null;
-        operation.callback.i(result);
+        operation.callback.invoke(result);
     }
 
     public final SystemResult copyText(JSONObject payload) {
@@ -263,13 +263,13 @@ public final class SystemBridge {
             task.b(new a2.TaskResultForwarder(29, callback));
             return;
         }
-        callback.i(new SystemResult(false, null, "not_configured", "Firebase messagingSenderId is missing", 2));
+        callback.invoke(new SystemResult(false, null, "not_configured", "Firebase messagingSenderId is missing", 2));
     }
 
     public final void getGpsAdid(GpsAdidCallback forwarder) throws JSONException {
         BridgeReplyHandler callback = forwarder.callback;
         if (!(Boolean) consentProvider.invoke()) {
-            callback.i(new SystemResult(false, null, "consent_required", "GPS ADID is available only after analytics and attribution consent", 2));
+            callback.invoke(new SystemResult(false, null, "consent_required", "GPS ADID is available only after analytics and attribution consent", 2));
             return;
         }
         Object outcome;
@@ -280,7 +280,7 @@ public final class SystemBridge {
             outcome = new m5.d_2(throwable);
         }
         if (m5.e_2.a(outcome) != null) {
-            callback.i(new SystemResult(false, null, "cancelled", "Activity was destroyed", 2));
+            callback.invoke(new SystemResult(false, null, "cancelled", "Activity was destroyed", 2));
         }
     }
 
@@ -293,14 +293,14 @@ public final class SystemBridge {
                     String action = args.optString("action");
                     if (kotlin.jvm.internal.Intrinsics.areEqual(action, "shown")) {
                         if (!kotlin.jvm.internal.Intrinsics.areEqual(promptId, currentPromptId)) {
-                            callback.i(new SystemResult(false, null, "stale_prompt", null, 2));
+                            callback.invoke(new SystemResult(false, null, "stale_prompt", null, 2));
                             break;
                         }
                         if (promptId.equals(currentPromptId) && !promptState.second) {
                             promptState.second = true;
                             prefs.edit().putLong("last_prompt_at", System.currentTimeMillis()).apply();
                         }
-                        callback.i(new SystemResult(true, new JSONObject(), null, null, 12));
+                        callback.invoke(new SystemResult(true, new JSONObject(), null, null, 12));
                         break;
                     }
                     if (kotlin.jvm.internal.Intrinsics.areEqual(action, "dismissed")) {
@@ -312,55 +312,55 @@ public final class SystemBridge {
                             currentPromptId = null;
                             result = new SystemResult(true, new JSONObject(), null, null, 12);
                         }
-                        callback.i(result);
+                        callback.invoke(result);
                         break;
                     }
-                    callback.i(new SystemResult(false, null, "invalid_payload", "action must be shown or dismissed", 2));
+                    callback.invoke(new SystemResult(false, null, "invalid_payload", "action must be shown or dismissed", 2));
                     break;
                 }
                 case "shareText":
-                    callback.i(shareText(args));
+                    callback.invoke(shareText(args));
                     break;
                 case "getNotificationStatus":
-                    callback.i(new SystemResult(true, getNotificationStatus(), null, null, 12));
+                    callback.invoke(new SystemResult(true, getNotificationStatus(), null, null, 12));
                     break;
                 case "pickImage":
                     pickImage(args, callback);
                     break;
                 case "openUrl":
-                    callback.i(openUrl(args));
+                    callback.invoke(openUrl(args));
                     break;
                 case "getDeviceId": {
                     String androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
-                    callback.i(new SystemResult(true, new JSONObject().put("androidId", androidId != null ? androidId : ""), null, null, 12));
+                    callback.invoke(new SystemResult(true, new JSONObject().put("androidId", androidId != null ? androidId : ""), null, null, 12));
                     break;
                 }
                 case "requestNotificationPermission":
                     requestNotificationPermission(callback);
                     break;
                 case "launchApp":
-                    callback.i(launchApp(args));
+                    callback.invoke(launchApp(args));
                     break;
                 case "copyText":
-                    callback.i(copyText(args));
+                    callback.invoke(copyText(args));
                     break;
                 case "getSafeArea":
-                    callback.i(new SystemResult(true, getSafeArea(), null, null, 12));
+                    callback.invoke(new SystemResult(true, getSafeArea(), null, null, 12));
                     break;
                 case "setNotificationPromptReady":
                     if (!(args.opt("ready") instanceof Boolean)) {
-                        callback.i(new SystemResult(false, null, "invalid_payload", "ready must be a boolean", 2));
+                        callback.invoke(new SystemResult(false, null, "invalid_payload", "ready must be a boolean", 2));
                         break;
                     }
                     if (args.getBoolean("ready") && !subscriptions.isConnected()) {
-                        callback.i(new SystemResult(false, null, "events_not_subscribed", null, 2));
+                        callback.invoke(new SystemResult(false, null, "events_not_subscribed", null, 2));
                         break;
                     }
                     promptState.first = args.getBoolean("ready");
                     if (!promptState.first) {
                         promptState.second = false;
                     }
-                    callback.i(new SystemResult(true, new JSONObject().put("protocolVersion", 1), null, null, 12));
+                    callback.invoke(new SystemResult(true, new JSONObject().put("protocolVersion", 1), null, null, 12));
                     maybeShowNotificationPrompt();
                     break;
                 case "getLocation":
@@ -379,26 +379,26 @@ public final class SystemBridge {
                     saveImage(args, callback);
                     break;
                 case "getAppInfo":
-                    callback.i(new SystemResult(true, getAppInfo(), null, null, 12));
+                    callback.invoke(new SystemResult(true, getAppInfo(), null, null, 12));
                     break;
                 case "getFcmToken":
                     getFcmToken(callback);
                     break;
                 case "openAppSettings":
-                    callback.i(startIntent(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                    callback.invoke(startIntent(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                             Uri.parse("package:" + activity.getPackageName())), true));
                     break;
                 case "setOrientation":
-                    callback.i(setOrientation(args));
+                    callback.invoke(setOrientation(args));
                     break;
                 case "vibrate":
-                    callback.i(vibrate(args));
+                    callback.invoke(vibrate(args));
                     break;
                 case "openNotificationSettings":
                     promptState.second = false;
                     dismissNotificationPrompt();
                     prefs.edit().putLong("last_prompt_at", System.currentTimeMillis()).apply();
-                    callback.i(startIntent(notificationSettingsIntent(), true));
+                    callback.invoke(startIntent(notificationSettingsIntent(), true));
                     break;
                 case "readClipboard": {
                     String text = null;
@@ -412,33 +412,33 @@ public final class SystemBridge {
                             }
                         }
                     }
-                    callback.i(new SystemResult(true, new JSONObject().put("text", text != null ? text : ""), null, null, 12));
+                    callback.invoke(new SystemResult(true, new JSONObject().put("text", text != null ? text : ""), null, null, 12));
                     break;
                 }
                 case "closeApp":
-                    callback.i(new SystemResult(true, new JSONObject(), null, null, 12));
+                    callback.invoke(new SystemResult(true, new JSONObject(), null, null, 12));
                     activity.finishAndRemoveTask();
                     break;
                 case "getGpsAdid":
                     getGpsAdid(new GpsAdidCallback(callback, 0));
                     break;
                 case "openExternalUrl":
-                    callback.i(openExternalUrl(args.optString("url")));
+                    callback.invoke(openExternalUrl(args.optString("url")));
                     break;
                 case "getBatteryInfo":
-                    callback.i(new SystemResult(true, getBatteryInfo(), null, null, 12));
+                    callback.invoke(new SystemResult(true, getBatteryInfo(), null, null, 12));
                     break;
                 case "openStore":
-                    callback.i(openStore(args));
+                    callback.invoke(openStore(args));
                     break;
                 case "getNetworkInfo":
-                    callback.i(new SystemResult(true, getNetworkInfo(), null, null, 12));
+                    callback.invoke(new SystemResult(true, getNetworkInfo(), null, null, 12));
                     break;
                 case "addCalendarEvent":
-                    callback.i(addCalendarEvent(args));
+                    callback.invoke(addCalendarEvent(args));
                     break;
                 default:
-                    callback.i(new SystemResult(false, null, "not_supported", "Unknown system method: ".concat(method), 2));
+                    callback.invoke(new SystemResult(false, null, "not_supported", "Unknown system method: ".concat(method), 2));
                     break;
             }
         } catch (Throwable error) {
@@ -447,7 +447,7 @@ public final class SystemBridge {
             if (operation != null && operation.callback == callback) {
                 pendingOperation = null;
             }
-            callback.i(new SystemResult(false, null, "internal_error", error.getMessage(), 2));
+            callback.invoke(new SystemResult(false, null, "internal_error", error.getMessage(), 2));
         }
     }
 
@@ -558,7 +558,7 @@ public final class SystemBridge {
                     intent.setSelector(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.APP_BROWSER"));
                     SystemResult result = startIntent(intent, true);
                     Boolean opened = result.ok;
-                    appContext.i(opened);
+                    appContext.invoke(opened);
                     return result;
                 }
             }
@@ -602,7 +602,7 @@ public final class SystemBridge {
                 analytics.invoke();
                 SystemResult result = startIntent(new Intent("android.intent.action.VIEW", parsed), true);
                 Boolean opened = result.ok;
-                appContext.i(opened);
+                appContext.invoke(opened);
                 return result;
             }
         }
@@ -672,16 +672,16 @@ public final class SystemBridge {
         finishOperation("image", new SystemResult(false, null, "invalid_payload", "source must be gallery or camera", 2));
     }
 
-    public final void requestNotificationPermission(x5.ResultCallback callback) {
+    public final void requestNotificationPermission(kotlin.jvm.functions.Function1 callback) {
         promptState.second = false;
         dismissNotificationPrompt();
         prefs.edit().putLong("last_prompt_at", System.currentTimeMillis()).apply();
         if (getNotificationStatus().optBoolean("enabled")) {
-            callback.i(new SystemResult(true, getNotificationStatus(), null, null, 12));
+            callback.invoke(new SystemResult(true, getNotificationStatus(), null, null, 12));
             return;
         }
         if (!getNotificationStatus().optBoolean("canRequest")) {
-            callback.i(new SystemResult(false, null, "permission_blocked", "Enable notifications in app settings", 2));
+            callback.invoke(new SystemResult(false, null, "permission_blocked", "Enable notifications in app settings", 2));
             return;
         }
         if (!beginOperation("notification_permission", callback)) {
@@ -762,7 +762,7 @@ public final class SystemBridge {
             executor.execute(new io.sentry.android.core.BackgroundJob(this, displayName, image, callback, 5));
             return;
         }
-        callback.i(new SystemResult(false, null, "invalid_payload", error.getMessage(), 2));
+        callback.invoke(new SystemResult(false, null, "invalid_payload", error.getMessage(), 2));
     }
 
     // API 29+: writes the image to the shared Pictures collection (run by BackgroundJob kind 5 on the executor)

@@ -20,7 +20,7 @@ import coroutines.JobStates;
 import coroutines.JobSupport;
 import coroutines.Waiter;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import futures.Completer;
 import futures.RemoteConfigRequest;
@@ -40,7 +40,7 @@ import store.UpdateMessage;
  * completer. Any other value drains an actor's message queue after the actor finishes, failing
  * each message's acknowledgement.
  */
-public final class DataStoreCallback extends LambdaBase implements ResultCallback {
+public final class DataStoreCallback extends LambdaBase implements Function1 {
     public final int caseId;
     public final Object source;
     public final Object target;

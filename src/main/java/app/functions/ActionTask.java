@@ -4,7 +4,7 @@ package app.functions;
  * A one-argument function that ignores its argument. The session subscribes kind 2 to the remote
  * config only to start the fetch at launch.
  */
-public final class ActionTask implements x5.ResultCallback {
+public final class ActionTask implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public ActionTask(int kind) {

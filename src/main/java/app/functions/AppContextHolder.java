@@ -7,11 +7,11 @@ import app.auth.AnalyticsConsentController;
 import app.auth.AuthEnablementController;
 
 /**
- * One-argument function reference, held as g6.t0_2 (Function1). kind picks the target:
+ * One-argument function reference, held as Function1. kind picks the target:
  * 1/2/3 configure(AlneVanConfig) on the Firebase, Adjust and Sentry controllers, 4
  * AlneVanWebSession.onExternalNavigationFinished(boolean).
  */
-public final class AppContextHolder extends y5.FunctionRef implements x5.ResultCallback {
+public final class AppContextHolder extends y5.FunctionRef implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public AppContextHolder(int arity, Object receiver, Class owner, String name, String signature, int flags, int options, int kind) {

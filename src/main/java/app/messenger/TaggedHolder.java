@@ -229,7 +229,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
      */
     public final void enqueue(NativeEvent entry) {
         EventDeque queue = (EventDeque)this.primary;
-        functions.ResultCallback sink = (functions.ResultCallback)this.secondary;
+        kotlin.jvm.functions.Function1 sink = (kotlin.jvm.functions.Function1)this.secondary;
         boolean keep = false;
         if (sink != null) {
             Object r;
@@ -311,7 +311,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
         return resources.getString(identifier);
     }
     public final synchronized boolean isConnected() {
-        return (functions.ResultCallback)this.secondary != null;
+        return (kotlin.jvm.functions.Function1)this.secondary != null;
     }
     /**
      * The trigger goes back on the pending list. retryCount is the delay in seconds and doubles

@@ -66,7 +66,7 @@ import app.auth.SystemBridge;
 import app.auth.SystemResult;
 import app.auth.WebDomainGuardResult;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One runnable type for many small jobs. The kind picks the branch and decides how target and
@@ -176,7 +176,7 @@ public final class MultiTask implements Runnable {
                     ((TypefaceTarget) this.target).applyTypeface((Typeface) this.payload);
                     return;
                 case 8: {
-                    ((ResultCallback) this.target).invoke((WebDomainGuardResult) this.payload);
+                    ((Function1) this.target).invoke((WebDomainGuardResult) this.payload);
                     return;
                 }
                 case 9: {
@@ -429,7 +429,7 @@ public final class MultiTask implements Runnable {
                     return;
                 }
                 case 16: {
-                    ((ResultCallback) this.target).invoke((SystemResult) this.payload);
+                    ((Function1) this.target).invoke((SystemResult) this.payload);
                     return;
                 }
                 default: {

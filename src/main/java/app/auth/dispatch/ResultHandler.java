@@ -10,7 +10,7 @@ import app.auth.WebDomainGuardStatus;
  * Receives, on the main thread, the guard's answer to one switch attempt: loads the picked URL,
  * or releases the attempt and checks again later. Kind 4 is the only kind.
  */
-public final class ResultHandler implements x5.ResultCallback {
+public final class ResultHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final AlneVanWebSession session;
     public final RequestAttempt attempt;
