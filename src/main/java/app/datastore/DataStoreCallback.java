@@ -30,7 +30,7 @@ import internal.Symbol;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import store.CompletionCallback;
 import store.UpdateMessage;
@@ -40,7 +40,7 @@ import store.UpdateMessage;
  * completer. Any other value drains an actor's message queue after the actor finishes, failing
  * each message's acknowledgement.
  */
-public final class DataStoreCallback extends LambdaBase implements Function1 {
+public final class DataStoreCallback extends Lambda implements Function1 {
     public final int caseId;
     public final Object source;
     public final Object target;
