@@ -22,7 +22,7 @@ import app.lifecycle.LifecycleAdapter;
 import app.listeners.ListenerAdapter;
 import app.messenger.TaggedHolder;
 import app.auth.dispatch.ResultHandler;
-import app.util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import app.webfeatures.FeatureSupport;
 import app.webfeatures.MessageListenerAdapter;
 import app.webview.WebViewRegistry;
@@ -72,7 +72,7 @@ public final class AlneVanWebSession {
     public Future pendingFuture;
     public long generation;
     public String currentUrl;
-    public m5.c pendingSession;
+    public kotlin.Pair pendingSession;
     public String pendingLinkPath;
     public String lastNotificationPayload;
     public boolean active;
@@ -204,7 +204,7 @@ public final class AlneVanWebSession {
             } else {
                 RequestAttempt retry;
                 if (trustedDomain && requestMethod.equals("GET") && (!allowSingleVisibleRetry && (errorCode == null || errorCode.intValue() != -11) || !navState.pageFinished)
-                        && Equality.areEqual(DomainSelector.normalizeUrl(entryUrl), DomainSelector.normalizeUrl(navState.entryPath))) {
+                        && Intrinsics.areEqual(DomainSelector.normalizeUrl(entryUrl), DomainSelector.normalizeUrl(navState.entryPath))) {
                     if (!allowSingleVisibleRetry && !CollectionsKt.contains(CollectionsKt.listOf(new Integer[]{errorUnknown, errorHostLookup, errorConnect, errorIo,
                             errorTimeout, errorFailedSslHandshake}), errorCode) && !CollectionsKt.contains(CollectionsKt.listOf(new Integer[]{403, 451}), httpStatusCode)) {
                         if (httpStatusCode == null) {

@@ -1,6 +1,6 @@
 package app.auth;
 
-import checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import io.sentry.android.core.ResolverTask;
 import kotlin.collections.CollectionsKt;
 import result.ErrorResult;
@@ -363,7 +363,7 @@ public final class HostResolver {
             // The primary already failed, so it is left out of the parallel round.
             remaining = new ArrayList();
             for (Object obj : candidates) {
-                if (!Equality.equal((String) obj, primary)) {
+                if (!Intrinsics.areEqual((String) obj, primary)) {
                     remaining.add(obj);
                 }
             }

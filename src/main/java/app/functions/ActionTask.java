@@ -4,7 +4,7 @@ package app.functions;
  * A one-argument function that ignores its argument. The session subscribes kind 2 to the remote
  * config only to start the fetch at launch.
  */
-public final class ActionTask implements x5.ResultCallback {
+public final class ActionTask implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public ActionTask(int kind) {
@@ -13,6 +13,6 @@ public final class ActionTask implements x5.ResultCallback {
 
     @Override
     public final Object invoke(Object arg) {
-        return m5.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -51,9 +51,9 @@ import common.Preconditions;
 import executors.CallbackExecutor;
 import fontprovider.FontResult;
 import fonts.FontCallback;
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import results.Failure;
-import results.Unit;
+import kotlin.Unit;
 import kotlin.text.StringsKt;
 import text.Builders;
 
@@ -229,7 +229,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
      */
     public final void enqueue(NativeEvent entry) {
         ArrayDeque queue = (ArrayDeque)this.primary;
-        functions.ResultCallback sink = (functions.ResultCallback)this.secondary;
+        kotlin.jvm.functions.Function1 sink = (kotlin.jvm.functions.Function1)this.secondary;
         boolean keep = false;
         if (sink != null) {
             Object r;
@@ -293,7 +293,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
             ++n2;
             AppHandle localBasicFirebaseApp = (AppHandle)next;
             localBasicFirebaseApp.checkNotDeleted();
-            if (Equality.areEqual(localBasicFirebaseApp.name, "[DEFAULT]")) {
+            if (Intrinsics.areEqual(localBasicFirebaseApp.name, "[DEFAULT]")) {
                 result = (AppHandle)next;
                 break;
             }
@@ -311,7 +311,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
         return resources.getString(identifier);
     }
     public final synchronized boolean isConnected() {
-        return (functions.ResultCallback)this.secondary != null;
+        return (kotlin.jvm.functions.Function1)this.secondary != null;
     }
     /**
      * The trigger goes back on the pending list. retryCount is the delay in seconds and doubles

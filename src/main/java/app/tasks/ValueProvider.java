@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import ads.AdContainer;
-import outcome.NoValue;
+import kotlin.Unit;
 import providers.ValueSource;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This value source is keyed by kind. Each get() call builds a fresh result, except case 0, which
@@ -28,7 +28,7 @@ public final class ValueProvider implements ValueSource {
         switch (this.kind) {
             case 0:
                 this.owner.reportFullyDrawn();
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 HostActivity activity = this.owner;
                 return new AdjustEnvironment(activity.viewRemovalTask,
@@ -47,7 +47,7 @@ public final class ValueProvider implements ValueSource {
                 // Off the main thread, registration is posted, so the dispatcher may be returned
                 // before its observer is added.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (!Checks.equal(Looper.myLooper(),
+                    if (!Intrinsics.areEqual(Looper.myLooper(),
                             Looper.getMainLooper())) {
                         new Handler(Looper.getMainLooper()).post(new TaskRunnable(0, activity1, dispatcher));
                     } else {

@@ -10,7 +10,7 @@ import app.auth.WebDomainGuardStatus;
  * Receives, on the main thread, the guard's answer to one switch attempt: loads the picked URL,
  * or releases the attempt and checks again later. Kind 4 is the only kind.
  */
-public final class ResultHandler implements x5.ResultCallback {
+public final class ResultHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final AlneVanWebSession session;
     public final RequestAttempt attempt;
@@ -28,7 +28,7 @@ public final class ResultHandler implements x5.ResultCallback {
         DomainSelector navState = session.navState;
         // A newer page or attempt makes this answer stale.
         if (session.destroyed || navState.lastAttempt != attempt) {
-            return m5.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         if (result.status == WebDomainGuardStatus.RESOLVED) {
             // Same steps as a warm navigation; the exclusions stay until the new page finishes.
@@ -37,6 +37,6 @@ public final class ResultHandler implements x5.ResultCallback {
             navState.reset();
             session.scheduleResumeReload(3000L);
         }
-        return m5.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

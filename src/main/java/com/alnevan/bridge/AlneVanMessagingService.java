@@ -28,8 +28,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import m5.c;
 
 import q.h_2;
 
@@ -39,7 +39,7 @@ import app.auth.NotificationChannels;
 import app.auth.TimestampComparator;
 import app.auth.AppConfigUtils;
 
-import y5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each incoming push into at most one notification on the alnevan_messages_high channel.
@@ -112,7 +112,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
             // replaces the default one.
             body = notificationBody != null ? notificationBody : "";
             supported = true;
-        } else if (g_2.a(data.get("push_type"), "custom")) {
+        } else if (Intrinsics.areEqual(data.get("push_type"), "custom")) {
             String customTitle = data.get("title");
             String trimmedTitle = customTitle != null ? (StringsKt.isBlank(customTitle) ? null : customTitle) : null;
 
@@ -151,7 +151,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
             LinkedHashMap<String, String> clickData = new LinkedHashMap<>(publicPayload);
             // Set after the copy, so it replaces any copied link_path. Only custom pushes offer a
             // link; every other kind passes null to safeLink.
-            clickData.put("link_path", LinkUtils.safeLink(g_2.a(data.get("push_type"), "custom") ? data.get("link_path") : null));
+            clickData.put("link_path", LinkUtils.safeLink(Intrinsics.areEqual(data.get("push_type"), "custom") ? data.get("link_path") : null));
             content = new PushNotificationContent(StringsKt.take(title, 256), StringsKt.take(body, 4096), clickData);
         }
 
@@ -273,22 +273,22 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
                     if (dedupe) {
                         Map<String, ?> all = prefs.getAll();
                         Set<? extends Map.Entry<String, ?>> entrySet = all.entrySet();
-                        List<c> entries = new ArrayList<>();
+                        List<Pair> entries = new ArrayList<>();
                         for (Map.Entry<String, ?> entry : entrySet) {
                             String key = entry.getKey();
                             Object value = entry.getValue();
                             // Only Long values count as receipts; any other value is dropped by
                             // the clear() below.
                             Number num = value instanceof Long ? (Long) value : null;
-                            c pair = num != null ? new c(key, Long.valueOf(num.longValue())) : null;
+                            Pair pair = num != null ? new Pair(key, Long.valueOf(num.longValue())) : null;
                             if (pair != null) {
                                 entries.add(pair);
                             }
                         }
 
-                        List<c> recent = new ArrayList<>();
-                        for (c entry : entries) {
-                            long elapsed = now - ((Number) entry.m).longValue();
+                        List<Pair> recent = new ArrayList<>();
+                        for (Pair entry : entries) {
+                            long elapsed = now - ((Number) entry.getSecond()).longValue();
                             if (0 <= elapsed && elapsed < 86400000) {
                                 recent.add(entry);
                             }
@@ -306,13 +306,13 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
                             }
                             sorted = Arrays.asList(array);
                         }
-                        List<c> sortedReceipts = CollectionsKt.take(sorted, 63);
+                        List<Pair> sortedReceipts = CollectionsKt.take(sorted, 63);
                         // The file is rewritten from scratch, so expired receipts disappear. If
                         // this id is among the kept ones, the final put overwrites it rather than
                         // adding a key.
                         SharedPreferences.Editor editor = prefs.edit().clear();
-                        for (c entry : sortedReceipts) {
-                            editor.putLong((String) entry.l, ((Number) entry.m).longValue());
+                        for (Pair entry : sortedReceipts) {
+                            editor.putLong((String) entry.getFirst(), ((Number) entry.getSecond()).longValue());
                         }
                         editor.putLong(id, now);
                         // apply writes to disk later but updates the in-memory values at once, so
