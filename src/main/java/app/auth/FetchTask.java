@@ -75,7 +75,7 @@ public final class FetchTask implements Function1 {
                     session.scheduleResumeReload(3000L);
                     break;
                 default:
-                    throw new androidx.fragment.app.p_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.d0_2;
-import androidx.fragment.app.p_2;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.fragment.app.u_2;
 
 import api.ApiCallback;
@@ -1382,7 +1382,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
             if (newValue instanceof PendingState ? false : !Intrinsics.areEqual(newValue, StateConstants.IDLE)) {
                 if (!(newValue instanceof RankedState)) {
                     if (!(newValue instanceof StateMarker)) {
-                        throw new p_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else if (newState.rank > oldState.rank) {
                     newValue = newState;

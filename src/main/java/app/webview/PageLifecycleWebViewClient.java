@@ -12,7 +12,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.fragment.app.p_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.example.fireadjust.MainActivity;
 
@@ -306,7 +306,7 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
         if (nav != 0) {
             if (nav != 1) {
                 if (nav != 2) {
-                    throw new p_2();
+                    throw new NoWhenBranchMatchedException();
                 }
 
                 return true;
