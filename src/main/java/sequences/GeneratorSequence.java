@@ -1,27 +1,28 @@
 package sequences;
 
-import core.CallbackBase;
+import kotlin.Function;
 
-import functions.PairCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 
-import app.tasks.Producer;
+import kotlin.jvm.functions.Function0;
 
+import kotlin.sequences.Sequence;
 import text.SplitIterator;
 
 /**
- * kind 0 walks a Producer seed through a Task, and kind 1 splits a CharSequence with a
- * PairCallback. Each iterator() call starts a fresh pass.
+ * kind 0 walks a Function0 seed through a Task, and kind 1 splits a CharSequence with a
+ * Function2. Each iterator() call starts a fresh pass.
  */
 public final class GeneratorSequence implements Sequence {
-    public final CallbackBase transformer;
+    public final Function transformer;
 
     public final int kind;
 
     public final Object source;
 
-    public GeneratorSequence(CharSequence charSequence, PairCallback transformer) {
+    public GeneratorSequence(CharSequence charSequence, Function2 transformer) {
         this.kind = 1;
         // A null CharSequence fails here, at construction.
         charSequence.getClass();
@@ -40,7 +41,7 @@ public final class GeneratorSequence implements Sequence {
         }
     }
 
-    public GeneratorSequence(Producer source, Task transformer) {
+    public GeneratorSequence(Function0 source, Task transformer) {
         this.kind = 0;
         this.source = source;
         this.transformer = transformer;

@@ -12,15 +12,15 @@ import checks.Checks;
 
 import com.example.fireadjust.MainActivity;
 
-import core.EmptyResult;
-import core.ValuePair;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import app.tasks2.DeliverTask;
 import app.tasks2.Dispatcher;
 
 import entries.Entry;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Set;
 
@@ -29,16 +29,16 @@ import org.json.JSONObject;
 
 import registry.Registry;
 
-import app.tasks.Producer;
+import kotlin.jvm.functions.Function0;
 
 import app.webview.DemoConfig;
 
 /**
- * kind picks the branch in invoke and fixes payload's type: 0 Producer, 1 and 2 Dispatcher (a
- * credential clear error goes to its callback), 3 Completion, 4 MainActivity, 5 the page reply proxy (Peer), 6 Set, 7 ResultCallback, 8 ValuePair
+ * kind picks the branch in invoke and fixes payload's type: 0 Function0, 1 and 2 Dispatcher (a
+ * credential clear error goes to its callback), 3 Completion, 4 MainActivity, 5 the page reply proxy (Peer), 6 Set, 7 Function1, 8 Pair
  * array, otherwise a String key.
  */
-public final class Task implements ResultCallback {
+public final class Task implements Function1 {
 
     public final int kind;
     public final Object payload;
@@ -67,13 +67,13 @@ public final class Task implements ResultCallback {
             int index = 0;
             Object result = null;
             Object target = this.payload;
-            EmptyResult done = EmptyResult.INSTANCE;
+            Unit done = Unit.INSTANCE;
             switch (this.kind) {
                 case 0:
                     // A null argument fails here, before any work. The produced value does not
                     // depend on the argument.
                     obj.getClass();
-                    return ((Producer) target).produce();
+                    return ((Function0) target).invoke();
                 case 1:
                     obj.getClass();
                     Dispatcher eventDispatcher = (Dispatcher) target;
@@ -99,7 +99,6 @@ public final class Task implements ResultCallback {
                 case 4:
                     obj.getClass();
                     WebDomainGuardResult guardResult = (WebDomainGuardResult) obj;
-                    int flags = MainActivity.NO_FLAGS;
                     // A RESOLVED status loads the picked URL. Any other status reloads the cold-start
                     // URL, which requires alneVanSession and config to be set.
                     if (guardResult.status != WebDomainGuardStatus.RESOLVED) {
@@ -126,7 +125,7 @@ public final class Task implements ResultCallback {
                     obj.getClass();
                     return Boolean.valueOf(((Set) target).contains(((NativeEvent) obj).name));
                 case 7:
-                    ResultCallback adapter = (ResultCallback) target;
+                    Function1 adapter = (Function1) target;
                     // Input that is not a JSONArray yields null rather than an empty array.
                     JSONArray array = obj instanceof JSONArray ? (JSONArray) obj : null;
                     if (array != null) {
@@ -149,7 +148,7 @@ public final class Task implements ResultCallback {
                     }
                     return result;
                 case 8:
-                    ValuePair[] adapters = (ValuePair[]) target;
+                    Pair[] adapters = (Pair[]) target;
                     // Only keys listed in adapters are copied. An absent key reaches its adapter
                     // as null, and a null result leaves the key out.
                     JSONObject source = obj instanceof JSONObject ? (JSONObject) obj : null;
@@ -157,9 +156,9 @@ public final class Task implements ResultCallback {
                         JSONObject objectCopy = new JSONObject();
                         int count = adapters.length;
                         while (index < count) {
-                            ValuePair pair = adapters[index];
-                            String key = (String) pair.first;
-                            Object value = ((ResultCallback) pair.second).invoke(source.opt(key));
+                            Pair pair = adapters[index];
+                            String key = (String) pair.getFirst();
+                            Object value = ((Function1) pair.getSecond()).invoke(source.opt(key));
                             if (value != null) {
                                 objectCopy.put(key, value);
                             }

@@ -11,25 +11,18 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.l_2;
 
-import app.arrays.ArrayUtils;
 import app.bridge2.ProviderFactory;
 import app.bridge2.ProviderWrapper;
 import app.bridge2.WebBridgeDispatcher;
 import app.bridge2.WebFeatures;
-import app.collections.CollectionUtils;
-import app.collections.Iterables;
-import app.collections.Lists;
-import app.collections.MapSizing;
-import app.collections.Maps;
 import app.context.ContextProvider;
 import app.functions.ActionTask;
 import app.functions.AppContextHolder;
 import app.lifecycle.LifecycleAdapter;
 import app.listeners.ListenerAdapter;
 import app.messenger.TaggedHolder;
-import app.ranges.IntRange;
 import app.auth.dispatch.ResultHandler;
-import app.util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import app.webfeatures.FeatureSupport;
 import app.webfeatures.MessageListenerAdapter;
 import app.webview.WebViewRegistry;
@@ -52,6 +45,9 @@ import java.util.TreeMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.Future;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.IntRange;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.json.JSONObject;
 
@@ -76,7 +72,7 @@ public final class AlneVanWebSession {
     public Future pendingFuture;
     public long generation;
     public String currentUrl;
-    public m5.c pendingSession;
+    public kotlin.Pair pendingSession;
     public String pendingLinkPath;
     public String lastNotificationPayload;
     public boolean active;
@@ -119,7 +115,7 @@ public final class AlneVanWebSession {
         pageLoader = new CredentialManagerBridge(activity, webView, config.googleAuth);
         navigationHub = new BridgeController(webView, consentManager, networkMonitor, sessionFactoryRef, eventDispatcher, pageLoader);
         List normalizedDomains = domainGuardConfig != null ? domainGuardConfig.normalizedDomains : null;
-        linkHistory = new NotificationLinkRouter(normalizedDomains == null ? Lists.EMPTY : normalizedDomains);
+        linkHistory = new NotificationLinkRouter(normalizedDomains == null ? CollectionsKt.emptyList() : normalizedDomains);
         navState = new DomainSelector();
         mainHandler = new Handler(Looper.getMainLooper());
         lifecycleObserver = new LifecycleAdapter(1, this);
@@ -196,7 +192,7 @@ public final class AlneVanWebSession {
             if (!trustedDomain) {
                 if (session.active) {
                     if (navState.isAvailable() && navState.active && !navState.pageStarted && navState.lastAttempt == null && requestMethod.equals("GET")
-                            && CollectionUtils.contains(ArrayUtils.asList(new Integer[]{errorUnknown, errorHostLookup, errorConnect, errorIo, errorTimeout,
+                            && CollectionsKt.contains(CollectionsKt.listOf(new Integer[]{errorUnknown, errorHostLookup, errorConnect, errorIo, errorTimeout,
                             errorFailedSslHandshake}), errorCode)) {
                         String normalizedUrl = DomainSelector.normalizeUrl(entryUrl);
                         if (normalizedUrl != null && normalizedUrl.equals(DomainSelector.normalizeUrl(navState.entryPath)) && session.pendingFuture == null) {
@@ -208,15 +204,15 @@ public final class AlneVanWebSession {
             } else {
                 RequestAttempt retry;
                 if (trustedDomain && requestMethod.equals("GET") && (!allowSingleVisibleRetry && (errorCode == null || errorCode.intValue() != -11) || !navState.pageFinished)
-                        && Equality.areEqual(DomainSelector.normalizeUrl(entryUrl), DomainSelector.normalizeUrl(navState.entryPath))) {
-                    if (!allowSingleVisibleRetry && !CollectionUtils.contains(ArrayUtils.asList(new Integer[]{errorUnknown, errorHostLookup, errorConnect, errorIo,
-                            errorTimeout, errorFailedSslHandshake}), errorCode) && !CollectionUtils.contains(ArrayUtils.asList(new Integer[]{403, 451}), httpStatusCode)) {
+                        && Intrinsics.areEqual(DomainSelector.normalizeUrl(entryUrl), DomainSelector.normalizeUrl(navState.entryPath))) {
+                    if (!allowSingleVisibleRetry && !CollectionsKt.contains(CollectionsKt.listOf(new Integer[]{errorUnknown, errorHostLookup, errorConnect, errorIo,
+                            errorTimeout, errorFailedSslHandshake}), errorCode) && !CollectionsKt.contains(CollectionsKt.listOf(new Integer[]{403, 451}), httpStatusCode)) {
                         if (httpStatusCode == null) {
                             retry = null;
                         } else {
-                            IntRange serverErrors = new IntRange(500, 599, 1);
+                            IntRange serverErrors = new IntRange(500, 599);
                             int status = httpStatusCode;
-                            if (500 > status || status > serverErrors.last) {
+                            if (500 > status || status > serverErrors.getLast()) {
                                 retry = null;
                             } else {
                                 retry = navState.beginAttempt(entryUrl);
@@ -303,14 +299,14 @@ public final class AlneVanWebSession {
             Iterable keys;
             if (extras != null && (keys = extras.keySet()) != null) {
                 int capacity;
-                extrasMap = new LinkedHashMap<>((capacity = MapSizing.mapCapacity(Iterables.sizeOrDefault(keys))) < 16 ? 16 : capacity);
+                extrasMap = new LinkedHashMap<>((capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10))) < 16 ? 16 : capacity);
                 for (Object key : keys) {
                     extrasMap.put(key, extras.get((String) key));
                 }
             } else {
                 extrasMap = null;
             }
-            Map values = extrasMap == null ? Maps.EMPTY : extrasMap;
+            Map values = extrasMap == null ? MapsKt.emptyMap() : extrasMap;
 
             JSONObject telemetry = new JSONObject();
             entries:
@@ -375,7 +371,7 @@ public final class AlneVanWebSession {
                         selected = null;
                     } else {
                         while (handledIds.size() > 64) {
-                            handledIds.remove(CollectionUtils.first(handledIds));
+                            handledIds.remove(CollectionsKt.first(handledIds));
                         }
                         String path = LinkUtils.safeLink(linkPath);
                         String origin = BridgeController.httpsOrigin(pageUrl);

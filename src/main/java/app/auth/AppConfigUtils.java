@@ -14,13 +14,10 @@ import app.datastore.StoreUtils;
 
 import com.shyx.baji8.R;
 
-import collections.ArrayUtils;
-import collections.EmptyLists;
-import collections.ListUtils;
 import core.Failure;
 import core.Results;
-import core.ValuePair;
-import equality.ObjectUtils;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import exif.ExifReader;
 import exif.ExifTag;
 
@@ -47,15 +44,16 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.RandomAccess;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import sequences.Task;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rangeutil.Ranges;
-import ranges.IntIterator;
-import ranges.IntRange;
 import schema.SchemaType;
 import support.Lists;
 import f6.HttpsScheme;
@@ -80,12 +78,12 @@ public abstract class AppConfigUtils {
         SchemaType messageType = new SchemaType(12);
         // frameList feeds stacktraceSchema, which is shared by exception values, the top-level
         // stacktrace and thread values. Changing it changes all three.
-        Task frameList = new Task(7, new Task(8, new ValuePair[]{new ValuePair("filename", fileNameType), new ValuePair("function", textType), new ValuePair("module", textType), new ValuePair("lineno", numberType), new ValuePair("colno", numberType), new ValuePair("in_app", booleanType)}));
-        Task stacktraceSchema = new Task(8, new ValuePair[]{new ValuePair("frames", frameList)});
+        Task frameList = new Task(7, new Task(8, new Pair[]{new Pair("filename", fileNameType), new Pair("function", textType), new Pair("module", textType), new Pair("lineno", numberType), new Pair("colno", numberType), new Pair("in_app", booleanType)}));
+        Task stacktraceSchema = new Task(8, new Pair[]{new Pair("frames", frameList)});
         // breadcrumbSchema is also nested under the event's "breadcrumbs" key, so an edit here
         // applies to both filters.
-        breadcrumbSchema = new Task(8, new ValuePair[]{new ValuePair("timestamp", timestampType), new ValuePair("type", textType), new ValuePair("category", textType), new ValuePair("level", textType), new ValuePair("message", stringSchema), new ValuePair("data", new Task(8, new ValuePair[]{new ValuePair("method", textType), new ValuePair("status_code", numberType), new ValuePair("url", urlType)}))});
-        eventSchema = new Task(8, new ValuePair[]{new ValuePair("event_id", idType), new ValuePair("timestamp", timestampType), new ValuePair("start_timestamp", timestampType), new ValuePair("platform", textType), new ValuePair("level", textType), new ValuePair("type", textType), new ValuePair("release", textType), new ValuePair("environment", textType), new ValuePair("dist", textType), new ValuePair("message", messageType), new ValuePair("logentry", new Task(8, new ValuePair[]{new ValuePair("formatted", stringSchema), new ValuePair("message", stringSchema)})), new ValuePair("transaction", stringSchema), new ValuePair("transaction_info", new Task(8, new ValuePair[]{new ValuePair("source", textType)})), new ValuePair("request", new Task(8, new ValuePair[]{new ValuePair("url", urlType), new ValuePair("method", textType)})), new ValuePair("tags", tagsType), new ValuePair("contexts", new Task(8, new ValuePair[]{new ValuePair("trace", new Task(8, new ValuePair[]{new ValuePair("trace_id", idType), new ValuePair("span_id", idType), new ValuePair("parent_span_id", idType), new ValuePair("op", textType), new ValuePair("status", textType), new ValuePair("origin", textType)}))})), new ValuePair("exception", new Task(8, new ValuePair[]{new ValuePair("values", new Task(7, new Task(8, new ValuePair[]{new ValuePair("type", textType), new ValuePair("module", textType), new ValuePair("value", stringSchema), new ValuePair("thread_id", numberType), new ValuePair("stacktrace", stacktraceSchema), new ValuePair("mechanism", new Task(8, new ValuePair[]{new ValuePair("type", textType), new ValuePair("handled", booleanType)}))})))})), new ValuePair("stacktrace", stacktraceSchema), new ValuePair("threads", new Task(8, new ValuePair[]{new ValuePair("values", new Task(7, new Task(8, new ValuePair[]{new ValuePair("id", numberType), new ValuePair("crashed", booleanType), new ValuePair("current", booleanType), new ValuePair("stacktrace", stacktraceSchema)})))})), new ValuePair("breadcrumbs", new Task(7, breadcrumbSchema)), new ValuePair("spans", new Task(7, new Task(8, new ValuePair[]{new ValuePair("trace_id", idType), new ValuePair("span_id", idType), new ValuePair("parent_span_id", idType), new ValuePair("op", textType), new ValuePair("status", textType), new ValuePair("origin", textType), new ValuePair("start_timestamp", timestampType), new ValuePair("timestamp", timestampType), new ValuePair("description", stringSchema)}))), new ValuePair("sdk", new Task(8, new ValuePair[]{new ValuePair("name", textType), new ValuePair("version", textType), new ValuePair("integrations", new Task(7, textType)), new ValuePair("packages", new Task(7, new Task(8, new ValuePair[]{new ValuePair("name", textType), new ValuePair("version", textType)})))}))});
+        breadcrumbSchema = new Task(8, new Pair[]{new Pair("timestamp", timestampType), new Pair("type", textType), new Pair("category", textType), new Pair("level", textType), new Pair("message", stringSchema), new Pair("data", new Task(8, new Pair[]{new Pair("method", textType), new Pair("status_code", numberType), new Pair("url", urlType)}))});
+        eventSchema = new Task(8, new Pair[]{new Pair("event_id", idType), new Pair("timestamp", timestampType), new Pair("start_timestamp", timestampType), new Pair("platform", textType), new Pair("level", textType), new Pair("type", textType), new Pair("release", textType), new Pair("environment", textType), new Pair("dist", textType), new Pair("message", messageType), new Pair("logentry", new Task(8, new Pair[]{new Pair("formatted", stringSchema), new Pair("message", stringSchema)})), new Pair("transaction", stringSchema), new Pair("transaction_info", new Task(8, new Pair[]{new Pair("source", textType)})), new Pair("request", new Task(8, new Pair[]{new Pair("url", urlType), new Pair("method", textType)})), new Pair("tags", tagsType), new Pair("contexts", new Task(8, new Pair[]{new Pair("trace", new Task(8, new Pair[]{new Pair("trace_id", idType), new Pair("span_id", idType), new Pair("parent_span_id", idType), new Pair("op", textType), new Pair("status", textType), new Pair("origin", textType)}))})), new Pair("exception", new Task(8, new Pair[]{new Pair("values", new Task(7, new Task(8, new Pair[]{new Pair("type", textType), new Pair("module", textType), new Pair("value", stringSchema), new Pair("thread_id", numberType), new Pair("stacktrace", stacktraceSchema), new Pair("mechanism", new Task(8, new Pair[]{new Pair("type", textType), new Pair("handled", booleanType)}))})))})), new Pair("stacktrace", stacktraceSchema), new Pair("threads", new Task(8, new Pair[]{new Pair("values", new Task(7, new Task(8, new Pair[]{new Pair("id", numberType), new Pair("crashed", booleanType), new Pair("current", booleanType), new Pair("stacktrace", stacktraceSchema)})))})), new Pair("breadcrumbs", new Task(7, breadcrumbSchema)), new Pair("spans", new Task(7, new Task(8, new Pair[]{new Pair("trace_id", idType), new Pair("span_id", idType), new Pair("parent_span_id", idType), new Pair("op", textType), new Pair("status", textType), new Pair("origin", textType), new Pair("start_timestamp", timestampType), new Pair("timestamp", timestampType), new Pair("description", stringSchema)}))), new Pair("sdk", new Task(8, new Pair[]{new Pair("name", textType), new Pair("version", textType), new Pair("integrations", new Task(7, textType)), new Pair("packages", new Task(7, new Task(8, new Pair[]{new Pair("name", textType), new Pair("version", textType)})))}))});
     }
 
     /**
@@ -230,7 +228,7 @@ public abstract class AppConfigUtils {
             return null;
         }
         String path = uri.getPath();
-        if (path == null || StringsKt.isBlank(path) || ObjectUtils.areEqual(uri.getPath(), "/")) {
+        if (path == null || StringsKt.isBlank(path) || Intrinsics.areEqual(uri.getPath(), "/")) {
             String portSuffix = (uri.getPort() == -1 || uri.getPort() == 443) ? "" : StoreUtils.formatPort(uri.getPort(), ":");
             String originHost = uri.getHost();
             String lowerCase = originHost.toLowerCase(Locale.ROOT);
@@ -283,17 +281,17 @@ public abstract class AppConfigUtils {
                     // Only hosts with a non-numeric label are rewritten
                     if (!Character.isDigit(hostLabel.charAt(i))) {
                         int size = labels.size();
-                        List prefix = Lists.listOf(label);
+                        List prefix = CollectionsKt.listOf(label);
                         // Two-label hosts get the label prepended, longer hosts have their first label replaced
                         if (size != 2) {
                             int remaining = labels.size() - 1;
                             if (remaining <= 0) {
-                                labels = EmptyLists.INSTANCE;
+                                labels = CollectionsKt.emptyList();
                             } else if (remaining == 1) {
                                 if (labels.isEmpty()) {
                                     throw new NoSuchElementException("List is empty.");
                                 }
-                                labels = Lists.listOf(labels.get(labels.size() - 1));
+                                labels = CollectionsKt.listOf(labels.get(labels.size() - 1));
                             } else {
                                 ArrayList arrayList = new ArrayList(remaining);
                                 if (labels instanceof RandomAccess) {
@@ -311,7 +309,7 @@ public abstract class AppConfigUtils {
                             }
                         }
                         String portSuffix = (uri.getPort() == -1 || uri.getPort() == 443) ? "" : StoreUtils.formatPort(uri.getPort(), ":");
-                        return StoreUtils.joinOrigin("https://", ListUtils.joinToString(ListUtils.plus(prefix, labels), ".", null, null, null, 62), portSuffix);
+                        return StoreUtils.joinOrigin("https://", CollectionsKt.joinToString(CollectionsKt.plus(prefix, labels), ".", "", "", -1, "...", null), portSuffix);
                     }
                 }
             }
@@ -323,7 +321,7 @@ public abstract class AppConfigUtils {
      * Notification channels exist only from API 26; on older versions this does nothing.
      */
     public static void createDefaultPushChannel(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             NotificationChannels.init();
             notificationManager.createNotificationChannel(NotificationChannels.createDefaultChannel(context.getString(R.string.alnevan_push_channel)));
@@ -331,7 +329,7 @@ public abstract class AppConfigUtils {
     }
 
     public static void createHighPushChannel(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             NotificationChannels.init();
             notificationManager.createNotificationChannel(NotificationChannels.createHighChannel(context.getString(R.string.alnevan_push_channel_high)));
@@ -456,7 +454,7 @@ public abstract class AppConfigUtils {
         String androidAppId = AdjustConfigParser.getSanitizedString("appId", firebaseAndroid);
         String androidProjectId = AdjustConfigParser.getSanitizedString("projectId", firebaseAndroid);
         String androidSenderId = AdjustConfigParser.getSanitizedString("messagingSenderId", firebaseAndroid);
-        List androidValues = ArrayUtils.asList(new String[]{androidApiKey, androidAppId, androidProjectId, androidSenderId});
+        List androidValues = CollectionsKt.listOf(new String[]{androidApiKey, androidAppId, androidProjectId, androidSenderId});
         boolean androidConfigured = false;
         for (Object value : androidValues) {
             if (!StringsKt.isBlank((String) value)) {
@@ -467,7 +465,7 @@ public abstract class AppConfigUtils {
         // Once any Android value is set, apiKey, appId and projectId are required
         if (androidConfigured) {
             // messagingSenderId counts toward being configured but is not itself required.
-            List requiredAndroidValues = ArrayUtils.asList(new String[]{androidApiKey, androidAppId, androidProjectId});
+            List requiredAndroidValues = CollectionsKt.listOf(new String[]{androidApiKey, androidAppId, androidProjectId});
             for (Object value : requiredAndroidValues) {
                 if (StringsKt.isBlank((String) value)) {
                     m_2.w("incomplete_firebase_android");
@@ -485,7 +483,7 @@ public abstract class AppConfigUtils {
         String webProjectId = getBoundedString("projectId", firebaseWeb);
         String webMeasurementId = getBoundedString("measurementId", firebaseWeb);
         FirebaseWebConfig firebaseWebConfig = new FirebaseWebConfig(webApiKey, webAppId, webProjectId, webMeasurementId);
-        List webValues = ArrayUtils.asList(new String[]{webApiKey, webAppId, webProjectId, webMeasurementId});
+        List webValues = CollectionsKt.listOf(new String[]{webApiKey, webAppId, webProjectId, webMeasurementId});
         boolean webConfigured = false;
         for (Object value : webValues) {
             if (!StringsKt.isBlank((String) value)) {
@@ -582,7 +580,7 @@ public abstract class AppConfigUtils {
             return false;
         }
         URI uri = (URI) parsed;
-        if (!ObjectUtils.areEqual(uri.getScheme(), "https") && !ObjectUtils.areEqual(uri.getScheme(), "http")) {
+        if (!Intrinsics.areEqual(uri.getScheme(), "https") && !Intrinsics.areEqual(uri.getScheme(), "http")) {
             return false;
         }
         String host = uri.getHost();
@@ -628,12 +626,12 @@ public abstract class AppConfigUtils {
         if (domains == null) {
             return null;
         }
-        IntRange indices = Ranges.until(0, domains.length());
+        IntRange indices = RangesKt.until(0, domains.length());
         ArrayList result = new ArrayList();
         Iterator it = indices.iterator();
         while (true) {
             IntIterator indexIterator = (IntIterator) it;
-            if (!indexIterator.hasNextValue) {
+            if (!indexIterator.hasNext()) {
                 return result;
             }
             Object item = domains.opt(indexIterator.nextInt());

@@ -3,8 +3,8 @@ package app.auth;
 import java.net.URI;
 import java.util.LinkedHashSet;
 import java.util.Objects;
-import n5.ListUtils;
-import y5.ObjectUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-navigation state for choosing a domain. Each attempt excludes its entry origin.
@@ -96,7 +96,7 @@ public final class DomainSelector {
      */
     public final boolean isSameOrigin(String url) {
         return this.entryPath != null
-                && ObjectUtils.equal(DomainSelector.normalizeUrl(url), DomainSelector.normalizeUrl(this.entryPath));
+                && Intrinsics.areEqual(DomainSelector.normalizeUrl(url), DomainSelector.normalizeUrl(this.entryPath));
     }
 
     /**
@@ -124,7 +124,7 @@ public final class DomainSelector {
                         String fragment = rawFragment != null ? "#".concat(rawFragment) : "";
                         this.inFlight = true;
                         // Unlike normalizeUrl, the stored path keeps the fragment.
-                        attempt = new RequestAttempt(this.generation, rawPath + query + fragment, ListUtils.toSet(this.excludedOrigins));
+                        attempt = new RequestAttempt(this.generation, rawPath + query + fragment, CollectionsKt.toSet(this.excludedOrigins));
                         this.lastAttempt = attempt;
                     }
                 }

@@ -1,12 +1,12 @@
 package app.auth;
 
-import x5.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the result of one network check. A result is dropped if the session is destroyed, a
  * newer generation exists, or the activity is below RESUMED.
  */
-public final class FetchTask implements ResultCallback {
+public final class FetchTask implements Function1 {
     public final AlneVanWebSession session;
     public final long version;
     public final NetworkCheck target;
@@ -53,7 +53,7 @@ public final class FetchTask implements ResultCallback {
                     // An attempt starts only if the page is still on the origin that was checked.
                     // After navigating elsewhere, the result is stale and a reload is scheduled
                     // instead.
-                    if (url != null && session.navState.canAttempt(networkCheck) && y5.Equality.areEqual(AppConfigUtils.toHttpsOrigin(url), networkCheck.origin)) {
+                    if (url != null && session.navState.canAttempt(networkCheck) && kotlin.jvm.internal.Intrinsics.areEqual(AppConfigUtils.toHttpsOrigin(url), networkCheck.origin)) {
                         DomainSelector selector = session.navState;
                         selector.entryPath = url;
                         attempt = selector.beginAttempt(url);
@@ -75,9 +75,9 @@ public final class FetchTask implements ResultCallback {
                     session.scheduleResumeReload(3000L);
                     break;
                 default:
-                    throw new androidx.fragment.app.p_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
-        return m5.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,10 @@
 package app.auth;
 
 import collections.CollectionUtils;
-import collections.EmptyItemList;
 import format.ByteTransform;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import result.ErrorResult;
-import sets.SetUtils;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -17,7 +16,7 @@ import java.util.Set;
 
 public abstract class LinkUtils {
 
-    public static final Set reservedKeys = SetUtils.setOf(new String[]{"push_type", "task_id", "message_id", "event_code", "category"});
+    public static final Set reservedKeys = SetsKt.setOf(new String[]{"push_type", "task_id", "message_id", "event_code", "category"});
 
     // Joins the first 8 bytes of the SHA-256 digest of the input.
     public static final String hashKey(String str) {
@@ -44,9 +43,9 @@ public abstract class LinkUtils {
                 }
                 prefix = firstBytes;
             } else if (digest.length == 0) {
-                prefix = EmptyItemList.INSTANCE;
+                prefix = CollectionsKt.emptyList();
             } else if (digest.length == 1) {
-                prefix = ListUtils.listOf(digest[0]);
+                prefix = CollectionsKt.listOf(digest[0]);
             } else {
                 ArrayList allBytes = new ArrayList(digest.length);
                 for (byte b : digest) {

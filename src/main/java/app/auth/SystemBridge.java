@@ -62,7 +62,7 @@ public final class SystemBridge {
     public final app.messenger.TaggedHolder subscriptions;
     public final DispatchTask consentProvider;
     public final DispatchTask analytics;
-    public final g6.t0_2 appContext;
+    public final kotlin.jvm.functions.Function1 appContext;
     public final Handler mainHandler;
     public final ExecutorService executor;
     public final ConnectivityManager connectivityManager;
@@ -77,7 +77,7 @@ public final class SystemBridge {
     public final d.f_2 saveImageLauncher;
     public final io.sentry.android.core.internal.util.NetworkChangeCallback resultDispatcher;
 
-    public SystemBridge(MainActivity activity, app.messenger.TaggedHolder firebaseConfig, app.messenger.TaggedHolder subscriptions, DispatchTask consentProvider, DispatchTask analytics, g6.t0_2 appContext) {
+    public SystemBridge(MainActivity activity, app.messenger.TaggedHolder firebaseConfig, app.messenger.TaggedHolder subscriptions, DispatchTask consentProvider, DispatchTask analytics, kotlin.jvm.functions.Function1 appContext) {
         this.activity = activity;
         this.firebaseConfig = firebaseConfig;
         this.subscriptions = subscriptions;
@@ -106,7 +106,7 @@ public final class SystemBridge {
         if (!vibrator.hasVibrator()) {
             return new SystemResult(false, null, "not_supported", "Device has no vibrator", 2);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(NotificationChannels.oneShotVibration(duration));
         } else {
             vibrator.vibrate(duration);
@@ -138,7 +138,7 @@ public final class SystemBridge {
         String versionName = info.versionName;
         appInfo.put("versionName", versionName == null ? "" : versionName);
         int sdk = Build.VERSION.SDK_INT;
-        appInfo.put("versionCode", sdk >= 28 ? info.getLongVersionCode() : info.versionCode);
+        appInfo.put("versionCode", sdk >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode);
         appInfo.put("locale", Locale.getDefault().toLanguageTag());
         appInfo.put("manufacturer", Build.MANUFACTURER);
         appInfo.put("model", Build.MODEL);
@@ -161,9 +161,9 @@ public final class SystemBridge {
                 .put("powerSave", powerManager.isPowerSaveMode());
     }
 
-    public final boolean beginOperation(String type, x5.ResultCallback callback) {
+    public final boolean beginOperation(String type, kotlin.jvm.functions.Function1 callback) {
         if (pendingOperation != null) {
-            callback.i(new SystemResult(false, null, "operation_in_progress", "Another interactive system operation is active", 2));
+            callback.invoke(new SystemResult(false, null, "operation_in_progress", "Another interactive system operation is active", 2));
             return false;
         }
         pendingOperation = new PendingOperation(type, callback);
@@ -172,11 +172,11 @@ public final class SystemBridge {
 
     public final void finishOperation(String type, SystemResult result) {
         PendingOperation operation = pendingOperation;
-        if (!y5.g_2.a(operation != null ? operation.type : null, type)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(operation != null ? operation.type : null, type)) {
             return;
         }
         pendingOperation = null;
-        operation.callback.i(result);
+        operation.callback.invoke(result);
     }
 
     public final SystemResult copyText(JSONObject payload) {
@@ -263,24 +263,24 @@ public final class SystemBridge {
             task.addOnFailureListener(new a2.TaskResultForwarder(29, callback));
             return;
         }
-        callback.i(new SystemResult(false, null, "not_configured", "Firebase messagingSenderId is missing", 2));
+        callback.invoke(new SystemResult(false, null, "not_configured", "Firebase messagingSenderId is missing", 2));
     }
 
     public final void getGpsAdid(GpsAdidCallback forwarder) throws JSONException {
         BridgeReplyHandler callback = forwarder.callback;
         if (!(Boolean) consentProvider.invoke()) {
-            callback.i(new SystemResult(false, null, "consent_required", "GPS ADID is available only after analytics and attribution consent", 2));
+            callback.invoke(new SystemResult(false, null, "consent_required", "GPS ADID is available only after analytics and attribution consent", 2));
             return;
         }
         Object outcome;
         try {
             executor.execute(new app.tasks2.MultiTask(14, this, forwarder));
-            outcome = m5.h_2.a;
+            outcome = kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             outcome = new m5.d_2(throwable);
         }
         if (m5.e_2.a(outcome) != null) {
-            callback.i(new SystemResult(false, null, "cancelled", "Activity was destroyed", 2));
+            callback.invoke(new SystemResult(false, null, "cancelled", "Activity was destroyed", 2));
         }
     }
 
@@ -291,19 +291,19 @@ public final class SystemBridge {
                 case "acknowledgeNotificationPrompt": {
                     String promptId = args.optString("promptId");
                     String action = args.optString("action");
-                    if (y5.g_2.a(action, "shown")) {
-                        if (!y5.g_2.a(promptId, currentPromptId)) {
-                            callback.i(new SystemResult(false, null, "stale_prompt", null, 2));
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(action, "shown")) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(promptId, currentPromptId)) {
+                            callback.invoke(new SystemResult(false, null, "stale_prompt", null, 2));
                             break;
                         }
                         if (promptId.equals(currentPromptId) && !promptState.second) {
                             promptState.second = true;
                             prefs.edit().putLong("last_prompt_at", System.currentTimeMillis()).apply();
                         }
-                        callback.i(new SystemResult(true, new JSONObject(), null, null, 12));
+                        callback.invoke(new SystemResult(true, new JSONObject(), null, null, 12));
                         break;
                     }
-                    if (y5.g_2.a(action, "dismissed")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(action, "dismissed")) {
                         SystemResult result;
                         if (!promptId.equals(currentPromptId)) {
                             result = new SystemResult(false, null, "stale_prompt", null, 2);
@@ -312,63 +312,63 @@ public final class SystemBridge {
                             currentPromptId = null;
                             result = new SystemResult(true, new JSONObject(), null, null, 12);
                         }
-                        callback.i(result);
+                        callback.invoke(result);
                         break;
                     }
-                    callback.i(new SystemResult(false, null, "invalid_payload", "action must be shown or dismissed", 2));
+                    callback.invoke(new SystemResult(false, null, "invalid_payload", "action must be shown or dismissed", 2));
                     break;
                 }
                 case "shareText":
-                    callback.i(shareText(args));
+                    callback.invoke(shareText(args));
                     break;
                 case "getNotificationStatus":
-                    callback.i(new SystemResult(true, getNotificationStatus(), null, null, 12));
+                    callback.invoke(new SystemResult(true, getNotificationStatus(), null, null, 12));
                     break;
                 case "pickImage":
                     pickImage(args, callback);
                     break;
                 case "openUrl":
-                    callback.i(openUrl(args));
+                    callback.invoke(openUrl(args));
                     break;
                 case "getDeviceId": {
                     String androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
-                    callback.i(new SystemResult(true, new JSONObject().put("androidId", androidId != null ? androidId : ""), null, null, 12));
+                    callback.invoke(new SystemResult(true, new JSONObject().put("androidId", androidId != null ? androidId : ""), null, null, 12));
                     break;
                 }
                 case "requestNotificationPermission":
                     requestNotificationPermission(callback);
                     break;
                 case "launchApp":
-                    callback.i(launchApp(args));
+                    callback.invoke(launchApp(args));
                     break;
                 case "copyText":
-                    callback.i(copyText(args));
+                    callback.invoke(copyText(args));
                     break;
                 case "getSafeArea":
-                    callback.i(new SystemResult(true, getSafeArea(), null, null, 12));
+                    callback.invoke(new SystemResult(true, getSafeArea(), null, null, 12));
                     break;
                 case "setNotificationPromptReady":
                     if (!(args.opt("ready") instanceof Boolean)) {
-                        callback.i(new SystemResult(false, null, "invalid_payload", "ready must be a boolean", 2));
+                        callback.invoke(new SystemResult(false, null, "invalid_payload", "ready must be a boolean", 2));
                         break;
                     }
                     if (args.getBoolean("ready") && !subscriptions.isConnected()) {
-                        callback.i(new SystemResult(false, null, "events_not_subscribed", null, 2));
+                        callback.invoke(new SystemResult(false, null, "events_not_subscribed", null, 2));
                         break;
                     }
                     promptState.first = args.getBoolean("ready");
                     if (!promptState.first) {
                         promptState.second = false;
                     }
-                    callback.i(new SystemResult(true, new JSONObject().put("protocolVersion", 1), null, null, 12));
+                    callback.invoke(new SystemResult(true, new JSONObject().put("protocolVersion", 1), null, null, 12));
                     maybeShowNotificationPrompt();
                     break;
                 case "getLocation":
                     if (!beginOperation("location", callback)) {
                         break;
                     }
-                    if (g3.a_2.d(activity, "android.permission.ACCESS_FINE_LOCATION") != 0
-                            && g3.a_2.d(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                    if (g3.a_2.d(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                            && g3.a_2.d(activity, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                         locationPermissionLauncher.d0(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                                 "android.permission.ACCESS_COARSE_LOCATION"});
                         break;
@@ -379,26 +379,26 @@ public final class SystemBridge {
                     saveImage(args, callback);
                     break;
                 case "getAppInfo":
-                    callback.i(new SystemResult(true, getAppInfo(), null, null, 12));
+                    callback.invoke(new SystemResult(true, getAppInfo(), null, null, 12));
                     break;
                 case "getFcmToken":
                     getFcmToken(callback);
                     break;
                 case "openAppSettings":
-                    callback.i(startIntent(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                    callback.invoke(startIntent(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                             Uri.parse("package:" + activity.getPackageName())), true));
                     break;
                 case "setOrientation":
-                    callback.i(setOrientation(args));
+                    callback.invoke(setOrientation(args));
                     break;
                 case "vibrate":
-                    callback.i(vibrate(args));
+                    callback.invoke(vibrate(args));
                     break;
                 case "openNotificationSettings":
                     promptState.second = false;
                     dismissNotificationPrompt();
                     prefs.edit().putLong("last_prompt_at", System.currentTimeMillis()).apply();
-                    callback.i(startIntent(notificationSettingsIntent(), true));
+                    callback.invoke(startIntent(notificationSettingsIntent(), true));
                     break;
                 case "readClipboard": {
                     String text = null;
@@ -412,33 +412,33 @@ public final class SystemBridge {
                             }
                         }
                     }
-                    callback.i(new SystemResult(true, new JSONObject().put("text", text != null ? text : ""), null, null, 12));
+                    callback.invoke(new SystemResult(true, new JSONObject().put("text", text != null ? text : ""), null, null, 12));
                     break;
                 }
                 case "closeApp":
-                    callback.i(new SystemResult(true, new JSONObject(), null, null, 12));
+                    callback.invoke(new SystemResult(true, new JSONObject(), null, null, 12));
                     activity.finishAndRemoveTask();
                     break;
                 case "getGpsAdid":
                     getGpsAdid(new GpsAdidCallback(callback, 0));
                     break;
                 case "openExternalUrl":
-                    callback.i(openExternalUrl(args.optString("url")));
+                    callback.invoke(openExternalUrl(args.optString("url")));
                     break;
                 case "getBatteryInfo":
-                    callback.i(new SystemResult(true, getBatteryInfo(), null, null, 12));
+                    callback.invoke(new SystemResult(true, getBatteryInfo(), null, null, 12));
                     break;
                 case "openStore":
-                    callback.i(openStore(args));
+                    callback.invoke(openStore(args));
                     break;
                 case "getNetworkInfo":
-                    callback.i(new SystemResult(true, getNetworkInfo(), null, null, 12));
+                    callback.invoke(new SystemResult(true, getNetworkInfo(), null, null, 12));
                     break;
                 case "addCalendarEvent":
-                    callback.i(addCalendarEvent(args));
+                    callback.invoke(addCalendarEvent(args));
                     break;
                 default:
-                    callback.i(new SystemResult(false, null, "not_supported", "Unknown system method: ".concat(method), 2));
+                    callback.invoke(new SystemResult(false, null, "not_supported", "Unknown system method: ".concat(method), 2));
                     break;
             }
         } catch (Throwable error) {
@@ -447,7 +447,7 @@ public final class SystemBridge {
             if (operation != null && operation.callback == callback) {
                 pendingOperation = null;
             }
-            callback.i(new SystemResult(false, null, "internal_error", error.getMessage(), 2));
+            callback.invoke(new SystemResult(false, null, "internal_error", error.getMessage(), 2));
         }
     }
 
@@ -468,11 +468,11 @@ public final class SystemBridge {
             Network network = connectivityManager.getActiveNetwork();
             NetworkCapabilities capabilities = network != null ? connectivityManager.getNetworkCapabilities(network) : null;
             String type = capabilities == null ? "none"
-                    : capabilities.hasTransport(1) ? "wifi"
-                    : capabilities.hasTransport(0) ? "cellular"
-                    : capabilities.hasTransport(3) ? "ethernet" : "other";
+                    : capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ? "wifi"
+                    : capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ? "cellular"
+                    : capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ? "ethernet" : "other";
             return new JSONObject()
-                    .put("connected", capabilities != null && capabilities.hasCapability(12))
+                    .put("connected", capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
                     .put("type", type)
                     .put("metered", connectivityManager.isActiveNetworkMetered());
         } catch (Throwable throwable) {
@@ -481,7 +481,7 @@ public final class SystemBridge {
     }
 
     public final Intent notificationSettingsIntent() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return new Intent("android.settings.APP_NOTIFICATION_SETTINGS")
                     .putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
         }
@@ -492,14 +492,14 @@ public final class SystemBridge {
         try {
             NotificationManager notificationManager = activity.getSystemService(NotificationManager.class);
             int sdk = Build.VERSION.SDK_INT;
-            boolean granted = sdk < 33 || g3.a_2.d(activity, "android.permission.POST_NOTIFICATIONS") == 0;
+            boolean granted = sdk < Build.VERSION_CODES.TIRAMISU || g3.a_2.d(activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
             JSONObject status = new JSONObject();
             status.put("enabled", notificationManager.areNotificationsEnabled() && granted);
-            status.put("permission", sdk < 33 ? "not_required" : granted ? "granted" : "denied");
+            status.put("permission", sdk < Build.VERSION_CODES.TIRAMISU ? "not_required" : granted ? "granted" : "denied");
             boolean requestedBefore = prefs.getBoolean("requested_before", false);
-            boolean showRationale = sdk >= 33 && activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");
+            boolean showRationale = sdk >= Build.VERSION_CODES.TIRAMISU && activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");
             // a request already made and not worth a rationale means the user blocked it
-            status.put("canRequest", !(sdk < 33 || granted || requestedBefore && !showRationale));
+            status.put("canRequest", !(sdk < Build.VERSION_CODES.TIRAMISU || granted || requestedBefore && !showRationale));
             return status;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -550,7 +550,7 @@ public final class SystemBridge {
             Uri uri = (Uri) (outcome instanceof m5.d_2 ? null : outcome);
             String rawScheme = uri != null ? uri.getScheme() : null;
             String scheme = rawScheme != null ? rawScheme.toLowerCase(Locale.ROOT) : null;
-            if (y5.g_2.a(scheme, "http") || y5.g_2.a(scheme, "https")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(scheme, "http") || kotlin.jvm.internal.Intrinsics.areEqual(scheme, "https")) {
                 String host = uri != null ? uri.getHost() : null;
                 if (host != null && !kotlin.text.StringsKt.isBlank(host)) {
                     analytics.invoke();
@@ -558,7 +558,7 @@ public final class SystemBridge {
                     intent.setSelector(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.APP_BROWSER"));
                     SystemResult result = startIntent(intent, true);
                     Boolean opened = result.ok;
-                    appContext.i(opened);
+                    appContext.invoke(opened);
                     return result;
                 }
             }
@@ -588,7 +588,7 @@ public final class SystemBridge {
         if (!kotlin.text.StringsKt.isBlank(url)) {
             String scheme = parsed != null ? parsed.getScheme() : null;
             if (scheme != null && !kotlin.text.StringsKt.isBlank(scheme)) {
-                Set webSchemes = i3.g_2.I(new String[]{"http", "https"});
+                Set webSchemes = kotlin.collections.SetsKt.setOf(new String[]{"http", "https"});
                 String normalizedScheme = null;
                 if (parsed != null) {
                     String parsedScheme = parsed.getScheme();
@@ -596,13 +596,13 @@ public final class SystemBridge {
                         normalizedScheme = parsedScheme.toLowerCase(Locale.ROOT);
                     }
                 }
-                if (n5.d_2.H(webSchemes, normalizedScheme)) {
+                if (kotlin.collections.CollectionsKt.contains(webSchemes, normalizedScheme)) {
                     return openExternalUrl(url);
                 }
                 analytics.invoke();
                 SystemResult result = startIntent(new Intent("android.intent.action.VIEW", parsed), true);
                 Boolean opened = result.ok;
-                appContext.i(opened);
+                appContext.invoke(opened);
                 return result;
             }
         }
@@ -616,18 +616,18 @@ public final class SystemBridge {
         maxDimension = payload.optInt("maxDimension", 1600);
         jpegQuality = payload.optInt("jpegQuality", 85);
         String source = payload.optString("source", "gallery");
-        if (y5.g_2.a(source, "gallery")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(source, "gallery")) {
             int sdk = Build.VERSION.SDK_INT;
             // the max-limit lookups do not change the request
-            if (sdk >= 33 || sdk >= 30 && c0.q0.C() >= 2) {
+            if (sdk >= Build.VERSION_CODES.TIRAMISU || sdk >= Build.VERSION_CODES.R && c0.q0.C() >= 2) {
                 MediaStore.getPickImagesMaxLimit();
             }
-            if (sdk >= 33 || sdk >= 30 && c0.q0.C() >= 2) {
+            if (sdk >= Build.VERSION_CODES.TIRAMISU || sdk >= Build.VERSION_CODES.R && c0.q0.C() >= 2) {
                 MediaStore.getPickImagesMaxLimit();
             }
             app.activityresult.PickVisualMediaRequest request = new app.activityresult.PickVisualMediaRequest();
             request.mediaType = e.b_2.a;
-            if (sdk >= 33 || sdk >= 30 && c0.q0.C() >= 2) {
+            if (sdk >= Build.VERSION_CODES.TIRAMISU || sdk >= Build.VERSION_CODES.R && c0.q0.C() >= 2) {
                 MediaStore.getPickImagesMaxLimit();
             }
             request.mediaType = e.c.a;
@@ -635,7 +635,7 @@ public final class SystemBridge {
             pickImageLauncher.d0(request);
             return;
         }
-        if (y5.g_2.a(source, "camera")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(source, "camera")) {
             File imagesDir = new File(activity.getCacheDir(), "alnevan/camera");
             imagesDir.mkdirs();
             File file = File.createTempFile("capture_", ".jpg", imagesDir);
@@ -672,16 +672,16 @@ public final class SystemBridge {
         finishOperation("image", new SystemResult(false, null, "invalid_payload", "source must be gallery or camera", 2));
     }
 
-    public final void requestNotificationPermission(x5.ResultCallback callback) {
+    public final void requestNotificationPermission(kotlin.jvm.functions.Function1 callback) {
         promptState.second = false;
         dismissNotificationPrompt();
         prefs.edit().putLong("last_prompt_at", System.currentTimeMillis()).apply();
         if (getNotificationStatus().optBoolean("enabled")) {
-            callback.i(new SystemResult(true, getNotificationStatus(), null, null, 12));
+            callback.invoke(new SystemResult(true, getNotificationStatus(), null, null, 12));
             return;
         }
         if (!getNotificationStatus().optBoolean("canRequest")) {
-            callback.i(new SystemResult(false, null, "permission_blocked", "Enable notifications in app settings", 2));
+            callback.invoke(new SystemResult(false, null, "permission_blocked", "Enable notifications in app settings", 2));
             return;
         }
         if (!beginOperation("notification_permission", callback)) {
@@ -691,7 +691,7 @@ public final class SystemBridge {
         Object outcome;
         try {
             notificationPermissionLauncher.d0("android.permission.POST_NOTIFICATIONS");
-            outcome = m5.h_2.a;
+            outcome = kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             outcome = new m5.d_2(throwable);
         }
@@ -703,7 +703,7 @@ public final class SystemBridge {
     public final JSONObject getSafeArea() throws JSONException {
         WindowInsets rootInsets = activity.getWindow().getDecorView().getRootWindowInsets();
         Insets insets;
-        if (Build.VERSION.SDK_INT >= 30 && rootInsets != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && rootInsets != null) {
             insets = rootInsets.getInsets(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout());
         } else {
             insets = null;
@@ -739,41 +739,41 @@ public final class SystemBridge {
             if (decoded.length == 0) {
                 throw new IllegalArgumentException("Image Data URL is empty");
             }
-            outcome = new m5.c(mimeType, decoded);
+            outcome = new kotlin.Pair(mimeType, decoded);
         } catch (Throwable throwable) {
             outcome = new m5.d_2(throwable);
         }
         Throwable error = m5.e_2.a(outcome);
         if (error == null) {
-            m5.c image = (m5.c) outcome;
+            kotlin.Pair image = (kotlin.Pair) outcome;
             String fileName = payload.optString("fileName", "alnevan_" + System.currentTimeMillis() + ".jpg");
             Pattern unsafeChars = Pattern.compile("[^A-Za-z0-9._-]");
             String sanitized = unsafeChars.matcher(fileName).replaceAll("_");
             String truncated = kotlin.text.StringsKt.take(sanitized, 80);
             String displayName = kotlin.text.StringsKt.isBlank(truncated) ? "alnevan.jpg" : truncated;
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (!beginOperation("save_image", callback)) {
                     return;
                 }
-                pendingSaveBytes = (byte[]) image.m;
+                pendingSaveBytes = (byte[]) image.getSecond();
                 saveImageLauncher.d0(displayName);
                 return;
             }
             executor.execute(new io.sentry.android.core.BackgroundJob(this, displayName, image, callback, 5));
             return;
         }
-        callback.i(new SystemResult(false, null, "invalid_payload", error.getMessage(), 2));
+        callback.invoke(new SystemResult(false, null, "invalid_payload", error.getMessage(), 2));
     }
 
     // API 29+: writes the image to the shared Pictures collection (run by BackgroundJob kind 5 on the executor)
-    public final void saveToGallery(String displayName, m5.c image, Object callback) {
+    public final void saveToGallery(String displayName, kotlin.Pair image, Object callback) {
         ContentResolver resolver = activity.getContentResolver();
         Uri uri = null;
         SystemResult result;
         try {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);
-            values.put(MediaStore.MediaColumns.MIME_TYPE, (String) image.l);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, (String) image.getFirst());
             values.put(MediaStore.MediaColumns.IS_PENDING, 1);
             uri = resolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
             if (uri == null) {
@@ -783,7 +783,7 @@ public final class SystemBridge {
                 if (output == null) {
                     throw new IllegalStateException("Unable to open destination");
                 }
-                output.write((byte[]) image.m);
+                output.write((byte[]) image.getSecond());
             }
             values.clear();
             values.put(MediaStore.MediaColumns.IS_PENDING, 0);

@@ -61,9 +61,9 @@ import app.handle.ApiHandle;
 
 import app.inject.Factory;
 
-import app.intrinsics.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import app.location.LocationCallbackRequest;
 import app.location.LocationClient;
@@ -446,7 +446,7 @@ public final class MultiAdapter implements x, ActivityResultListener, RemoteCall
     public final Object collectSuspend(FlowCollector flowCollector, Continuation continuation) {
         Object result = ((io.sentry.internal.debugmeta.c) this.target)
                 .j(new AdjustEnvironment(1, flowCollector), continuation);
-        if (result == Intrinsics.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.d0_2;
-import androidx.fragment.app.p_2;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.fragment.app.u_2;
 
 import api.ApiCallback;
@@ -34,15 +34,13 @@ import checks.Checks;
 
 import client.HolderService;
 
-import collections.CollectionUtils;
-
 import com.adjust.sdk.s0_2;
 import com.google.android.gms.internal.measurement.m5_2;
 import com.google.android.gms.internal.measurement.xe;
 
 import common.CommonUtils;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import credential.CredentialOptions;
 import credential.CredentialSettings;
@@ -88,6 +86,10 @@ import io.sentry.protocol.SentryThread;
 import io.sentry.transport.n_2;
 import io.sentry.vendor.gson.stream.JsonWriter;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import sequences.Task;
 
 import markers.NullMarker;
@@ -101,9 +103,6 @@ import popup.MenuModel;
 import popup.PopupInfo;
 
 import port.Port;
-
-import ranges.IndexIterator;
-import ranges.IndexRange;
 
 import remote.ParcelableData;
 import remote.RemoteService;
@@ -1204,11 +1203,11 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                         if (events != null) {
                             // An empty list skips the loop and leaves wantsBackPressed false. The
                             // first "backPressed" entry stops the scan.
-                            IndexRange range = CommonUtils.indexRange(0, events.length());
+                            IntRange range = RangesKt.until(0, events.length());
                             if (!((Object) range instanceof Collection) || !((Collection) (Object) range).isEmpty()) {
                                 Iterator it = range.iterator();
                                 while (it.hasNext()) {
-                                    if (Equality.areEqual(events.optString(((IndexIterator) it).nextInt()), "backPressed")) {
+                                    if (Intrinsics.areEqual(events.optString(((IntIterator) it).nextInt()), "backPressed")) {
                                         wantsBackPressed = true;
                                         break;
                                     }
@@ -1226,8 +1225,8 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
                         // to the new listener in queue order, all under the holder's lock.
                         synchronized (subscriptions) {
                             subscriptions.secondary = listener;
-                            Iterable queued = CollectionUtils.toList((collections.EventDeque) subscriptions.primary);
-                            ((collections.EventDeque) subscriptions.primary).clear();
+                            Iterable queued = CollectionsKt.toList((kotlin.collections.ArrayDeque) subscriptions.primary);
+                            ((kotlin.collections.ArrayDeque) subscriptions.primary).clear();
                             for (NativeEvent nativeEvent : (Iterable<NativeEvent>) queued) {
                                 subscriptions.enqueue(nativeEvent);
                             }
@@ -1376,10 +1375,10 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
             // strictly higher rank: with the current rank at 2, a new rank of 3 wins, while
             // another 2 keeps the old state. A marker state is never replaced, and any other state
             // type throws.
-            if (newValue instanceof PendingState ? false : !Equality.areEqual(newValue, StateConstants.IDLE)) {
+            if (newValue instanceof PendingState ? false : !Intrinsics.areEqual(newValue, StateConstants.IDLE)) {
                 if (!(newValue instanceof RankedState)) {
                     if (!(newValue instanceof StateMarker)) {
-                        throw new p_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else if (newState.rank > oldState.rank) {
                     newValue = newState;

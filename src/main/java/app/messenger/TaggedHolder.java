@@ -13,6 +13,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.shyx.baji8.R;
 
+import kotlin.collections.ArrayDeque;
 import tasks.CompletionListener;
 import tasks.Continuation;
 import tasks.ContinuationListener;
@@ -45,15 +46,14 @@ import api.ErrorCallback;
 import apps.AppConfig;
 import apps.AppHandle;
 import availability.AvailabilityChecker;
-import collections.EventDeque;
 import common.ClientApi;
 import common.Preconditions;
 import executors.CallbackExecutor;
 import fontprovider.FontResult;
 import fonts.FontCallback;
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import results.Failure;
-import results.Unit;
+import kotlin.Unit;
 import kotlin.text.StringsKt;
 import text.Builders;
 
@@ -78,7 +78,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
         this.kind = kind;
         // Kind 6 gets two synchronized weak maps for failPendingResults. Kind 12 gets the
         // version-status cache for checkAvailability. Every other kind given here gets an
-        // EventDeque.
+        // ArrayDeque.
         switch(kind) {
             case 6:
                 this.primary = Collections.synchronizedMap(new WeakHashMap());
@@ -90,7 +90,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
                 this.secondary = instance;
                 break;
             default:
-                this.primary = new EventDeque();
+                this.primary = new ArrayDeque();
                 break;
         }
     }
@@ -229,8 +229,8 @@ public final class TaggedHolder implements CompletionListener, Continuation {
      * sink, the sink is dropped so isConnected turns false. The event is then buffered.
      */
     public final void enqueue(NativeEvent entry) {
-        EventDeque queue = (EventDeque)this.primary;
-        functions.ResultCallback sink = (functions.ResultCallback)this.secondary;
+        ArrayDeque queue = (ArrayDeque)this.primary;
+        kotlin.jvm.functions.Function1 sink = (kotlin.jvm.functions.Function1)this.secondary;
         boolean keep = false;
         if (sink != null) {
             Object r;
@@ -249,7 +249,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
             this.secondary = null;
             // Trimming to 19 before the add leaves at most 20 events, with the oldest removed
             // first.
-            while (queue.size >= 20) {
+            while (queue.size() >= 20) {
                 queue.removeFirst();
             }
             queue.addLast(entry);
@@ -294,7 +294,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
             ++n2;
             AppHandle localBasicFirebaseApp = (AppHandle)next;
             localBasicFirebaseApp.checkNotDeleted();
-            if (Equality.areEqual(localBasicFirebaseApp.name, "[DEFAULT]")) {
+            if (Intrinsics.areEqual(localBasicFirebaseApp.name, "[DEFAULT]")) {
                 result = (AppHandle)next;
                 break;
             }
@@ -312,7 +312,7 @@ public final class TaggedHolder implements CompletionListener, Continuation {
         return resources.getString(identifier);
     }
     public final synchronized boolean isConnected() {
-        return (functions.ResultCallback)this.secondary != null;
+        return (kotlin.jvm.functions.Function1)this.secondary != null;
     }
     /**
      * The trigger goes back on the pending list. retryCount is the delay in seconds and doubles

@@ -12,6 +12,7 @@ import com.adjust.sdk.ActivityHandler;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.AdjustThirdPartySharing;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -39,11 +40,10 @@ import credentialapi.ResultCallback;
 import dispatch.CredentialRequest;
 import errors.CredentialError;
 import futures.ChainedFuture;
-import futures.FutureUtils;
 import messaging.IntentHandler;
 import messaging.ResultTask;
 import results.ResultValue;
-import runtime.ValueHolder;
+import kotlin.jvm.internal.Ref;
 import sdk.IntegrationRegistry;
 import app.tasks2.Dispatcher;
 
@@ -256,7 +256,7 @@ public final class TaskRunnable implements Runnable {
                 CredentialProviderPlayServicesImpl.$r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I((ResultCallback) this.first, (Exception) this.second);
                 break;
             case 21:
-                CredentialProviderPlayServicesImpl.$r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o((ResultCallback) this.first, (ValueHolder) this.second);
+                CredentialProviderPlayServicesImpl.$r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o((ResultCallback) this.first, (Ref.ObjectRef) this.second);
                 break;
             case 22:
                 ChainedFuture future = (ChainedFuture) this.first;
@@ -264,14 +264,14 @@ public final class TaskRunnable implements Runnable {
 
                 try {
                     // A cancelled input clears inputFuture and cancels this future without
-                    // interrupting it. Otherwise getValue is called only to surface failure, with
+                    // interrupting it. Otherwise Futures.getDone is called only to surface failure, with
                     // an ExecutionException unwrapped to its cause.
                     if (futureToMirror.isCancelled()) {
                         future.inputFuture = null;
                         future.cancel(false);
                     } else {
                         try {
-                            FutureUtils.getValue(futureToMirror);
+                            Futures.getDone(futureToMirror);
                         } catch (ExecutionException e) {
                             future.fail(e.getCause());
                         } catch (Throwable t) {
@@ -305,8 +305,8 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 27:
                 CredentialRequest callback2 = (CredentialRequest) this.first;
-                ValueHolder failure = (ValueHolder) this.second;
-                callback2.getCallback().onError(failure.value);
+                Ref.ObjectRef failure = (Ref.ObjectRef) this.second;
+                callback2.getCallback().onError(failure.element);
                 break;
             case 28:
                 CredentialRequest callback3 = (CredentialRequest) this.first;
@@ -315,8 +315,8 @@ public final class TaskRunnable implements Runnable {
                 break;
             default:
                 Dispatcher dispatcher = (Dispatcher) this.first;
-                ValueHolder failure2 = (ValueHolder) this.second;
-                dispatcher.getCallback().onError(failure2.value);
+                Ref.ObjectRef failure2 = (Ref.ObjectRef) this.second;
+                dispatcher.getCallback().onError(failure2.element);
                 break;
         }
     }

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import ads.AdContainer;
-import outcome.NoValue;
-import runtime.Checks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This value source is keyed by kind. Each get() call builds a fresh result, except case 0, which
@@ -27,7 +27,7 @@ public final class ValueProvider implements inject.ValueProvider {
         switch (this.kind) {
             case 0:
                 this.owner.reportFullyDrawn();
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 HostActivity activity = this.owner;
                 return new AdjustEnvironment(activity.viewRemovalTask,
@@ -45,8 +45,8 @@ public final class ValueProvider implements inject.ValueProvider {
                 // Back dispatch is wired only on API 33+, where OnBackInvokedDispatcher exists.
                 // Off the main thread, registration is posted, so the dispatcher may be returned
                 // before its observer is added.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (!Checks.equal(Looper.myLooper(),
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (!Intrinsics.areEqual(Looper.myLooper(),
                             Looper.getMainLooper())) {
                         new Handler(Looper.getMainLooper()).post(new TaskRunnable(0, activity1, dispatcher));
                     } else {

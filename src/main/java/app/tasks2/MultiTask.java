@@ -13,6 +13,7 @@ import android.util.Base64;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
+import kotlin.ranges.RangesKt;
 import response.OperationResponse;
 
 import kotlin.text.StringsKt;
@@ -45,8 +46,6 @@ import holder.FutureHolder;
 
 import inject.ValueProvider;
 
-import math.RangeUtils;
-
 import playservices.ServicesUnavailableException;
 
 import result.FailureResult;
@@ -66,7 +65,7 @@ import app.auth.SystemBridge;
 import app.auth.SystemResult;
 import app.auth.WebDomainGuardResult;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One runnable type for many small jobs. The kind picks the branch and decides how target and
@@ -176,7 +175,7 @@ public final class MultiTask implements Runnable {
                     ((TypefaceTarget) this.target).applyTypeface((Typeface) this.payload);
                     return;
                 case 8: {
-                    ((ResultCallback) this.target).invoke((WebDomainGuardResult) this.payload);
+                    ((Function1) this.target).invoke((WebDomainGuardResult) this.payload);
                     return;
                 }
                 case 9: {
@@ -205,10 +204,10 @@ public final class MultiTask implements Runnable {
                     done: {
                         Object outcome;
                         try {
-                            // The limits are passed through RangeUtils.clamp with bounds of 320 to
+                            // The limits are passed through RangesKt.coerceIn with bounds of 320 to
                             // 2048 pixels for the size and 40 to 90 for JPEG quality.
-                            int maxSide = RangeUtils.clamp(maxDimension, 320, 2048);
-                            int quality = RangeUtils.clamp(jpegQuality, 40, 90);
+                            int maxSide = RangesKt.coerceIn(maxDimension, 320, 2048);
+                            int quality = RangesKt.coerceIn(jpegQuality, 40, 90);
                             // First pass reads only the image bounds.
                             BitmapFactory.Options bounds = new BitmapFactory.Options();
                             bounds.inJustDecodeBounds = true;
@@ -429,7 +428,7 @@ public final class MultiTask implements Runnable {
                     return;
                 }
                 case 16: {
-                    ((ResultCallback) this.target).invoke((SystemResult) this.payload);
+                    ((Function1) this.target).invoke((SystemResult) this.payload);
                     return;
                 }
                 default: {

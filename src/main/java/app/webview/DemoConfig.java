@@ -8,8 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
-
-import n5.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Settings for the WebView shell. equals, hashCode and toString read every field except
@@ -59,7 +58,7 @@ public final class DemoConfig {
         char[] delimiters = new char[]{','};
         Iterable domains = kotlin.text.StringsKt.split(this.packagedH5Domains, delimiters, false, 0);
 
-        ArrayList destination = new ArrayList(n5.f_2.E(domains));
+        ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(domains, 10));
         for (String item : (Iterable<String>) domains) {
             destination.add(kotlin.text.StringsKt.trim(item).toString());
         }
@@ -141,13 +140,13 @@ public final class DemoConfig {
         String origin = this.normalizeH5Origin();
         List domains;
         if (origin != null) {
-            domains = a.a_2.w(origin);
+            domains = CollectionsKt.listOf(origin);
         } else {
-            domains = l_2.l;
+            domains = CollectionsKt.emptyList();
         }
 
         Iterable configured = kotlin.text.StringsKt.split(this.allowedDomains, new char[]{',', ';', '\n'}, false, 0);
-        ArrayList destination = new ArrayList(n5.f_2.E(configured));
+        ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(configured, 10));
         for (String item : (Iterable<String>) configured) {
             destination.add(kotlin.text.StringsKt.trim(item).toString());
         }
@@ -159,10 +158,10 @@ public final class DemoConfig {
             }
         }
 
-        domains = n5.d_2.M(n5.d_2.M(domains, filtered), this.parsePackagedH5Domains());
+        domains = CollectionsKt.plus(CollectionsKt.plus(domains, filtered), this.parsePackagedH5Domains());
 
 
-        return n5.d_2.P(new LinkedHashSet(domains));
+        return CollectionsKt.toList(new LinkedHashSet(domains));
 
     }
 

@@ -12,7 +12,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.fragment.app.p_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.example.fireadjust.MainActivity;
 
@@ -111,7 +111,7 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
         // The load counts as expected when it matches a navigation this client let through.
         if (url.equals(session.currentUrl)) {
             expected = true;
-        } else if (y5.g_2.a(session.pendingSession, new m5.c(url, "GET"))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(session.pendingSession, new kotlin.Pair(url, "GET"))) {
             expected = true;
         }
 
@@ -165,11 +165,11 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
         promptState.first = false;
         promptState.second = false;
         TaggedHolder subscriptions = monitor.subscriptions;
-        Set events = i3.g_2.I(
+        Set events = kotlin.collections.SetsKt.setOf(
             new String[]{"notificationPromptRequested", "notificationPromptDismissed", "appResumed"}
         );
         synchronized (subscriptions) {
-            n5.j_2.G((n5.b_2) subscriptions.primary, new Task(6, events));
+            n5.j_2.G((kotlin.collections.ArrayDeque) subscriptions.primary, new Task(6, events));
         }
 
         // Cancel any credential request still pending from the previous page.
@@ -306,7 +306,7 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
         if (nav != 0) {
             if (nav != 1) {
                 if (nav != 2) {
-                    throw new p_2();
+                    throw new NoWhenBranchMatchedException();
                 }
 
                 return true;
@@ -331,7 +331,7 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
             String method = request.getMethod();
             session.checkNotDestroyed();
             session.resetState();
-            session.pendingSession = new m5.c(main_url, method);
+            session.pendingSession = new kotlin.Pair(main_url, method);
         }
         return false;
 

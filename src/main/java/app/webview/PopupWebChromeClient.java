@@ -26,9 +26,7 @@ public final class PopupWebChromeClient extends WebChromeClient {
     @Override
     public void onCloseWindow(WebView window) {
         if (this.mode == 0) {
-            MainActivity activity = this.activity;
-            int flags = MainActivity.NO_FLAGS;
-            activity.destroyWebView(window);
+            this.activity.destroyWebView(window);
             return;
         }
 
@@ -85,7 +83,7 @@ public final class PopupWebChromeClient extends WebChromeClient {
                 }
 
                 settings.setMixedContentMode(mainWebView.getSettings().getMixedContentMode());
-                y5.l_2 navigator = new y5.l_2();
+                kotlin.jvm.internal.Ref.ObjectRef navigator = new kotlin.jvm.internal.Ref.ObjectRef();
                 newWebView.setWebViewClient(new NavigationWebViewClient(navigator, activity, newWebView));
                 // Mode 0 hands window creation to the superclass, whose default returns false, so
                 // a popup cannot open further popups.

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -27,9 +28,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import m5.c;
-
-import n5.d_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import q.h_2;
 
@@ -39,7 +39,7 @@ import app.auth.NotificationChannels;
 import app.auth.TimestampComparator;
 import app.auth.AppConfigUtils;
 
-import y5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each incoming push into at most one notification on the alnevan_messages_high channel.
@@ -112,7 +112,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
             // replaces the default one.
             body = notificationBody != null ? notificationBody : "";
             supported = true;
-        } else if (g_2.a(data.get("push_type"), "custom")) {
+        } else if (Intrinsics.areEqual(data.get("push_type"), "custom")) {
             String customTitle = data.get("title");
             String trimmedTitle = customTitle != null ? (StringsKt.isBlank(customTitle) ? null : customTitle) : null;
 
@@ -151,7 +151,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
             LinkedHashMap<String, String> clickData = new LinkedHashMap<>(publicPayload);
             // Set after the copy, so it replaces any copied link_path. Only custom pushes offer a
             // link; every other kind passes null to safeLink.
-            clickData.put("link_path", LinkUtils.safeLink(g_2.a(data.get("push_type"), "custom") ? data.get("link_path") : null));
+            clickData.put("link_path", LinkUtils.safeLink(Intrinsics.areEqual(data.get("push_type"), "custom") ? data.get("link_path") : null));
             content = new PushNotificationContent(StringsKt.take(title, 256), StringsKt.take(body, 4096), clickData);
         }
 
@@ -187,9 +187,9 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
      */
     public final void showNotification(String id, boolean dedupe, PushNotificationContent content) {
         NotificationManager nm = getSystemService(NotificationManager.class);
-        if ((Build.VERSION.SDK_INT < 33 || checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) && nm.areNotificationsEnabled()) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) && nm.areNotificationsEnabled()) {
             AppConfigUtils.createDefaultPushChannel(this);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel defaultChannel = NotificationChannels.findDefaultChannel(nm);
                 // Importance 0 means the user turned the channel off. The default channel is
                 // checked too, although the post goes to the high channel.
@@ -199,7 +199,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
                 }
             }
             AppConfigUtils.createHighPushChannel(this);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel highChannel = NotificationChannels.findHighChannel(nm);
                 if (highChannel != null && highChannel.getImportance() == 0) {
                     Log.w("AlneVanFCM", "skipped id=" + id + " reason=channel_disabled channel=alnevan_messages_high");
@@ -213,7 +213,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
                 return;
             }
 
-            intent.addFlags(603979776);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // A per-id data URI makes each Intent distinct under Intent.filterEquals.
             // PendingIntents built with request code 0 for different messages then do not share
             // one entry; extras alone would not separate them.
@@ -224,7 +224,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
             // Put after the payload extras so a payload key of the same name cannot overwrite it.
             intent.putExtra("alnevan_notification_id", id);
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 201326592);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             h_2 builder = new h_2(this, "alnevan_messages_high");
             builder.s.icon = R.drawable.alnevan_ic_notification;
 
@@ -273,22 +273,22 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
                     if (dedupe) {
                         Map<String, ?> all = prefs.getAll();
                         Set<? extends Map.Entry<String, ?>> entrySet = all.entrySet();
-                        List<c> entries = new ArrayList<>();
+                        List<Pair> entries = new ArrayList<>();
                         for (Map.Entry<String, ?> entry : entrySet) {
                             String key = entry.getKey();
                             Object value = entry.getValue();
                             // Only Long values count as receipts; any other value is dropped by
                             // the clear() below.
                             Number num = value instanceof Long ? (Long) value : null;
-                            c pair = num != null ? new c(key, Long.valueOf(num.longValue())) : null;
+                            Pair pair = num != null ? new Pair(key, Long.valueOf(num.longValue())) : null;
                             if (pair != null) {
                                 entries.add(pair);
                             }
                         }
 
-                        List<c> recent = new ArrayList<>();
-                        for (c entry : entries) {
-                            long elapsed = now - ((Number) entry.m).longValue();
+                        List<Pair> recent = new ArrayList<>();
+                        for (Pair entry : entries) {
+                            long elapsed = now - ((Number) entry.getSecond()).longValue();
                             if (0 <= elapsed && elapsed < 86400000) {
                                 recent.add(entry);
                             }
@@ -298,7 +298,7 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
                         Comparator comparator = new TimestampComparator();
                         List sorted;
                         if (recent.size() <= 1) {
-                            sorted = d_2.P(recent);
+                            sorted = CollectionsKt.toList(recent);
                         } else {
                             Object[] array = recent.toArray(new Object[0]);
                             if (array.length > 1) {
@@ -306,13 +306,13 @@ public class AlneVanMessagingService extends FirebaseMessagingService {
                             }
                             sorted = Arrays.asList(array);
                         }
-                        List<c> sortedReceipts = d_2.N(63, sorted);
+                        List<Pair> sortedReceipts = CollectionsKt.take(sorted, 63);
                         // The file is rewritten from scratch, so expired receipts disappear. If
                         // this id is among the kept ones, the final put overwrites it rather than
                         // adding a key.
                         SharedPreferences.Editor editor = prefs.edit().clear();
-                        for (c entry : sortedReceipts) {
-                            editor.putLong((String) entry.l, ((Number) entry.m).longValue());
+                        for (Pair entry : sortedReceipts) {
+                            editor.putLong((String) entry.getFirst(), ((Number) entry.getSecond()).longValue());
                         }
                         editor.putLong(id, now);
                         // apply writes to disk later but updates the in-memory values at once, so
