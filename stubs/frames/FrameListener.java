@@ -5,7 +5,7 @@ package frames;
 import android.view.FrameMetrics;
 import android.view.Window;
 
-public final class FrameListener implements metrics.FrameMetricsListener {
+public final class FrameListener implements Window.OnFrameMetricsAvailableListener {
     public FrameListener(Object owner) {
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.Window;
 
 import androidx.core.app.FrameMetricsAggregator;
 
@@ -43,7 +44,6 @@ import messaging.IntentWork;
 import messaging.MessagingTask;
 import messenger.FrameMetricsTracker;
 import app.messenger.TaggedHolder;
-import metrics.FrameMetricsListener;
 import outcome.FailedResult;
 import queue.TaskQueue;
 import runtime.Checks;
@@ -180,7 +180,7 @@ public final class DeferredAction implements Runnable {
                     Reference reference = (WeakReference) activities.get(i);
                     Activity activity = (Activity) reference.get();
                     if (reference.get() != null) {
-                        activity.getWindow().removeOnFrameMetricsAvailableListener((FrameMetricsListener) tracker.listener);
+                        activity.getWindow().removeOnFrameMetricsAvailableListener((Window.OnFrameMetricsAvailableListener) tracker.listener);
                         activities.remove(i);
                     }
                 }

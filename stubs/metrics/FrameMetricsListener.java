@@ -1,7 +1,0 @@
-// Stand-in for the androidx.core FrameMetricsAggregator listener type (a Window.OnFrameMetricsAvailableListener).
-package metrics;
-
-import android.view.Window;
-
-public interface FrameMetricsListener extends Window.OnFrameMetricsAvailableListener {
-}
