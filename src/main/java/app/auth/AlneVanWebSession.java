@@ -56,7 +56,7 @@ public final class AlneVanWebSession {
 
     public final MainActivity activity;
     public final WebView webView;
-    public final BridgeController navigationHub;
+    public final BridgeController bridgeController;
     public final NotificationLinkRouter linkHistory;
     public final WebDomainGuard nativeSessionBridge;
     public final ConsentState consentManager;
@@ -113,7 +113,7 @@ public final class AlneVanWebSession {
                 new AppContextHolder(1, this, AlneVanWebSession.class, "onExternalNavigationFinished", "onExternalNavigationFinished(Z)V", 0, 0, 4)
         );
         pageLoader = new CredentialManagerBridge(activity, webView, config.googleAuth);
-        navigationHub = new BridgeController(webView, consentManager, networkMonitor, sessionFactoryRef, eventDispatcher, pageLoader);
+        bridgeController = new BridgeController(webView, consentManager, networkMonitor, sessionFactoryRef, eventDispatcher, pageLoader);
         List normalizedDomains = domainGuardConfig != null ? domainGuardConfig.normalizedDomains : null;
         linkHistory = new NotificationLinkRouter(normalizedDomains == null ? CollectionsKt.emptyList() : normalizedDomains);
         navState = new DomainSelector();
@@ -127,7 +127,7 @@ public final class AlneVanWebSession {
             Log.w("AlneVan/Bridge", "WEB_MESSAGE_LISTENER is unavailable; no unsafe fallback will be installed");
         } else {
             Set allowedOrigins = Collections.singleton("*");
-            ListenerAdapter listener = new ListenerAdapter(26, this.navigationHub);
+            ListenerAdapter listener = new ListenerAdapter(26, this.bridgeController);
             WeakHashMap registeredProviders = WebViewRegistry.adapters;
             if (!WebFeatures.webMessageListener.isSupported()) {
                 throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
@@ -150,7 +150,7 @@ public final class AlneVanWebSession {
         }
         eventDispatcher.subscribe(new ActionTask(2));
         ConnectivityManager cm = networkMonitor.connectivityManager;
-        ConnectivityManager.NetworkCallback cb = networkMonitor.resultDispatcher;
+        ConnectivityManager.NetworkCallback cb = networkMonitor.networkCallback;
         try {
             cm.registerDefaultNetworkCallback(cb);
         } catch (Throwable ignored) {
@@ -286,7 +286,7 @@ public final class AlneVanWebSession {
     public final void handleNotificationIntent(Intent intent) {
         try {
             WebView webView = this.webView;
-            BridgeController navigationHub = this.navigationHub;
+            BridgeController bridgeController = this.bridgeController;
             checkNotDestroyed();
             List payloadPrefixes = PushPayloadKeys.reservedPrefixes;
             BaseBundle extras;
@@ -353,7 +353,7 @@ public final class AlneVanWebSession {
                     if (!payload.equals(this.lastNotificationPayload)) {
                         this.lastNotificationPayload = payload;
                         Log.i("AlneVanFCM", "notification_intent_handled fields=" + telemetry.length());
-                        navigationHub.events.logEvent("notificationClicked", telemetry);
+                        bridgeController.events.logEvent("notificationClicked", telemetry);
                         return;
                     }
                 } else {
@@ -400,8 +400,8 @@ public final class AlneVanWebSession {
                         if (targetUrl != null) {
                             this.resetState();
                             this.currentUrl = targetUrl;
-                            navigationHub.backPressedSubscribed = false;
-                            TaggedHolder holder = navigationHub.events;
+                            bridgeController.backPressedSubscribed = false;
+                            TaggedHolder holder = bridgeController.events;
                             synchronized (holder) {
                                 holder.secondary = null;
                             }
@@ -410,7 +410,7 @@ public final class AlneVanWebSession {
                         } else {
                             Log.i("AlneVanFCM", "notification_navigation_queued id=".concat(hashedId));
                         }
-                        navigationHub.events.logEvent("notificationClicked", telemetry);
+                        bridgeController.events.logEvent("notificationClicked", telemetry);
                         return;
                     }
                 }
@@ -461,9 +461,9 @@ public final class AlneVanWebSession {
             Log.i("AlneVanFCM", "notification_navigation_started phase=cold");
         }
 
-        BridgeController hub = navigationHub;
-        hub.backPressedSubscribed = false;
-        TaggedHolder holder = hub.events;
+        BridgeController controller = bridgeController;
+        controller.backPressedSubscribed = false;
+        TaggedHolder holder = controller.events;
         synchronized (holder) {
             holder.secondary = null;
         }
@@ -491,8 +491,8 @@ public final class AlneVanWebSession {
     public final void loadInShell(String url) {
         resetState();
         currentUrl = url;
-        navigationHub.backPressedSubscribed = false;
-        TaggedHolder holder = navigationHub.events;
+        bridgeController.backPressedSubscribed = false;
+        TaggedHolder holder = bridgeController.events;
         synchronized (holder) {
             holder.secondary = null;
         }
@@ -523,7 +523,7 @@ public final class AlneVanWebSession {
         cancelPendingTimeout();
         cancelDelayed();
         try {
-            networkMonitor.connectivityManager.unregisterNetworkCallback(networkMonitor.resultDispatcher);
+            networkMonitor.connectivityManager.unregisterNetworkCallback(networkMonitor.networkCallback);
         } catch (Throwable ignored) {
         }
         activity.l.f(lifecycleObserver);

@@ -75,7 +75,7 @@ public final class SystemBridge {
     public final d.f_2 pickImageLauncher;
     public final d.f_2 cameraLauncher;
     public final d.f_2 saveImageLauncher;
-    public final io.sentry.android.core.internal.util.NetworkChangeCallback resultDispatcher;
+    public final io.sentry.android.core.internal.util.NetworkChangeCallback networkCallback;
 
     public SystemBridge(MainActivity activity, app.messenger.TaggedHolder firebaseConfig, app.messenger.TaggedHolder subscriptions, DispatchTask consentProvider, DispatchTask analytics, kotlin.jvm.functions.Function1 appContext) {
         this.activity = activity;
@@ -96,7 +96,7 @@ public final class SystemBridge {
         pickImageLauncher = activity.h(new ResultCallback(this, 3), new androidx.fragment.app.c0_2(2));
         cameraLauncher = activity.h(new ResultCallback(this, 4), new androidx.fragment.app.c0_2(6));
         saveImageLauncher = activity.h(new ResultCallback(this, 0), new androidx.fragment.app.c0_2(1));
-        resultDispatcher = new io.sentry.android.core.internal.util.NetworkChangeCallback(1, this);
+        networkCallback = new io.sentry.android.core.internal.util.NetworkChangeCallback(1, this);
     }
 
     public final SystemResult vibrate(JSONObject payload) throws JSONException {

@@ -152,12 +152,12 @@ public final class PageLifecycleWebViewClient extends WebViewClient {
             }
         }
 
-        BridgeController hub = session.navigationHub;
-        hub.backPressedSubscribed = false;
-        TaggedHolder hubHolder = hub.events;
-        // The hub's secondary value is cleared under the holder's own lock.
-        synchronized (hubHolder) {
-            hubHolder.secondary = null;
+        BridgeController controller = session.bridgeController;
+        controller.backPressedSubscribed = false;
+        TaggedHolder eventsHolder = controller.events;
+        // The controller's secondary value is cleared under the holder's own lock.
+        synchronized (eventsHolder) {
+            eventsHolder.secondary = null;
         }
 
         SystemBridge monitor = session.networkMonitor;

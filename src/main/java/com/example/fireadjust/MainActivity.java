@@ -148,9 +148,9 @@ public class MainActivity extends HostActivity {
 
     @Override
     public void onBackPressed() {
-        TaggedHolder events = alneVanSession.navigationHub.events;
+        TaggedHolder events = alneVanSession.bridgeController.events;
         // A page that subscribed to back presses handles them itself.
-        if (alneVanSession.navigationHub.backPressedSubscribed) {
+        if (alneVanSession.bridgeController.backPressedSubscribed) {
             events.logEvent("backPressed", new JSONObject());
         } else if (webView.canGoBack()) {
             webView.goBack();
