@@ -15,44 +15,42 @@ public final class BridgeReplyHandler implements Function1 {
         // 0: system reply ignoring failures, 1: remote config reply, otherwise: system reply with logging
         public final int kind;
         public final Peer commController;
-        public final String payload;
+        public final String requestId;
 
-        public BridgeReplyHandler(BridgeController replyBuilder, Peer commController, String str, int kind) {
+        public BridgeReplyHandler(BridgeController replyBuilder, Peer commController, String requestId, int kind) {
             this.kind = kind;
             this.commController = commController;
-            this.payload = str;
+            this.requestId = requestId;
         }
 
         /**
-         * obj is cast to the type kind expects. A wrong type throws ClassCastException before any
+         * reply is cast to the type kind expects. A wrong type throws ClassCastException before any
          * try block.
          */
         @Override
-        public final Object invoke(Object obj) {
+        public final Object invoke(Object reply) {
             switch (kind) {
                 case 0: {
-                    final SystemResult result = (SystemResult) obj;
+                    final SystemResult result = (SystemResult) reply;
                     // A null result throws here, outside the try, so the caller sees it.
                     result.getClass();
 
                     // Any failure while building or sending is swallowed, with no log.
                     try {
-                        String str = this.payload;
+                        commController.postMessage(BridgeController.systemReply(this.requestId, result).toString());
 
-                        commController.postMessage(BridgeController.systemReply(str, result).toString());
-
-                    } catch (Throwable th) {
+                    } catch (Throwable ignored) {
                     }
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    final RemoteConfigSnapshot remoteConfigSnapshot = (RemoteConfigSnapshot) obj;
+                    final RemoteConfigSnapshot remoteConfigSnapshot = (RemoteConfigSnapshot) reply;
                     Object outcome;
                     try {
-                        commController.postMessage(BridgeController.remoteConfigReply(this.payload, remoteConfigSnapshot).toString());
+                        commController.postMessage(BridgeController.remoteConfigReply(this.requestId, remoteConfigSnapshot).toString());
                         outcome = Unit.INSTANCE;
-                    } catch (Throwable th) {
-                        outcome = new Failure(th);
+                    } catch (Throwable thrown) {
+                        outcome = new Failure(thrown);
                     }
                     // Only a Failure outcome carries an exception, so only a failed send is
                     // logged.
@@ -63,13 +61,13 @@ public final class BridgeReplyHandler implements Function1 {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    final SystemResult result = (SystemResult) obj;
+                    final SystemResult result = (SystemResult) reply;
                     Object outcome;
                     try {
-                        commController.postMessage(BridgeController.systemReply(this.payload, result).toString());
+                        commController.postMessage(BridgeController.systemReply(this.requestId, result).toString());
                         outcome = Unit.INSTANCE;
-                    } catch (Throwable th) {
-                        outcome = new Failure(th);
+                    } catch (Throwable thrown) {
+                        outcome = new Failure(thrown);
                     }
                     if (ResultUtils.exceptionOf(outcome) != null) {
                         Log.w("AlneVan/Bridge", "Unable to reply to system request");
