@@ -15,8 +15,8 @@ public final class DomainGuardStore implements ListStore {
     public final String key;
     public final SharedPreferences prefs;
 
-    public DomainGuardStore(int i, Context context, String key) {
-        switch (i) {
+    public DomainGuardStore(int kind, Context context, String key) {
+        switch (kind) {
             case 1:
                 this.key = key;
                 prefs = context.getSharedPreferences("alnevan.domain_guard", 0);

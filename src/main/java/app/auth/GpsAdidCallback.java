@@ -10,9 +10,9 @@ public final class GpsAdidCallback implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final BridgeReplyHandler callback;
 
-    public GpsAdidCallback(BridgeReplyHandler bridgeReplyHandler, int i) {
-        this.index = i;
-        this.callback = bridgeReplyHandler;
+    public GpsAdidCallback(BridgeReplyHandler callback, int index) {
+        this.index = index;
+        this.callback = callback;
     }
 
     @Override

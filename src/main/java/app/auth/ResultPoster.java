@@ -9,10 +9,10 @@ public final class ResultPoster implements Runnable {
     public final SystemBridge host;
     public final SystemResult result;
 
-    public ResultPoster(SystemBridge systemBridge, SystemResult systemResult, int i) {
-        this.index = i;
+    public ResultPoster(SystemBridge systemBridge, SystemResult result, int index) {
+        this.index = index;
         this.host = systemBridge;
-        this.result = systemResult;
+        this.result = result;
     }
 
     @Override

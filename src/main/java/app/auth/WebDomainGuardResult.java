@@ -16,17 +16,17 @@ public final class WebDomainGuardResult {
     /**
      * Arguments come in the order status, url, selectedDomain, previousDomain.
      */
-    public WebDomainGuardResult(WebDomainGuardStatus status, String signed, String buttonTextColor, String unsigned) {
+    public WebDomainGuardResult(WebDomainGuardStatus status, String url, String selectedDomain, String previousDomain) {
         this.status = status;
 
-        this.url = signed;
-        this.selectedDomain = buttonTextColor;
-        this.previousDomain = unsigned;
+        this.url = url;
+        this.selectedDomain = selectedDomain;
+        this.previousDomain = previousDomain;
     }
 
-    // Bit 8 of defaults leaves previousDomain unset; url and selectedDomain stay null.
-    public WebDomainGuardResult(WebDomainGuardStatus status, String previousDomain, int i) {
-        this(status, null, null, (i & 8) != 0 ? null : previousDomain);
+    // Bit 8 of defaultMask leaves previousDomain unset; url and selectedDomain stay null.
+    public WebDomainGuardResult(WebDomainGuardStatus status, String previousDomain, int defaultMask) {
+        this(status, null, null, (defaultMask & 8) != 0 ? null : previousDomain);
     }
 
     /**
@@ -56,13 +56,13 @@ public final class WebDomainGuardResult {
      */
     public int hashCode() {
         int h = this.status.hashCode() * 31;
-        String h1 = this.url;
+        String urlText = this.url;
 
-        int hashCode = (h + (h1 == null ? 0 : h1.hashCode())) * 31;
-        String h2 = this.selectedDomain;
-        int result = (hashCode + (h2 == null ? 0 : h2.hashCode())) * 31;
-        String h3 = this.previousDomain;
-        return result + (h3 == null ? 0 : h3.hashCode());
+        int hashCode = (h + (urlText == null ? 0 : urlText.hashCode())) * 31;
+        String selectedText = this.selectedDomain;
+        int result = (hashCode + (selectedText == null ? 0 : selectedText.hashCode())) * 31;
+        String previousText = this.previousDomain;
+        return result + (previousText == null ? 0 : previousText.hashCode());
     }
 
     public String toString() {

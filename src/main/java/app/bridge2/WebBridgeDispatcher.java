@@ -204,7 +204,7 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
      * the scope stack read by peekScope, kind 23 the state tracker read by updateState, and kind
      * 24 leaves target null.
      */
-    public WebBridgeDispatcher(int kind, byte kind2) {
+    public WebBridgeDispatcher(int kind, byte selector) {
         this.kind = kind;
         switch (kind) {
             case 18:
@@ -231,9 +231,9 @@ public final class WebBridgeDispatcher implements WebMessageListenerBoundaryInte
         this.target = handle;
     }
 
-    public WebBridgeDispatcher(int kind, Object kind2) {
+    public WebBridgeDispatcher(int kind, Object target) {
         this.kind = kind;
-        this.target = kind2;
+        this.target = target;
     }
 
     /**

@@ -278,20 +278,20 @@ public final class TaggedHolder implements CompletionListener, Continuation {
      * is null when no app is named "[DEFAULT]".
      */
     public static AppHandle findDefaultApp() {
-        ArrayList<AppHandle> localArrayList;
+        ArrayList<AppHandle> apps;
         synchronized (AppHandle.LOCK) {
-            localArrayList = new ArrayList<>(AppHandle.INSTANCES.values());
+            apps = new ArrayList<>(AppHandle.INSTANCES.values());
         }
-        int n = localArrayList.size();
-        int n2 = 0;
+        int count = apps.size();
+        int index = 0;
         AppHandle result;
         while (true) {
             result = null;
-            if (n2 >= n) {
+            if (index >= count) {
                 break;
             }
-            Object next = localArrayList.get(n2);
-            ++n2;
+            Object next = apps.get(index);
+            ++index;
             AppHandle localBasicFirebaseApp = (AppHandle)next;
             localBasicFirebaseApp.checkNotDeleted();
             if (Intrinsics.areEqual(localBasicFirebaseApp.name, "[DEFAULT]")) {
@@ -301,9 +301,9 @@ public final class TaggedHolder implements CompletionListener, Continuation {
         }
         return result;
     }
-    public final String getStringByName(String s) {
+    public final String getStringByName(String name) {
         Resources resources = (Resources)this.primary;
-        int identifier = resources.getIdentifier(s, "string", (String)this.secondary);
+        int identifier = resources.getIdentifier(name, "string", (String)this.secondary);
         // getIdentifier returns 0 for an unknown name. Returning null here avoids getString
         // throwing.
         if (identifier == 0) {
