@@ -20,23 +20,23 @@ public final class AlneVanConfig {
     public final WebDomainGuardConfig webDomainGuard;
     public final GoogleAuthConfig googleAuth;
 
-    public AlneVanConfig(FirebaseAndroidConfig bundle, AndroidConfig installationMethod, SentryAndroidConfig environment, RemoteSdkConfig group, Map requestsListener, boolean installationId, WebDomainGuardConfig apFlags, GoogleAuthConfig lang) {
+    public AlneVanConfig(FirebaseAndroidConfig firebase, AndroidConfig adjust, SentryAndroidConfig sentry, RemoteSdkConfig remoteConfig, Map adjustEventTokens, boolean debugLogging, WebDomainGuardConfig webDomainGuard, GoogleAuthConfig googleAuth) {
         // A null firebase config throws here.
-        bundle.getClass();
+        firebase.getClass();
 
-        this.firebase = bundle;
-        this.adjust = installationMethod;
-        this.sentry = environment;
-        this.remoteConfig = group;
+        this.firebase = firebase;
+        this.adjust = adjust;
+        this.sentry = sentry;
+        this.remoteConfig = remoteConfig;
 
-        this.adjustEventTokens = requestsListener;
-        this.debugLogging = installationId;
+        this.adjustEventTokens = adjustEventTokens;
+        this.debugLogging = debugLogging;
 
-        this.webDomainGuard = apFlags;
-        this.googleAuth = lang;
+        this.webDomainGuard = webDomainGuard;
+        this.googleAuth = googleAuth;
 
         // A null event token map throws here.
-        Set keySet = requestsListener.keySet();
+        Set keySet = adjustEventTokens.keySet();
         if (keySet == null || !keySet.isEmpty()) {
             Iterator it = keySet.iterator();
             while (it.hasNext()) {

@@ -13,14 +13,14 @@ public final class NetworkCheck {
 
     public final String origin;
 
-    public NetworkCheck(long setState, String buttonTextColor, String remotepool) {
+    public NetworkCheck(long generation, String url, String origin) {
         // A null url throws here, at construction.
-        buttonTextColor.getClass();
+        url.getClass();
 
-        this.generation = setState;
+        this.generation = generation;
 
-        this.url = buttonTextColor;
-        this.origin = remotepool;
+        this.url = url;
+        this.origin = origin;
     }
 
     public boolean equals(Object other) {

@@ -18,12 +18,9 @@ public final class ProviderResult {
         this.detail = null;
     }
 
-    /**
-     * The appId argument is stored as detail.
-     */
-    public ProviderResult(ProviderState state, String appId) {
+    public ProviderResult(ProviderState state, String detail) {
         this.state = state;
-        this.detail = appId;
+        this.detail = detail;
     }
 
     public boolean equals(Object other) {

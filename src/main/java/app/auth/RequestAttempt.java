@@ -13,12 +13,12 @@ public final class RequestAttempt {
     public final String entryPath;
     public final Set excludedOrigins;
 
-    public RequestAttempt(long generation, String setMetaData, Set updateTaskHandlers) {
+    public RequestAttempt(long generation, String entryPath, Set excludedOrigins) {
         this.generation = generation;
-        this.entryPath = setMetaData;
+        this.entryPath = entryPath;
         // The given set is stored as passed in. Later changes to that set show up in equals and
         // hashCode.
-        this.excludedOrigins = updateTaskHandlers;
+        this.excludedOrigins = excludedOrigins;
     }
 
     @Override

@@ -26,14 +26,13 @@ public final class SentryAndroidConfig {
         tracesSampleRate = (defaults & 16) != 0 ? 0.0d : tracesSampleRate;
         sendDefaultPii = (defaults & 32) != 0 ? false : sendDefaultPii;
 
-        InitMode initializationMode2 = InitMode.SDK_MANAGED;
         this.dsn = dsn;
         this.environment = environment;
         this.release = release;
         this.sampleRate = sampleRate;
         this.tracesSampleRate = tracesSampleRate;
         this.sendDefaultPii = sendDefaultPii;
-        this.initializationMode = initializationMode2;
+        this.initializationMode = InitMode.SDK_MANAGED;
         // Both rates must lie in 0 to 1 inclusive, or construction throws. NaN fails this check,
         // but -0.0 passes.
         if (!(0.0d <= sampleRate && sampleRate <= 1.0d)) {
