@@ -10,9 +10,9 @@ public final class AdjustInitConfig {
     public final AndroidConfig config;
     public final LinkedHashMap eventTokens;
 
-    public AdjustInitConfig(AndroidConfig androidConfig, LinkedHashMap map) {
-        this.config = androidConfig;
-        this.eventTokens = map;
+    public AdjustInitConfig(AndroidConfig config, LinkedHashMap eventTokens) {
+        this.config = config;
+        this.eventTokens = eventTokens;
     }
 
     @Override

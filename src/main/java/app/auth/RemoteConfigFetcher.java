@@ -17,7 +17,7 @@ public final class RemoteConfigFetcher {
     public final Handler mainHandler;
     public final RemoteSdkConfig remoteConfig;
     public final ArrayList pending;
-    public final ConsentState host;
+    public final ConsentState consent;
     public final s2.RemoteFetchClient fetchClient;
     public RemoteConfigSnapshot state;
     public boolean destroyed;
@@ -25,7 +25,7 @@ public final class RemoteConfigFetcher {
     public RemoteConfigFetcher(RemoteSdkConfig remoteSdkConfig, ConsentState consentState) {
         s2.RemoteFetchClient client = new s2.RemoteFetchClient(21, remoteSdkConfig);
         this.remoteConfig = remoteSdkConfig;
-        this.host = consentState;
+        this.consent = consentState;
         this.fetchClient = client;
         this.executor = Executors.newSingleThreadExecutor();
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -44,7 +44,7 @@ public final class RemoteConfigFetcher {
         RemoteChannelConfig payload = (RemoteChannelConfig) (!failed ? result : defaultPayload);
 
         if (!failed) {
-            ConsentState consentState = this.host;
+            ConsentState consentState = this.consent;
             app.context.ContextProvider prefsHolder = consentState.prefsHolder;
             SentryAndroidConfig sentryConfig = payload.sentryAndroid;
             FirebaseAndroidConfig analyticsConfig = payload.firebaseAndroid;
