@@ -41,8 +41,8 @@ public final class ProviderResult {
     public int hashCode() {
         int hashCode = this.state.hashCode();
         int result = hashCode * 31;
-        String appId = this.detail;
-        return result + (appId == null ? 0 : appId.hashCode());
+        String detailText = this.detail;
+        return result + (detailText == null ? 0 : detailText.hashCode());
     }
 
     public String toString() {

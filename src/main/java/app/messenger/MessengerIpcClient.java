@@ -107,14 +107,14 @@ public final class MessengerIpcClient implements AsyncCallable {
     @Override
     public ListenableFuture call() throws ExecutionException {
         yc result = (yc) this.primary;
-        m0_2 _executor = (m0_2) this.executor;
-        int _size = this.count;
-        ArrayList _futureReturns = (ArrayList) this.pending;
+        m0_2 executor = (m0_2) this.executor;
+        int count = this.count;
+        ArrayList futures = (ArrayList) this.pending;
         // The chain starts from an immediate future. Only futures already done add a step, and
         // each step runs on MoreExecutors.directExecutor(). count must not exceed the list size.
-        ListenableFuture future = Futures.immediateFuture(_executor);
-        for (int i = 0; i < _size; i++) {
-            boolean done = (Boolean) Futures.getDone((Future) _futureReturns.get(i));
+        ListenableFuture future = Futures.immediateFuture(executor);
+        for (int i = 0; i < count; i++) {
+            boolean done = (Boolean) Futures.getDone((Future) futures.get(i));
             if (done) {
                 if (((List) result.b).get(i) != null) {
                     androidx.fragment.app.m_2.u();
